@@ -1,0 +1,66 @@
+package app.comment.adapter.item
+
+import android.text.Html
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.home.callback.ItemClickListener
+import app.comment.adapter.ReplyListAdapter
+import app.databinding.ItemReplyTextBinding
+import app.im.util.getColorRes
+import app.im.util.getFormattedString
+import app.util.StringUtils
+import com.dalsalor.huli.R
+import com.dalsalor.zero.bean.messagereplay.MessageReplayBean
+
+class MessageViewHolder(
+    val binding: ItemReplyTextBinding,
+    val callback: ReplyListAdapter.ReplyClickListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Opens the inline menu. Returning true consumes the long press, so no ordinary click follows
+     * it.
+     */
+    private fun handleLongClick(view: View): Boolean {
+        binding.setShowMenu(true)
+        return true
+    }
+
+    fun bind(item: MessageReplayBean) {
+        binding.setItem(item)
+        if (StringUtils.isNotEmpty(item.replyNickname)) {
+            binding.tvContent.text =
+                Html.fromHtml(
+                    getFormattedString(
+                        R.string.replay_other_content,
+                        item.replyNickname,
+                        item.content
+                    )
+                )
+        } else {
+            binding.tvContent.text = item.content
+        }
+        val (drawable, color) = if (item.praiseSelf()) {
+            Pair(R.drawable.ic_agree_choice, getColorRes(R.color.app_text))
+        } else {
+            Pair(R.drawable.ic_agree, getColorRes(R.color.color_8a8a8f))
+        }
+        binding.ivAgree.setImageResource(drawable)
+        binding.tvAgreeNum.setTextColor(color)
+        // Click codes are 6 like, 5 more, 3 delete and 0 reply. The menu closes after any click,
+        // handled or not.
+        binding.setClickListener(object : ItemClickListener {
+            override fun onClick(position: Int) {
+                when (position) {
+                    6 -> callback.onReplyLike(adapterPosition)
+                    5 -> callback.onReplyMore(adapterPosition)
+                    3 -> callback.onReplyDelete(adapterPosition)
+                    0 -> callback.onReplyClick(adapterPosition)
+                }
+                binding.setShowMenu(false)
+            }
+        })
+        // Set on every bind; it replaces the listener left by a previous item.
+        binding.layoutContent.setOnLongClickListener { handleLongClick(it) }
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.callback;
+
+public interface OnIndexClickListener {
+
+    void onClick(int position);
+}

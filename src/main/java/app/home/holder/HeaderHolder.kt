@@ -1,0 +1,23 @@
+package app.home.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HeaderBinding
+import app.home.content.viewmodel.HeaderViewModel
+import com.dalsalor.zero.bean.home.HomeContentHeaderBean
+
+class HeaderHolder(binding: HeaderBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The model is bound once. bindHeader refreshes it in place.
+     */
+    private val headerAdapter = HeaderViewModel()
+
+    init {
+        binding.headerModel = headerAdapter
+    }
+
+    fun bindHeader(headerBean: HomeContentHeaderBean) {
+        headerAdapter.bindHeader(headerBean)
+    }
+}

@@ -1,0 +1,26 @@
+package app.im.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.category.adapter.BaseFooterAdapter
+import app.databinding.NoticeItemBinding
+import app.im.adapter.viewholder.NoticeViewHolder
+import com.dalsalor.zero.bean.im.NoticeBean
+
+/**
+ * Notices are read by index and never changed here; getSize reports their count to
+ * BaseFooterAdapter.
+ */
+class NoticeAdapter(private val notices: List<NoticeBean>) : BaseFooterAdapter<NoticeViewHolder>() {
+    override fun getSize(): Int = notices.size
+
+    override fun onBindItem(holder: NoticeViewHolder, position: Int) {
+        holder.bind(notices[position])
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
+        // False: RecyclerView attaches the row itself, and the parent only supplies layout params.
+        val binding = NoticeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return NoticeViewHolder(binding)
+    }
+}

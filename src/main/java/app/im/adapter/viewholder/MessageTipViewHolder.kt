@@ -1,0 +1,23 @@
+package app.im.adapter.viewholder
+
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import app.databinding.ItemUnknownBinding
+import app.util.ext.getNotificationText
+
+/**
+ * The implementation of [BaseBindingViewHolder] which provides a simple text to display tip
+ * information.
+ *
+ * @see ItemUnknownBinding
+ */
+class MessageTipViewHolder(
+    binding: ItemUnknownBinding
+) : BaseBindingViewHolder<ItemUnknownBinding, IMMessage>(binding) {
+
+    /**
+     * The tip text is replaced on every bind with the message's notification text.
+     */
+    fun bind(data: IMMessage) {
+        binding.tvTip.text = data.getNotificationText()
+    }
+}

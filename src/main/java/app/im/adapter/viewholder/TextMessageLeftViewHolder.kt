@@ -1,0 +1,58 @@
+package app.im.adapter.viewholder
+
+import android.content.Context
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.dalsalor.zero.bean.im.ATAttachment
+import com.dalsalor.zero.main.im.adapter.viewholder.BaseLeftChatMessageViewHolder
+import com.dalsalor.zero.main.im.helper.AtManager
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import app.chat.helper.EmojiHelper
+import app.databinding.ItemLeftChatBinding
+import app.databinding.TextMessageItemBinding
+import app.util.ext.getPreviewText
+import app.util.StringUtils
+
+/**
+ * The implementation of [BaseLeftChatMessageViewHolder] for text messages.
+ *
+ * @see ItemLeftChatBinding
+ * @see TextMessageItemBinding
+ */
+class TextMessageLeftViewHolder(
+    binding: ItemLeftChatBinding
+) : BaseLeftChatMessageViewHolder(binding) {
+    private lateinit var itemBinding: TextMessageItemBinding
+
+    override fun setupContent(context: Context, layout: LinearLayout) {
+        itemBinding = TextMessageItemBinding.inflate(LayoutInflater.from(context))
+        layout.addView(itemBinding.root)
+    }
+
+    override fun bindMessage(message: IMMessage) {
+        super.bindMessage(message)
+
+        // Safe cast: a message without an ATAttachment gets null here and falls back to plain
+        // preview text.
+        val attachment = message.attachment as? ATAttachment
+
+        // An attachment whose msg is empty also falls back to the preview text.
+        val content = if (attachment != null && StringUtils.isNotEmpty(attachment.msg)) {
+            attachment.msg
+        } else {
+            message.getPreviewText()
+        }
+
+        // Highlighting runs whenever an attachment exists, even when content came from the preview
+        // text.
+        val input = if (attachment != null) {
+            AtManager.highlightAts(content, attachment)
+        } else {
+            SpannableString(content)
+        }
+
+        // Emojis are spanned after the @ highlighting, on the already highlighted text.
+        itemBinding.tvMessage.text = EmojiHelper.spanEmojis(itemView.context, input)
+    }
+}

@@ -1,0 +1,17 @@
+package app.im.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemImageUrlBinding
+
+/**
+ * An implementation of [RecyclerView.ViewHolder] that displays a time text.
+ *
+ * @see ItemImageUrlBinding
+ */
+class TimeViewHolder(val binding: ItemImageUrlBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(time: String) {
+        // The layout's binding expressions show this string as given; no formatting happens here.
+        binding.time = time
+    }
+}

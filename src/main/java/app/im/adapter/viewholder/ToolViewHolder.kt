@@ -1,0 +1,21 @@
+package app.im.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.zero.bean.im.ToolBean
+import app.databinding.ItemChatToolsBinding
+
+/**
+ * The implementation of [RecyclerView.ViewHolder] that shows one chat tool.
+ *
+ * @see com.dalsalor.zero.bean.im.ToolBean
+ * @see ItemChatToolsBinding
+ */
+class ToolViewHolder(val binding: ItemChatToolsBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(data: ToolBean) {
+        binding.tool = data
+        // Applies the new tool at once instead of on the next frame, so a recycled row shows no
+        // stale tool.
+        binding.executePendingBindings()
+    }
+}

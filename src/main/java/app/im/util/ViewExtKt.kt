@@ -1,0 +1,15 @@
+package app.im.util
+
+import android.view.View
+import app.common.ViewClickListener
+
+/**
+ * Clicks arrive through ViewClickListener.onViewClick, not a plain OnClickListener.
+ */
+inline fun View.setOnClick(crossinline callback:(View?) -> Unit){
+    setOnClickListener(object : ViewClickListener(){
+        override fun onViewClick(clickedView: View?) {
+            callback.invoke(clickedView)
+        }
+    })
+}

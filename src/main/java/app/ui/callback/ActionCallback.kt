@@ -1,0 +1,8 @@
+package app.ui.callback
+
+/**
+ * A single action with no arguments and no result; implementations carry any state they need.
+ */
+interface ActionCallback {
+    fun execute()
+}

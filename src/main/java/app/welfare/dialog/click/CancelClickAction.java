@@ -1,0 +1,28 @@
+package app.welfare.dialog.click;
+
+import android.view.View;
+
+import com.dalsalor.zero.main.welfare.dialog.ConfirmDialog;
+
+import g.y.b.l;
+
+/**
+ * Lambda
+ */
+final public class CancelClickAction implements l   {
+
+    public final ConfirmDialog.Callback dialog;
+
+    public CancelClickAction(ConfirmDialog.Callback dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Argument must be a View, or the cast throws. The result is always null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        this.dialog.onCancel((View) obj);
+        return null;
+    }
+}

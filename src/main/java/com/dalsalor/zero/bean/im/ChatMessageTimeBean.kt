@@ -1,0 +1,3 @@
+package com.dalsalor.zero.bean.im
+
+data class ChatMessageTimeBean(val time: Long)

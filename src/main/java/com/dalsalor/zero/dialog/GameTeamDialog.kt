@@ -1,0 +1,49 @@
+package com.dalsalor.zero.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.client.core.databinding.DialogGameTeamBinding
+import app.comment.adapter.GameTeamAdapter
+import app.client.core.ui.comment.decoration.ListItemDecoration
+import app.client.core.util.ext.verticalLayoutManager
+import com.dalsalor.zero.base.BaseFullScreenDialog
+import com.dalsalor.zero.bean.im.EnterTeamBean
+import com.dalsalor.zero.bean.im.GameTeamBean
+
+/**
+ * 选择游戏专属群的弹窗
+ */
+class GameTeamDialog<T> protected constructor() : BaseFullScreenDialog<DialogGameTeamBinding>(null, 0) {
+    override fun createBinding(): DialogGameTeamBinding = DialogGameTeamBinding.inflate(LayoutInflater.from(context))
+    private lateinit var title: String
+    private lateinit var items: List<T>
+    private lateinit var onItemClick: (Int) -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.tvTitle.text = title
+
+        // The adapter gets lambdas, so it reads the item count and names when it binds, not once
+        // here.
+        val gameTeamAdapter = GameTeamAdapter(
+            {
+                items.size
+            }, {
+                getRoomName(it)
+            }, onItemClick
+        )
+        binding.rvTeam.run {
+            layoutManager = verticalLayoutManager()
+            adapter = gameTeamAdapter
+            addItemDecoration(ListItemDecoration())
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun getRoomName(position: Int) = when (val item = items[position]) {
+        is GameTeamBean -> item.roomName
+        is EnterTeamBean -> item.roomName
+        else -> ""
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalsalor.zero.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.dalsalor.common.utils.ClipKit
+import com.dalsalor.huli.R
+import com.dalsalor.zero.base.BaseFullScreenDialog
+import app.databinding.DialogGetGiftBinding
+import app.shared.core.util.ext.getStringRes
+import app.shared.core.util.ext.setOnClick
+import app.util.ToastUtils
+
+/**
+ * 领取礼包成功弹框
+ * @param context Context
+ * @param code String
+ */
+class GetGiftDialog(context: Context, val code: String) : BaseFullScreenDialog<DialogGetGiftBinding>(context) {
+    override fun createBinding(): DialogGetGiftBinding = DialogGetGiftBinding.inflate(LayoutInflater.from(context))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.tvCode.text = code
+        binding.tvCopy.setOnClick {
+            // The clicked view's context is used for both the clipboard and the toast, and the
+            // copied text is the same code shown in tvCode.
+            ClipKit.copyToClipboard(it!!.context, code)
+            ToastUtils.show(it.context, getStringRes(R.string.copy_successfully))
+        }
+        binding.tvConfirm.setOnClick {
+            // Confirm only closes the dialog and triggers no other action.
+            dismiss()
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalsalor.zero.dialog;
+
+import android.os.Bundle;
+
+import com.dalsalor.huli.R;
+
+import app.lib.core.databinding.DialogOkBinding;
+
+public class UnAuthDialog extends OKDialog {
+    protected UnAuthDialog() {
+        super(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogOkBinding binding = getBinding();
+        binding.messageText.setText(R.string.player_need_real_name_authentication);
+        binding.cancelButton.setText(R.string.later);
+        binding.confirmButton.setText(R.string.real_name_authentication_now);
+    }
+}

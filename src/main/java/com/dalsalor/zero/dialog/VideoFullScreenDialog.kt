@@ -1,0 +1,24 @@
+package com.dalsalor.zero.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import app.databinding.VideoFullScreenBinding
+import com.dalsalor.zero.base.BaseFullScreenDialog
+
+/**
+ * Hosts the caller's view. The view must have no parent, because addView throws otherwise.
+ */
+class VideoFullScreenDialog(context: Context, private var view: View) : BaseFullScreenDialog<VideoFullScreenBinding>(context) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.container.addView(view)
+        // Back presses and outside taps don't close this dialog, so the caller must dismiss it.
+        setCancelable(false)
+    }
+
+    override fun createBinding(): VideoFullScreenBinding {
+        return VideoFullScreenBinding.inflate(LayoutInflater.from(context))
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalsalor.zero.http.repository
+
+import androidx.lifecycle.asLiveData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.flatMap
+import com.dalsalor.zero.bean.home.HomeContentHeaderBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
+
+object HomeRepository : BaseRepository() {
+    suspend fun getHomeTemplateData() = newRequester().requestPlain(httpServer2::getHomeTemplateData)
+
+    suspend fun getHomeTopData(templateId: String) =
+        newRequester().addParam("templateId", templateId)
+            .requestWithBody(httpServer2::getHomePageData)
+
+    /**
+     * Six cards per page, each kept card preceded by a header, gives at most 12 items per page;
+     * cachedIn keeps pages for scope's lifetime.
+     */
+    fun getHomeContentData(templatedId: String, scope: CoroutineScope) = newPagingRequester()
+        .setPageSize(pageSize = 6)
+        .putParam("templateId", templatedId)
+        .toPagingFlow {
+            httpServer2.getHomeCardPage(it)
+        }
+        // Keep only normal cards and put a header item in front of each one
+        .map { pageList ->
+            pageList.filter {
+                // Other card types are dropped before headers are built, so they get no header.
+                it.cardType.isNormalCard()
+            }.flatMap { content ->
+                listOf(
+                    HomeContentHeaderBean(
+                        content.title,
+                        content.showTitle == 1 && content.cardType.hasHeader,
+                    ),
+                    content,
+                )
+            }
+        }
+
+        .cachedIn(scope)
+        .asLiveData()
+}

@@ -1,0 +1,21 @@
+package com.dalsalor.zero.main.game.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemGameTransactionBinding
+import app.base.common.utils.ext.invokeWithAdapterPosition
+import app.base.common.utils.ext.setOnClick
+import com.dalsalor.zero.bean.transaction.TransactionBean
+
+class GameTransactionViewHolder(private val binding: ItemGameTransactionBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bindData(buyBean: TransactionBean,itemClick :((Int) -> Unit)?) {
+        binding.run {
+            transaction = buyBean
+            flTransaction.setOnClick {
+                // Only the adapter position reaches itemClick, so the caller must look up the bean
+                // by position. itemClick may be null.
+                invokeWithAdapterPosition(itemClick)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsalor.zero.main.gift.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.GiftTypeItemBinding
+import app.shared.client.utils.extension.invokeWithAdapterPosition
+import app.shared.client.utils.extension.setOnClick
+import com.dalsalor.zero.bean.gift.GiftTypeSelectBean
+
+class GiftTypeViewHolder(
+    private val binding: GiftTypeItemBinding,
+    private val onItemClick: ((position: Int) -> Unit)?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindData(data: GiftTypeSelectBean) {
+        binding.tvName.text = data.type.title
+        binding.tvName.isSelected = data.isSelected
+        // The position is looked up when clicked, not captured at bind time, so it stays right
+        // after items shift.
+        binding.tvName.setOnClick {
+            invokeWithAdapterPosition(onItemClick)
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dalsalor.zero.main.home.adapter.viewholder
+
+import app.databinding.ViewPersonalVipCardBinding
+import app.home.content.viewmodel.VipViewModel
+import app.util.LoginHelper
+import app.util.ext.setOnClick
+import com.dalsalor.common.utils.tracker.Tracker
+import com.dalsalor.zero.main.web.WebActivity
+import com.dalsalor.zero.manager.UserManager
+
+class PersonalVipCardViewHolder(val binding: ViewPersonalVipCardBinding) {
+
+    private val vipAdapter = VipViewModel()
+
+    init {
+        binding.setViewModel(vipAdapter)
+
+        // The page opens only for a non-null view and after the login check passes.
+        setOnClick(binding.tvMore) {
+            if (it != null && LoginHelper.checkLogin(it.context)) {
+                // 我的页面-我的会员卡片点击
+                Tracker.personalPageviewVipMemberClickCount()
+                WebActivity.jump(
+                    it.context,
+                    "https://portal.example/vip/interests"
+                )
+            }
+        }
+    }
+
+    fun bindUserData() {
+        // Reads login data at call time, so call this again after the login state changes.
+        val userData = UserManager.loginData.userData
+        vipAdapter.bindUser(userData)
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsalor.zero.main.im.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemGroupImageBinding
+import app.util.ext.invokeWithAdapterPosition
+import app.util.ext.setOnClick
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+class GroupChatImageViewHolder(
+    val binding: ItemGroupImageBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindData(message: IMMessage, callback: ((Int) -> Unit)?) {
+        // Throws if the message is not an image message.
+        val atm = message.attachment as ImageAttachment
+        binding.thumbUrl = atm.thumbUrl
+        binding.ivImage.setOnClick {
+            // The adapter position is read when clicked, not captured during bind.
+            this.invokeWithAdapterPosition(callback)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dalsalor.zero.main.login.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BindAccountBindingBase
+import app.common.core.util.ext.invokeWithAdapterPosition
+import app.common.core.util.ext.setOnClick
+import com.dalsalor.zero.bean.login.LoginData.UserAccountData
+
+class UserAccountViewHolder(val binding: BindAccountBindingBase, val onItemClick: (position: Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindData(data: UserAccountData){
+
+        binding.setData(data)
+
+        binding.root.setOnClick {
+            // The position is looked up when the row is clicked, not captured when it is bound.
+            invokeWithAdapterPosition(onItemClick)
+        }
+    }
+}

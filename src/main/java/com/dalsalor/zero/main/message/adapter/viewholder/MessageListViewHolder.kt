@@ -1,0 +1,23 @@
+package com.dalsalor.zero.main.message.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MessageListItemBinding
+import app.core.common.util.extension.invokeWithAdapterPosition
+import app.core.common.util.extension.setOnClick
+import com.dalsalor.zero.bean.message.MessageBean
+
+class MessageListViewHolder(
+    private val binding: MessageListItemBinding,
+    private val callback: (MessageBean) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindData(data: MessageBean) {
+        binding.setData(data)
+        binding.executePendingBindings()
+        binding.root.setOnClick {
+            invokeWithAdapterPosition(this) {
+                callback(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalsalor.zero.main.message.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SystemMessageItemBinding
+import app.core.common.util.extension.invokeWithAdapterPosition
+import app.core.common.util.extension.setOnClick
+import com.dalsalor.zero.bean.message.MessageBean
+
+class SystemMessageViewHolder(
+    private val binding: SystemMessageItemBinding,
+    private val itemClick: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindData(data: MessageBean) {
+        binding.setData(data)
+        binding.executePendingBindings()
+        binding.root.setOnClick {
+            invokeWithAdapterPosition(this, itemClick)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalsalor.zero.main.user.adapter.viewholder
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemVoucherBindingBase
+import app.shared.core.util.ext.setOnClick
+import app.shared.core.util.ext.setPriceText
+import com.dalsalor.zero.bean.voucher.VoucherBase
+import com.dalsalor.zero.main.user.activity.VoucherDetailActivity
+
+class MyVoucherViewHolder(var mBinding: ItemVoucherBindingBase)
+    : RecyclerView.ViewHolder(mBinding.root) {
+
+    /**
+     * position is stored on the binding so layout expressions can read it.
+     */
+    fun bind(data: VoucherBase, position: Int) {
+        mBinding.position = position
+        mBinding.model = data
+        mBinding.executePendingBindings()
+        mBinding.tvPrice.setPriceText(data.minusMoneyString)
+        mBinding.root.setOnClick {
+            // The cast requires the holder's context to be an Activity; otherwise it throws
+            // ClassCastException.
+            VoucherDetailActivity.jump(itemView.context as Activity, data.id, data.voucherId, true) }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalsalor.zero.main.welfare.adapter.viewholder
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.ItemAccountBinding
+import app.shared.core.util.ext.invokeWithAdapterPosition
+import app.shared.core.util.ext.setOnClick
+
+import com.dalsalor.zero.bean.welfare.GetAccountResult
+
+class AccountViewHolder(
+    private val binding: ItemAccountBinding,
+    private val onItemClick: (Int) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindData(data: GetAccountResult) {
+        binding.loginStatus.isVisible = data.isRecentLogin
+        binding.tvNickName.text = data.nickName
+        // No position is captured at bind time. The position is resolved when the click happens,
+        // through invokeWithAdapterPosition.
+        binding.root.setOnClick {
+            invokeWithAdapterPosition(onItemClick)
+        }
+    }
+}

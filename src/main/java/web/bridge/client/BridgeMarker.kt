@@ -1,0 +1,6 @@
+package web.bridge.client
+
+/**
+ * Marker interface.
+ */
+interface BridgeMarker
