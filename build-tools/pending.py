@@ -54,5 +54,8 @@ if __name__ == "__main__":
         write([f for f in cur if f not in want])
         bad, fail, out = check()
         if bad or fail:
-            print("still failing:\n" + "\n".join(sorted(bad))); write(cur); sys.exit(1)
+            print("still failing:\n" + "\n".join(sorted(bad)))
+            errs = [l for l in out.splitlines() if l.startswith("[ERROR]") and STAGED in l]
+            print("\n".join(l.replace(STAGED, "") for l in errs[:int(os.environ.get("SHOW", "60"))]))
+            write(cur); sys.exit(1)
         print(f"{len(want)} off the list")
