@@ -2,7 +2,7 @@
 """Staged build helper. `pending.py check` compiles (Kotlin, then Java) and prints the first-commit
 files that fail; `pending.py settle` moves failing files onto build/pending.txt until the rest
 compiles (only for a file that had never compiled); `pending.py try F...` takes files off the list
-when the build stays green with them."""
+when the build stays green with them; `pending.py shrink` takes off every file that compiles now."""
 import re, subprocess, sys, os
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 LIST = "build/pending.txt"
@@ -49,6 +49,22 @@ if __name__ == "__main__":
             cur = read()
             print(f"+{len(bad)} pending (now {len(cur) + len(bad)})", flush=True)
             write(cur + ["src/main/java/" + b for b in bad])
+    elif cmd == "shrink":
+        old = read(); write([])
+        while True:
+            bad, fail, out = check()
+            if not bad:
+                if fail: print(out[-3000:]); write(old); sys.exit(1)
+                break
+            cur = read()
+            back = sorted(b for b in bad if "src/main/java/" + b not in old)
+            if back:
+                print("these compiled before and fail now:\n" + "\n".join(back))
+                errs = [l for l in out.splitlines() if l.startswith("[ERROR]") and any(b in l for b in back)]
+                print("\n".join(l.replace(STAGED, "") for l in errs[:60])); write(old); sys.exit(1)
+            print(f"{len(cur) + len(bad)} pending", flush=True)
+            write(cur + ["src/main/java/" + b for b in bad])
+        print(f"{len(old) - len(read())} off the list")
     elif cmd == "try":
         cur = read(); want = set(sys.argv[2:])
         write([f for f in cur if f not in want])
