@@ -10,17 +10,17 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.utils.JumpKit
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.main.PopupAppBean
-import app.databinding.DialogHomePopupBinding
+import app.databinding.DialogHomePopupAppBinding
 import app.shared.core.util.ext.setOnClick
 import app.util.PackageUtils
 
 class HomePopupDialog(activity: Activity, popBean: PopupAppBean): BTDialog(activity) {
     var activity: Activity? = activity
     private var popBean: PopupAppBean? = popBean
-    var binding: DialogHomePopupBinding? =null
+    var binding: DialogHomePopupAppBinding? =null
 
     init {
-        binding = DialogHomePopupBinding.inflate(layoutInflater)
+        binding = DialogHomePopupAppBinding.inflate(layoutInflater)
     }
     companion object{
         /**
@@ -51,7 +51,7 @@ class HomePopupDialog(activity: Activity, popBean: PopupAppBean): BTDialog(activ
         setCanceledOnTouchOutside(false)
         // Replaces the binding made in init; the views wired below and the content view both come
         // from this instance.
-        binding = DialogHomePopupBinding.inflate(LayoutInflater.from(context))
+        binding = DialogHomePopupAppBinding.inflate(LayoutInflater.from(context))
         window?.setGravity(Gravity.CENTER)
         setContentView(binding!!.root)
         // Dims the host activity to 0.5 while the popup shows; every click path sets it back to

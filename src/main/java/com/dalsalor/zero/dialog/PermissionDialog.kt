@@ -2,7 +2,7 @@ package com.dalsalor.zero.dialog
 
 import android.content.Context
 import android.os.Bundle
-import app.core.lib.databinding.DialogPermissionBinding
+import app.databinding.DialogPermissionBinding
 import app.core.lib.util.ext.setOnClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
 

@@ -20,12 +20,12 @@ import com.dalsalor.zero.base.BaseFullScreenDialog;
 import com.dalsalor.zero.main.web.WebActivity;
 import com.dalsalor.zero.manager.AppManager;
 
-import app.lib.core.databinding.DialogSplashTipBinding;
+import app.databinding.DialogSplashBinding;
 import app.util.SpUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SplashTipDialog extends BaseFullScreenDialog<DialogSplashTipBinding> {
+public class SplashTipDialog extends BaseFullScreenDialog<DialogSplashBinding> {
 
     public Activity activity;
     public View.OnClickListener confirmListener;
@@ -64,8 +64,8 @@ public class SplashTipDialog extends BaseFullScreenDialog<DialogSplashTipBinding
 
     @NotNull
     @Override
-    public DialogSplashTipBinding createBinding() {
-        return DialogSplashTipBinding.inflate(LayoutInflater.from(getContext()));
+    public DialogSplashBinding createBinding() {
+        return DialogSplashBinding.inflate(LayoutInflater.from(getContext()));
 
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
-import app.shared.core.databinding.FragmentHomeBinding
+import app.databinding.FragmentHomeBinding
 import app.home.adapter.FragmentListPagerAdapter
 import app.home.callback.ItemCountProvider
 import app.home.player.VideoPlayerController

@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.huli.R;
+
+import app.lib.core.databinding.DialogUpdateBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the layouts of the start chain to their binding classes, in the form of
+ * com.dalsalor.zero.DataBinderMapperImpl: a dense local id per layout, its root-view tag and its
+ * class. Four of them (dialog_home_popup_app, dialog_permission, dialog_splash, fragment_home) are
+ * also in that mapper with the same classes; splash, main_activity and dialog_update are in no other
+ * mapper.
+ */
+public class LocalDataBinderMapper extends DataBinderMapper {
+  private static final int LAYOUT_DIALOGHOMEPOPUPAPP = 1;
+  private static final int LAYOUT_DIALOGPERMISSION = 2;
+  private static final int LAYOUT_DIALOGSPLASH = 3;
+  private static final int LAYOUT_DIALOGUPDATE = 4;
+  private static final int LAYOUT_FRAGMENTHOME = 5;
+  private static final int LAYOUT_MAINACTIVITY = 6;
+  private static final int LAYOUT_SPLASH = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_popup_app, LAYOUT_DIALOGHOMEPOPUPAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splash, LAYOUT_DIALOGSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_activity, LAYOUT_MAINACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash, LAYOUT_SPLASH);
+  }
+
+  /**
+   * Returns null for a layout outside this table, so the merged mapper goes on to the next one.
+   * A layout of the table whose root carries no tag, or another layout's tag, throws.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGHOMEPOPUPAPP: {
+          if ("layout/dialog_home_popup_app_0".equals(tag)) {
+            return new DialogHomePopupAppBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_home_popup_app is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPERMISSION: {
+          if ("layout/dialog_permission_0".equals(tag)) {
+            return new DialogPermissionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSPLASH: {
+          if ("layout/dialog_splash_0".equals(tag)) {
+            return new DialogSplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUPDATE: {
+          if ("layout/dialog_update_0".equals(tag)) {
+            return new DialogUpdateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOME: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAINACTIVITY: {
+          if ("layout/main_activity_0".equals(tag)) {
+            return new MainActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SPLASH: {
+          if ("layout/splash_0".equals(tag)) {
+            return new SplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for splash is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * None of these layouts has a <merge> root, so none is bound from several root views.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * These layouts declare no variables; only id 0, "_all", is known.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+
+    static {
+      sKeys.put("layout/dialog_home_popup_app_0", R.layout.dialog_home_popup_app);
+      sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
+      sKeys.put("layout/dialog_splash_0", R.layout.dialog_splash);
+      sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/main_activity_0", R.layout.main_activity);
+      sKeys.put("layout/splash_0", R.layout.splash);
+    }
+  }
+}
