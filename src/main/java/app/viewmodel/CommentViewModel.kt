@@ -89,7 +89,7 @@ class CommentViewModel : BaseVM<BaseDataModel<MessageReplayBean>>() {
         subscriptionMap["comment/deleteComment"]?.also { if (!it.isDisposed) it.dispose() }
         subscriptionMap["comment/deleteComment"] = BTApp.getInstances().httpServer.deleteComment(setPostParams(hashMapOf<String, Any?>().apply {
             put("commentId", targetId)
-        })).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).subscribe({
+        })).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
             subscriptionMap["comment/deleteComment"] = null
             // targetId is paired with the result so the deleted row can be found, whatever the
             // server returns.

@@ -9,9 +9,9 @@ import com.dalsalor.zero.bean.voucher.VoucherDetailBean
 
 import app.util.RxTransformers
 
-import f.a.l
+import io.reactivex.Observable
 
-import g.e0.p
+import kotlin.text.toIntOrNull
 
 class VoucherDetailViewModel : BaseViewModel() {
 
@@ -41,13 +41,13 @@ class VoucherDetailViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["voucherId"] = voucherId
         // An empty string is sent when this conversion yields null, so the key is always present.
-        params["gameUserTableId"] = p.i(gameUserId) ?: ""
+        params["gameUserTableId"] = gameUserId.toIntOrNull() ?: ""
 
         val subscr = BTApp.getInstances().httpServer.getVoucherDetail(setGetParams(params))
         subscribeDetail(subscr)
     }
 
-    private fun subscribeDetail(subscr: l<BaseDataModel<VoucherDetailBean>>) {
+    private fun subscribeDetail(subscr: Observable<BaseDataModel<VoucherDetailBean>>) {
         // Disposes before subscribing, so detailLiveData only ever receives the most recently
         // requested voucher.
         val disposable = subscriptionMap["voucher/getmyvoucherdetail"]

@@ -15,13 +15,13 @@ class PlayerManager private constructor() {
     }
 
     fun release(){
-        player?.k()
-        // Cleared after k(), so a second release does nothing.
+        player?.release()
+        // Cleared after release(), so a second release does nothing.
         player = null
     }
 
     fun pause(){
-        player?.j()
+        player?.pause()
     }
 
     companion object{

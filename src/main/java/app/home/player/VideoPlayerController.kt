@@ -12,7 +12,7 @@ class VideoPlayerController private constructor() {
     }
 
     /**
-     * Keeps one current player. When a different view takes over, j() is called on the previous
+     * Keeps one current player. When a different view takes over, pause() is called on the previous
      * one first; the same view changes nothing.
      */
     private fun switchPlayer(mpVideoPlayer: DkPlayerView?) {
@@ -21,20 +21,20 @@ class VideoPlayerController private constructor() {
                 player = mpVideoPlayer
             }
             player != mpVideoPlayer ->{
-                player?.j()
+                player?.pause()
                 player = mpVideoPlayer
             }
         }
     }
 
     fun release(){
-        player?.k()
-        // Cleared after k(), so later pause or release calls do nothing.
+        player?.release()
+        // Cleared after release(), so later pause or release calls do nothing.
         player = null
     }
 
     fun pause(){
-        player?.j()
+        player?.pause()
     }
 
     fun bindStateListener(videoView : DkPlayerView){
@@ -44,8 +44,8 @@ class VideoPlayerController private constructor() {
             }
 
             override fun onPlayStateChanged(playState: Int) {
-                // The current player changes only when f() is true for this view.
-                if (videoView.f()){
+                // The current player changes only when isPlaying() is true for this view.
+                if (videoView.isPlaying()){
                     switchPlayer(videoView)
                 }
             }

@@ -40,7 +40,7 @@ class EventReportViewModel : BaseVM<BaseModel>() {
                             // Clears the entry once the report succeeds.
                             subscriptionMap["activity/reportevent"] = null
                         },
-                        Functions.g()
+                        Functions.emptyConsumer()
                 )
         subscriptionMap["activity/reportevent"] = newDisposable
     }

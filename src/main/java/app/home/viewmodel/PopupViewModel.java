@@ -12,8 +12,8 @@ import com.dalsalor.zero.bean.main.PopupAppBean;
 
 import app.util.RxTransformers;
 
-import f.a.x.b.a;
-import f.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,11 +46,11 @@ public class PopupViewModel extends BaseVM<PopBean> {
         Map<String, Object> params = new HashMap<>();
         params.put("popPage", content);
         params.put("popOpportunity", type);
-        b_2 d = subscriptionMap.get("popup/getAppPopupV3");
+        Disposable d = subscriptionMap.get("popup/getAppPopupV3");
         RxTransformers.Companion.disposeQuietly(d);
         d = BTApp.getInstances().getHttpServer()
                 .getAppPopupV3(setPostParams(params))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> this.onPopV3Response(onError, t)
                         , throwable -> {
                             if (onError != null) {
@@ -63,11 +63,11 @@ public class PopupViewModel extends BaseVM<PopBean> {
 
     public void requestBuffPopup(final OnError<String> onError) {
         Map<String, Object> params = new HashMap<>();
-        b_2 d = subscriptionMap.get("buffpopup/getbuffpopupapp");
+        Disposable d = subscriptionMap.get("buffpopup/getbuffpopupapp");
         RxTransformers.Companion.disposeQuietly(d);
         d = BTApp.getInstances().getHttpServer()
                 .getBuffPopupApp(setGetParams(params))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> this.onBuffPopResponse(t)
                         , throwable -> {
                             if (onError != null) {

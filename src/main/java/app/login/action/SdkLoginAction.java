@@ -2,9 +2,9 @@ package app.login.action;
 
 import com.dalsalor.zero.main.login.activity.SdkLoginActivity;
 
-import g.y.b.a;
+import kotlin.jvm.functions.Function0;
 
-public final class SdkLoginAction implements a {
+public final class SdkLoginAction implements Function0 {
    public final SdkLoginActivity activity;
 
    public SdkLoginAction(SdkLoginActivity activity) {

@@ -24,8 +24,8 @@ import app.util.LoginHelper;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 
-import f.a.h0.a;
-import f.a.y.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class OneKeyLoginHelper {
     public static PhoneNumberAuthHelper startOneKeyLogin(final Activity hostActivity, final boolean isFormPhoneLogin) {
         final long startTime = System.currentTimeMillis();
 
-        final Map<String, b_2> requestMap = new HashMap<>();
+        final Map<String, Disposable> requestMap = new HashMap<>();
 
         TokenResultListener tokenListener = new TokenResultListener() {
             @Override
@@ -146,14 +146,14 @@ public class OneKeyLoginHelper {
                     String token = tokenRet.getToken();
                     Map<String, Object> map = new HashMap<>();
                     map.put("accessToken", token);
-                    b_2 d = requestMap.get("user/applogin/mobile/new");
+                    Disposable d = requestMap.get("user/applogin/mobile/new");
                     if (d != null && !d.isDisposed()) {
                         d.dispose();
                     }
                     d = BTApp.getInstances().getHttpServer()
                             .appLoginMobileNew(BasePresenter.setPostParams_encode(map))
-                            .observeOn(f.a.x.b.a.a())
-                            .subscribeOn(a.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(loginDataBaseDataModel -> {
                                 requestMap.put("user/applogin/mobile/new", null);
                                 if (loginDataBaseDataModel.getCode() == 0) {
@@ -297,16 +297,16 @@ public class OneKeyLoginHelper {
         return authHelper;
     }
 
-    public static void fetchMemberInfo(final Map<String, b_2> requestMap) {
+    public static void fetchMemberInfo(final Map<String, Disposable> requestMap) {
         Map<String, Object> map = new HashMap<>();
-        b_2 d = requestMap.get("user/memberInfo");
+        Disposable d = requestMap.get("user/memberInfo");
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
         d = BTApp.getInstances().getHttpServer()
                 .getMemberInfo(BasePresenter.setPostParams(map))
-                .observeOn(f.a.x.b.a.a())
-                .subscribeOn(a.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(userDataBaseDataModel -> {
                     requestMap.put("user/memberInfo", null);
                     if (userDataBaseDataModel.getCode() == 0) {//获取用户信息成功--最终登录成功

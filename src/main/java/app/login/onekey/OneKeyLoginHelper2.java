@@ -129,7 +129,7 @@ public class OneKeyLoginHelper2 {
                 .getHttpServer()
                 .l1(BasePresenter.setPostParams(new HashMap<>()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(f.a.h0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(model -> {
                                disposables.put("user/memberInfo", null);
                                if (model.getCode() == 0) {
@@ -195,7 +195,7 @@ public class OneKeyLoginHelper2 {
                             .getHttpServer()
                             .h(BasePresenter.setPostParams_encode(params))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(f.a.h0.a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribe(new Consumer<BaseDataModel<LoginData>>() {
                                            @Override
                                            public void accept(BaseDataModel<LoginData> model) {

@@ -3,8 +3,8 @@ package app.login.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.util.RxTransformers
 import com.dalsalor.zero.base.vm.BaseViewModel
-import f.a.l
-import f.a.y.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class CountdownViewModel : BaseViewModel() {
@@ -18,7 +18,7 @@ class CountdownViewModel : BaseViewModel() {
         RxTransformers.disposeQuietly(countdownDisposable)
 
         // The mapped value counts down: tick 0 posts 60, tick 60 posts 0.
-        countdownDisposable = l.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
             .map { 60 - it }
             .doOnComplete {
                 // counting turns true on the first posted value and false on completion; errors

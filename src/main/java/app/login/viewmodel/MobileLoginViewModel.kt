@@ -9,7 +9,7 @@ import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.login.LoginData
-import f.a.x.b.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MobileLoginViewModel : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.skin.SkinBean
 import com.dalsalor.zero.bean.skin.SkinRecordBean
-import f.a.h0.a
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
@@ -38,7 +38,7 @@ object SkinLoadManager {
             .flatMap { skinBean ->
                 startSkinDownload(defaultParams, skinBean)
             }
-            .subscribeOn(a.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(SkinLoadSubscriber())
     }
 

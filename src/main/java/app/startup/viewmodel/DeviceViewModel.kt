@@ -16,7 +16,7 @@ import com.dalsalor.zero.bean.init.AppDeviceInitBean
 import com.dalsalor.zero.manager.GlobalDataManager
 import com.dalsalor.zero.manager.UUIDManager
 import com.dalsalor.zero.utils.GsonUtils
-import e.c.b.a.a
+import com.meituan.android.walle.WalleChannelReader
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class DeviceViewModel : BaseViewModel() {
         val liveData = MutableLiveData<BaseDataModel<String?>>()
 
         //渠道号
-        val channel = a.getChannel(BTApp.getContext())
+        val channel = WalleChannelReader.getChannel(BTApp.getContext())
         // With no channel, no request is made. The caller gets a failure with an empty message and
         // no data.
         if (StringUtils.isEmpty(channel)) {

@@ -25,7 +25,7 @@ class VideoViewHolder(private val mBinding: GameInfoVideoItemBinding) : Recycler
 
         if (url != null) {
             // Passes true on any network except mobile data.
-            binding.dkVideo.loadUrl(url, PlayerUtils.getNetworkType(itemView.context) != PlayerUtils.NETWORK_MOBILE)
+            binding.dkVideo.setVideo(url, PlayerUtils.getNetworkType(itemView.context) != PlayerUtils.NETWORK_MOBILE)
         }
     }
 }

@@ -11,8 +11,8 @@ import com.dalsalor.zero.base.BasePresenter;
 
 import app.client.core.main.welfare.view.ApplyAgainView;
 
-import f.a.x.b.a;
-import f.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
 
-        b_2 disposable = subscriptionMap.get("activity/applyAgain");
+        Disposable disposable = subscriptionMap.get("activity/applyAgain");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -45,7 +45,7 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
                 .getApplicationContext()
                 .getHttpServer()
                 .checkApplyAgain(setGetParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> handleApplyAgainResult(textView, intent, model), this::handleApplyAgainError);
         subscriptionMap.put("activity/applyAgain", disposable);
     }

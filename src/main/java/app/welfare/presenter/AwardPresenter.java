@@ -9,8 +9,8 @@ import com.dalsalor.zero.bean.base.BaseDataModel;
 
 import app.client.core.main.welfare.view.AwardView;
 
-import f.a.x.b.a;
-import f.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
         map.put("orderId", orderId);
         // loadAwardByOrder and submitChoiceAward share the "activity/choiceAward" key, so starting
         // either one disposes an unfinished request of the other.
-        b_2 disposable = subscriptionMap.get("activity/choiceAward");
+        Disposable disposable = subscriptionMap.get("activity/choiceAward");
         if (disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
@@ -44,7 +44,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
                 .getApplicationContext()
                 .getHttpServer()
                 .checkApplyAgain(setGetParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleChoiceAwardResult, this::handleChoiceAwardError);
         subscriptionMap.put("activity/choiceAward", disposable);
     }
@@ -52,7 +52,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
     public void loadApplyDetail(int applyResultId){
         Map<String, Object> map = new HashMap<>();
         map.put("applyResultId", applyResultId);
-        b_2 disposable = subscriptionMap.get("activity/applyDetail");
+        Disposable disposable = subscriptionMap.get("activity/applyDetail");
         if (disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
@@ -61,7 +61,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
                 .getApplicationContext()
                 .getHttpServer()
                 .getApplyDetail(setGetParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleApplyDetail, this::handleApplyDetailError);
         subscriptionMap.put("activity/applyDetail", disposable);
     }
@@ -74,7 +74,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
         map.put("connectActivityId", connectActivityId);
         map.put("activityType", activityType);
 
-        b_2 disposable = subscriptionMap.get("activity/choiceAward");
+        Disposable disposable = subscriptionMap.get("activity/choiceAward");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -83,7 +83,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
                 .getApplicationContext()
                 .getHttpServer()
                 .choiceAward(setPostParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handlePrizeSelected, this::handlePrizeSelectError);
         subscriptionMap.put("activity/choiceAward", disposable);
     }

@@ -13,8 +13,8 @@ import app.client.core.main.welfare.view.WelfareView;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 
-import f.a.x.b.a;
-import f.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,13 +63,13 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
             params.put("applySrc", 14);
         }
 
-        b_2 disposable = subscriptionMap.get("activity/applyWelfare");
+        Disposable disposable = subscriptionMap.get("activity/applyWelfare");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().applyWelfare(setPostParams(params))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleWelfareApplied, this::handleWelfareApplyError);
         // Stored so the next applyWelfare call can dispose it if it is still running.
         subscriptionMap.put("activity/applyWelfare", disposable);
@@ -92,13 +92,13 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
     }
 
     public void uploadImages(List<String> list) {
-        b_2 disposable = subscriptionMap.get("upload/images");
+        Disposable disposable = subscriptionMap.get("upload/images");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().uploadImages(uploadImageBody(list, 2))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleImagesUploaded, this::handleUploadError);
         subscriptionMap.put("upload/images", disposable);
     }
@@ -136,7 +136,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
             map.put("openserverTime", TimeUtils.toMillis(openServerTime) / 1000 + "");
         }
 
-        b_2 disposable = subscriptionMap.get("activity/judge");
+        Disposable disposable = subscriptionMap.get("activity/judge");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -145,7 +145,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
                 .getApplicationContext()
                 .getHttpServer()
                 .judge(setGetParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleJudgeResult, this::handleJudgeError);
         subscriptionMap.put("activity/judge", disposable);
     }
@@ -176,7 +176,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
         map.put("welfareId", welfareId);
         map.put("openserverTime", TimeUtils.toMillis(date) / 1000 + "");
 
-        b_2 disposable = subscriptionMap.get("activity/checkOpenserverTime");
+        Disposable disposable = subscriptionMap.get("activity/checkOpenserverTime");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -184,7 +184,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .checkOpenServerTime(setGetParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleOpenServerTime, this::handleOpenServerTimeError);
         subscriptionMap.put("activity/checkOpenserverTime", disposable);
     }
@@ -215,7 +215,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
             map.put("openserverTime", TimeUtils.toMillis(openServerTime) / 1000 + "");
         }
 
-        b_2 disposable = subscriptionMap.get("activity/validateAmount");
+        Disposable disposable = subscriptionMap.get("activity/validateAmount");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -224,7 +224,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
                 .getApplicationContext()
                 .getHttpServer()
                 .validateAmount(setGetParams(map))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAmountChecked, this::handleAmountError);
         subscriptionMap.put("activity/validateAmount", disposable);
     }
@@ -255,7 +255,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
         Map<String, Object> params = new HashMap<>();
         params.put("gameId", gameId);
 
-        b_2 disposable = subscriptionMap.get("user/getGameUsers");
+        Disposable disposable = subscriptionMap.get("user/getGameUsers");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -265,8 +265,8 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
                 .getApplicationContext()
                 .getHttpServer()
                 .getGameUsers(setGetParams(params))
-                .observeOn(a.a())
-                .subscribeOn(f.a.h0.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::handleGameUsers, this::handleGameUsersError);
         subscriptionMap.put("user/getGameUsers", disposable);
     }
@@ -290,7 +290,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
     public void loadWelfareMsg(int welfareId) {
         Map<String, Object> map = new HashMap<>();
         map.put("welfareId", welfareId);
-        b_2 disposable = subscriptionMap.get("activity/checkWelfareMsg");
+        Disposable disposable = subscriptionMap.get("activity/checkWelfareMsg");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -299,8 +299,8 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
                 .getApplicationContext()
                 .getHttpServer()
                 .checkWelfareMsg(setGetParams(map))
-                .observeOn(a.a())
-                .subscribeOn(f.a.h0.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::handleWelfareMsg, this::handleWelfareMsgError);
         subscriptionMap.put("activity/checkWelfareMsg", disposable);
     }

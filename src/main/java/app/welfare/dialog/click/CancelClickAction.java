@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalsalor.zero.main.welfare.dialog.ConfirmDialog;
 
-import g.y.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda
  */
-final public class CancelClickAction implements l   {
+final public class CancelClickAction implements Function1   {
 
     public final ConfirmDialog.Callback dialog;
 

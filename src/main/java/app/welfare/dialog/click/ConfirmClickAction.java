@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalsalor.zero.main.welfare.dialog.ConfirmDialog;
 
-import g.y.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda
  */
-final public class ConfirmClickAction implements l  {
+final public class ConfirmClickAction implements Function1  {
 
     /**
      * Argument must be a View, or the cast throws. The result is always null.

@@ -64,7 +64,7 @@ public class BindingCustomAttribute {
             videoView.setThumbView(videoImg);
         }
         if (!TextUtils.isEmpty(videoUrl)) {
-            videoView.l(videoUrl, false);
+            videoView.setVideo(videoUrl, false);
         }
     }
 }

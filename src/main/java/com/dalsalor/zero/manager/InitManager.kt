@@ -92,7 +92,7 @@ class InitManager {
                     // shareConfigLoaded are updated there.
                     saveShareAppIds(it)
                 },
-                Functions.g()
+                Functions.emptyConsumer()
             )
     }
 

@@ -41,7 +41,7 @@ class InvestCardManager private constructor(){
                             getInvestCardData().postValue(data)
                         }
                     }
-                }, Functions.g())
+                }, Functions.emptyConsumer())
     }
 
     fun getInvestCardData(): MutableLiveData<InvestCard> {

@@ -36,7 +36,7 @@ class RedPacketManager private constructor(){
                         getRedPacketPopup().postValue(data)
                     }
                 }
-            }, Functions.g())
+            }, Functions.emptyConsumer())
     }
 
     companion object{

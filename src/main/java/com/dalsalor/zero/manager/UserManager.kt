@@ -123,7 +123,7 @@ class UserManager private constructor() {
                 if (model.code == 0) {
                     saveUserData(model.data)
                 }
-            }, Functions.g())
+            }, Functions.emptyConsumer())
     }
 
     fun saveLoginData(data: LoginData) {

@@ -13,7 +13,7 @@ import com.dalsalor.zero.dialog.PermissionDialog
 import com.dalsalor.zero.dialog.SplashTipDialog
 import com.dalsalor.zero.manager.InitManager
 import com.dalsalor.zero.manager.UUIDManager
-import f.a.y.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Startup runs in this order: splash tip, analytics, permissions, channel, guest id, third-party
@@ -22,7 +22,7 @@ import f.a.y.b_2
 class InitHelper(private val activity: AppCompatActivity,
                  private val initViewModel: DeviceViewModel,
                  private val callback: () -> Unit) {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     fun start() {
         showSplashTip()
@@ -60,8 +60,8 @@ class InitHelper(private val activity: AppCompatActivity,
     }
 
     private fun requestPermissions() {
-        disposable = e.m.a.b_2(activity)
-                .l("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+        disposable = com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE")
                 .subscribe {
                     onPermissionResult(it)

@@ -9,7 +9,7 @@ import app.util.LoginHelper
 import app.util.MiuiPermissionHelper
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.dialog.PermissionDialog
-import e.m.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 object PermissionUtils {
 
@@ -52,8 +52,8 @@ object PermissionUtils {
     @SuppressLint("CheckResult")
     @JvmStatic
     fun requestStartupPermissions(activity: Activity) {
-        b_2(activity)
-                .l("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+        RxPermissions(activity)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE")
                 .subscribe({ granted ->
                     if (hasStoragePermission()) {

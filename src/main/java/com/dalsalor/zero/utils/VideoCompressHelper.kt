@@ -6,7 +6,7 @@ import com.dalsalor.ffmpeg.manager.FFmpegCmd
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.utils.extension.toResString
-import e.o.a.h_2
+import com.vincent.videocompressor.VideoCompress
 import java.io.File
 import kotlin.random.Random
 
@@ -16,16 +16,16 @@ object VideoCompressHelper {
         inputPath: String,
         successCallback: (String) -> Unit,
         failCallback: (String) -> Unit
-    ): h_2.b_2 {
+    ): VideoCompress.VideoCompressTask {
         // Named by the current millisecond. The caller never receives this path, only the
         // fast-start copy made from it.
         val outPath = File(getCompressPath(), "${System.currentTimeMillis()}.mp4").absolutePath
-        return h_2.a(inputPath, outPath,
-            object : h_2.a {
+        return VideoCompress.compressVideoMedium(inputPath, outPath,
+            object : VideoCompress.CompressListener {
                 override fun onStart() {
                 }
 
-                override fun a(percent: Float) {
+                override fun onProgress(percent: Float) {
                     LogUtils.e("VideoCompressHelper", "VideoCompressHelper Progress $percent")
                 }
 
@@ -38,7 +38,7 @@ object VideoCompressHelper {
                     }
                 }
 
-                override fun b() {
+                override fun onFail() {
                     // The caller gets only the generic localized message, never ffmpeg detail.
                     failCallback(R.string.compression_failed.toResString())
                     LogUtils.e("VideoCompressHelper", "VideoCompressHelper onFail $outPath")

@@ -8,23 +8,23 @@ import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.utils.share.action.SharePageUrl
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import e.n.d.d_2
+import com.tencent.tauth.Tencent
 
 object ShareManager {
 
     private var wxApiInstance: IWXAPI? = null
 
-    private var qqApiInstance: d_2? = null
+    private var qqApiInstance: Tencent? = null
 
     private val shareResult = MutableLiveData<Boolean>()
 
-    val qqApi: d_2?
+    val qqApi: Tencent?
         get() {
             // Created once and cached. While no app id is stored it returns null, and the next
             // access tries again.
             if (qqApiInstance == null) {
                 val appId = SpUtils.getString3(BTApp.getContext(), "key_share_qq_app_id") ?: return null
-                qqApiInstance = d_2.e(appId, BTApp.getContext())
+                qqApiInstance = Tencent.createInstance(appId, BTApp.getContext())
             }
             return qqApiInstance!!
         }

@@ -149,7 +149,7 @@ class GameCommentAdapter(
     private fun createPlayerView(context: Context, videoUrl: String, thumbUrl: String): DkPlayerView {
         val view = DkPlayerView(context)
         view.setThumbView(thumbUrl)
-        view.setVideoUrl(videoUrl, false)
+        view.setVideo(videoUrl, false)
         // Registered before being returned, so every player this adapter creates reports its state
         // to the manager.
         VideoPlayerManager.getInstance().bindStateListener(view)

@@ -85,7 +85,7 @@ class GameTopicAdapter(
         return DkPlayerView(context).apply {
             setThumbView(coverImage)
             //数据源
-            setDataSource(videoPath, false)
+            setVideo(videoPath, false)
             PlayerPool.Manager.instance().attach(this)
         }
     }

@@ -9,7 +9,7 @@ import com.dalsalor.zero.base.BaseModel
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataListModel
-import f.a.l
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
@@ -120,11 +120,11 @@ class GameCommentViewModel : BaseViewModel() {
      */
     fun startCountdown(): LiveData<Long> {
         val liveData = MutableLiveData<Long>()
-        val subscribe = l
+        val subscribe = Observable
             .intervalRange(0, countdownSeconds + 1, 0, 1, TimeUnit.SECONDS)
             .subscribe({
                 liveData.postValue(countdownSeconds - it)
-            }, Functions.g())
+            }, Functions.emptyConsumer())
         subscriptionMap["guide"] = subscribe
         return liveData
     }

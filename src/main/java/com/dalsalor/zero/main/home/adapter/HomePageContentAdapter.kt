@@ -152,7 +152,7 @@ class HomePageContentAdapter(
     ): DkPlayerView {
         return DkPlayerView(context).apply {
             setThumbView(thumb)
-            setDataSource(videoPath, false)
+            setVideo(videoPath, false)
             VideoPlayerController.instance.bindStateListener(this)
         }
     }

@@ -49,7 +49,7 @@ class MainViewModel : BaseViewModel() {
         RxTransformers.disposeQuietly(subscriptionMap[SUBSCRIBE_MESSAGE_KEY])
         val subscribe = getMessageRedPoint().subscribe(
             { data -> onMessageStatus(data) },
-            Functions.g()
+            Functions.emptyConsumer()
         )
         subscriptionMap[SUBSCRIBE_MESSAGE_KEY] = subscribe
     }

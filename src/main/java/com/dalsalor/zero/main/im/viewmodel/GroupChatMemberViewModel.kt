@@ -63,9 +63,9 @@ class GroupChatMemberViewModel : BaseViewModel() {
                     "#"
                 }
                 else -> {
-                    // The key is the upper-cased first character of Pinyin.c's result for the
+                    // The key is the upper-cased first character of Pinyin.toPinyin's result for the
                     // name's first char. Keys not in default_initials fall into "#".
-                    val key = Pinyin.c(it.name[0]).substring(0, 1).uppercase(Locale.ROOT)
+                    val key = Pinyin.toPinyin(it.name[0]).substring(0, 1).uppercase(Locale.ROOT)
                     if (validInitials.contains(key)) key else "#" // 不是正常的字母, 也归到 # 组
                 }
             }
@@ -100,8 +100,8 @@ class GroupChatMemberViewModel : BaseViewModel() {
                     else -> ""
                 }
                 // Headers have no name and are dropped. A name matches if it contains the keyword
-                // (case-sensitive) or if Pinyin.d(name, "") starts with it, ignoring case.
-                name.isNotEmpty() && (name.contains(keyword) || Pinyin.d(name, "").startsWith(keyword, ignoreCase = true))
+                // (case-sensitive) or if Pinyin.toPinyin(name, "") starts with it, ignoring case.
+                name.isNotEmpty() && (name.contains(keyword) || Pinyin.toPinyin(name, "").startsWith(keyword, ignoreCase = true))
             }
             liveItems.postValue(result)
         }

@@ -52,7 +52,7 @@ object IMLogoutHelper {
                 if (baseDataModel.code == 1001) {
                     showLogoutDialog()
                 }
-            }, Functions.g())
+            }, Functions.emptyConsumer())
     }
 
     private fun showLogoutDialog() {

@@ -22,7 +22,7 @@ import app.login.viewmodel.SdkTokenViewModel;
 import app.startup.viewmodel.DeviceViewModel;
 import app.util.LoginHelper;
 
-import g.r;
+import kotlin.Unit;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -97,12 +97,12 @@ public class SdkLoginActivity extends BaseActivity {
   /**
    * Both methods always return null.
    */
-  private r startCheck() {
+  private Unit startCheck() {
     checkSdkStatus();
     return null;
   }
 
-  public r performStartCheck() {
+  public Unit performStartCheck() {
     startCheck();
     return null;
   }

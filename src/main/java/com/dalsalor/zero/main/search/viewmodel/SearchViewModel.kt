@@ -16,7 +16,7 @@ import com.dalsalor.zero.bean.base.PageData
 import com.dalsalor.zero.bean.search.SearchBean
 import com.dalsalor.zero.bean.search.SearchPopularGameBean
 import com.dalsalor.zero.http.repository.SearchRepository
-import g.z.b_2
+import kotlin.math.roundToInt
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SearchViewModel : BaseVM<BaseDataModel<PageData<SearchBean>>>() {
     /**
      * Fixed for this ViewModel's lifetime and sent with every search and click report.
      */
-    private val sessionId = System.currentTimeMillis().toString() + b_2.a(Math.random() * 255)
+    private val sessionId = System.currentTimeMillis().toString() + (Math.random() * 255).roundToInt()
 
     private var popularGameJob: Job? = null
 
@@ -75,7 +75,7 @@ class SearchViewModel : BaseVM<BaseDataModel<PageData<SearchBean>>>() {
                 // Cleared on success; on error the finished disposable stays in the map until the
                 // next report.
                 subscriptionMap[SEARCH_REPORT_CLICK_EVENT] = null
-            }, Functions.g())
+            }, Functions.emptyConsumer())
         subscriptionMap[SEARCH_REPORT_CLICK_EVENT] = reportSearchClickEvent
     }
 

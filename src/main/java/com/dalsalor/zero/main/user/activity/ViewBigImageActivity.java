@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import n.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -47,7 +47,7 @@ import uk.co.senab.photoview.PhotoView;
  */
 
 public class ViewBigImageActivity extends BTBaseActivity implements ViewPager.OnPageChangeListener,
-        d_2.f_2 {
+        PhotoViewAttacher.OnPhotoTapListener {
 
     /**
      * Start page index from the "code" extra. Later taps move currentPosition, not code.

@@ -103,7 +103,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     gameLimitLiveData.postValue(it)
-                }, Functions.g())
+                }, Functions.emptyConsumer())
         subscriptionMap["investcard/gameLimit"] = disposable
         return gameLimitLiveData
     }
@@ -116,7 +116,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
         // Cancelling the previous job keeps an older page load from posting after a newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            withContext(h.a.y0.b()) {
+            withContext(kotlinx.coroutines.Dispatchers.IO) {
                 val mergeInvestData = InvestCardRepository.getInvestCardPageData()
                 // A null result is reported as a failed model rather than skipped, so observers
                 // always get a value.
@@ -176,7 +176,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
         val cardPage = BTApp.getInstances().httpServer.buyInvestCard(setPostParams(params))
         val disposable = cardPage.run {
             observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(f.a.h0.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe({
                         handleRecharge(type, cardType, error, it)
                     }, {

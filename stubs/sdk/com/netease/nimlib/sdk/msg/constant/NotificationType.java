@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk, NIM 8.x/9.x API; not served): an in-process IM
+// replacement, see standin/NimStore.java.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum NotificationType {
+    undefined, InviteMember, KickMember, LeaveTeam, UpdateTeam, DismissTeam, PassTeamApply, TransferOwner,
+    AddTeamManager, RemoveTeamManager, AcceptInvite, MuteTeamMember
+}
