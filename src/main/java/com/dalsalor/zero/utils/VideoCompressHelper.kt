@@ -1,5 +1,8 @@
 package com.dalsalor.zero.utils
 
+import app.util.FfmpegArgsBuilder
+import app.util.FileUtils
+import app.util.LogUtils
 import com.dalsalor.common.utils.Constant
 import com.dalsalor.ffmpeg.listener.FFmpegListener
 import com.dalsalor.ffmpeg.manager.FFmpegCmd

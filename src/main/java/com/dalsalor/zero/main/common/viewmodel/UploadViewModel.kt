@@ -20,7 +20,7 @@ class UploadViewModel : BaseViewModel() {
      */
     fun compressVideo(videoPath: String): LiveData<BaseDataModel<String>> {
         return MutableLiveData<BaseDataModel<String>>().also { data ->
-            VideoCompressHelper.compressVideo(videoPath, {
+            VideoCompressHelper.compress(videoPath, {
                 val baseData = BaseDataModel<String>()
                 baseData.data = it
                 data.postValue(baseData)
