@@ -1,7 +1,8 @@
 // Stand-in for AndroidEventBus (org.simple:androideventbus), which no registry serves: a small event bus.
 // Objects register; their @Subscriber one-argument methods (private ones included) receive every event
-// posted under the method's tag whose class fits the parameter type. MAIN runs on the main looper, ASYNC
-// on a background thread, POST on the posting thread.
+// posted under the method's tag whose class fits the parameter type. MAIN is queued on the main looper (also
+// when posting from the main thread), ASYNC runs on a background thread, POST on the posting thread.
+// A subscriber unregistered before its queued event runs does not get it.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -93,11 +94,7 @@ public class EventBus {
                 break;
             case MAIN:
             default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    s.invoke(event);
-                } else {
-                    mainHandler().post(() -> s.invoke(event));
-                }
+                mainHandler().post(() -> s.invoke(event));
                 break;
         }
     }

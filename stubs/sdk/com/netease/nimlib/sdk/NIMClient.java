@@ -3,12 +3,14 @@
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.standin.AuthServiceImpl;
 import com.netease.nimlib.sdk.standin.MsgServiceImpl;
 import com.netease.nimlib.sdk.standin.MsgServiceObserveImpl;
 import com.netease.nimlib.sdk.standin.NimStore;
+import com.netease.nimlib.sdk.standin.SdkLifecycleObserverImpl;
 import com.netease.nimlib.sdk.standin.TeamServiceImpl;
 import com.netease.nimlib.sdk.standin.UserServiceImpl;
 import com.netease.nimlib.sdk.standin.UserServiceObserveImpl;
@@ -29,6 +31,7 @@ public final class NIMClient {
         services.put(TeamService.class, new TeamServiceImpl());
         services.put(UserService.class, new UserServiceImpl());
         services.put(UserServiceObserve.class, new UserServiceObserveImpl());
+        services.put(SdkLifecycleObserver.class, new SdkLifecycleObserverImpl());
     }
 
     private NIMClient() {

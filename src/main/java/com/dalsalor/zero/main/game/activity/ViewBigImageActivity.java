@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import lib.photo.view.attacher.PhotoAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +50,7 @@ import uk.co.senab.photoview.PhotoView;
  * storage.
  */
 public class ViewBigImageActivity extends BTBaseActivity implements
-        ViewPager.OnPageChangeListener, PhotoAttacher.PhotoTapListener {
+        ViewPager.OnPageChangeListener, PhotoViewAttacher.OnPhotoTapListener {
 
     public static final String CODE = "code";
     public static final String IMAGE_URI = "imageUri";
