@@ -111,7 +111,7 @@ import com.dalsalor.zero.bean.withdraw.ProfitWithdrawRecordBean
 import com.dalsalor.zero.bean.withdraw.UpdatePayPasswordBean
 import com.dalsalor.zero.bean.withdraw.WithdrawResultBean
 import com.dalsalor.zero.main.home.model.RecomTopResult
-import f.a.l
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -131,71 +131,71 @@ interface ApiService {
      * 获取广告启动页信息
      */
     @GET("screen/getscreen")
-    fun getSplashScreen(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<ADData?>>
+    fun getSplashScreen(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<ADData?>>
 
 
     /**
      * app初始化
      */
     @POST("appdevice/init")
-    fun initAppDevice(@Body params: RequestBody): l<BaseDataModel<AppDeviceInitBean?>>
+    fun initAppDevice(@Body params: RequestBody): Observable<BaseDataModel<AppDeviceInitBean?>>
 
 
     /**
      * 游戏详情接口
      */
     @GET("game/getGameDetail")
-    fun getGameDetail(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<GameInfoResult?>>
+    fun getGameDetail(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<GameInfoResult?>>
 
     /**
      * 用户名注册
      */
     @POST("user/appreg/username/new")
-    fun registerByUsername(@Body param: RequestBody): l<BaseDataModel<LoginData>>
+    fun registerByUsername(@Body param: RequestBody): Observable<BaseDataModel<LoginData>>
 
     /**
      * 注册校验
      */
     @POST("user/regCheck")
-    fun registerCheck(@Body params: RequestBody): l<BaseDataModel<RegisterCheckBean>>
+    fun registerCheck(@Body params: RequestBody): Observable<BaseDataModel<RegisterCheckBean>>
 
 
     /**
      * 手机号快捷登录(新接口)
      */
     @POST("user/applogin/mobile/new")
-    fun loginByMobile(@Body params: RequestBody): l<BaseDataModel<LoginData>>
+    fun loginByMobile(@Body params: RequestBody): Observable<BaseDataModel<LoginData>>
 
 
     /**
      * 一键登录(新接口)
      */
     @POST("user/applogin/onekey/new")
-    fun loginWithOneKey(@Body params: RequestBody): l<BaseDataModel<LoginData>>
+    fun loginWithOneKey(@Body params: RequestBody): Observable<BaseDataModel<LoginData>>
 
     /**
      * 用户名登录(新接口)
      */
     @POST("user/applogin/username/new")
-    fun loginByUsername(@Body params: RequestBody): l<BaseDataModel<LoginData>>
+    fun loginByUsername(@Body params: RequestBody): Observable<BaseDataModel<LoginData>>
 
     /**
      * 登录验证码
      */
     @POST("sms/applogin/getcode")
-    fun sendLoginCode(@Body params: RequestBody): l<BaseModel>
+    fun sendLoginCode(@Body params: RequestBody): Observable<BaseModel>
 
     /**
      * 绑定手机号
      */
     @POST("user/mobile/bind")
-    fun bindMobile(@Body params: RequestBody): l<BaseDataModel<Any>>
+    fun bindMobile(@Body params: RequestBody): Observable<BaseDataModel<Any>>
 
     /**
      * 绑定账号
      */
     @POST("user/bdaccount")
-    fun bindAccount(@Body params: RequestBody): l<BaseDataModel<LoginData>>
+    fun bindAccount(@Body params: RequestBody): Observable<BaseDataModel<LoginData>>
 
 
     /**
@@ -207,33 +207,33 @@ interface ApiService {
     /*上报活动事件*/
 
     @GET("activity/reportevent")
-    fun reportActivityEvent(@QueryMap params: MutableMap<String, Any>): l<BaseModel?>
+    fun reportActivityEvent(@QueryMap params: MutableMap<String, Any>): Observable<BaseModel?>
 
     /*会员中心获取用户信息*/
 
     @GET("members/qyuserinfo2")
-    fun getMemberUserInfo(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<Any>?>
+    fun getMemberUserInfo(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<Any>?>
 
     /*判断申请窗口是否符合条件*/
 
     @GET("https://activity-server.example/api/activity/judge")
-    fun judgeWelfareApply(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<CheckApplyInfoResult>?>
+    fun judgeWelfareApply(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<CheckApplyInfoResult>?>
 
     /*请求申请折扣接口*/
 
     @POST("https://activity-server.example/api/activity/applyWelfare")
-    fun applyWelfare(@Body params: RequestBody): l<BaseDataModel<Int?>>
+    fun applyWelfare(@Body params: RequestBody): Observable<BaseDataModel<Int?>>
 
     /*请求再次申请折扣接口*/
 
     @GET("https://activity-server.example/api/activity/applyAgain")
-    fun applyWelfareAgain(@QueryMap params: MutableMap<String, Any>): l<BaseModel?>
+    fun applyWelfareAgain(@QueryMap params: MutableMap<String, Any>): Observable<BaseModel?>
 
     /**
      * 返利活动-申请折扣信息回显
      */
     @GET("https://activity-server.example/api/activity/applyDetail")
-    fun getRebateApplyDetail(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<JoinRebateInfoResult>>
+    fun getRebateApplyDetail(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<JoinRebateInfoResult>>
 
     /**
      * 活动返利-用户申请记录分页
@@ -245,11 +245,11 @@ interface ApiService {
      * An absolute URL, so the request goes to that host and ignores the configured base URL.
      */
     @GET("https://activity-server.example/api/activity/checkWelfareMsg")
-    fun checkWelfareMessage(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<RebateInfoResult?>>
+    fun checkWelfareMessage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RebateInfoResult?>>
 
     //返利金额校验
     @GET("https://activity-server.example/api/activity/validateAmount")
-    fun validateWelfareAmount(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<CheckPriceResult?>?>
+    fun validateWelfareAmount(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<CheckPriceResult?>?>
 
     /**
      * Parameters go in the query string and the POST carries an empty body. The absolute URL
@@ -257,25 +257,25 @@ interface ApiService {
      * CheckOpenServerTimeResult directly.
      */
     @POST("https://activity-server.example/api/activity/checkOpenserverTime")
-    fun checkOpenServerTime(@QueryMap param: MutableMap<String, Any>): l<CheckOpenServerTimeResult>
+    fun checkOpenServerTime(@QueryMap param: MutableMap<String, Any>): Observable<CheckOpenServerTimeResult>
 
     /**
      * 获取游戏账号
      */
     @GET("user/getGameUsers")
-    fun getGameUsers(@QueryMap params: MutableMap<String, Any>): l<BaseDataListModel<GetAccountResult>>
+    fun getGameUsers(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataListModel<GetAccountResult>>
 
     /**
      * 搜索相关游戏-默认联想
      */
     @GET("/appapi/search/hotgame")
-    fun getRelatedGameSearch(@QueryMap params: MutableMap<String, Any>): l<BasePageModel<GameRelateResult?>>
+    fun getRelatedGameSearch(@QueryMap params: MutableMap<String, Any>): Observable<BasePageModel<GameRelateResult?>>
 
     /**
      * 礼包-领取
      */
     @POST("gift/getGift/new")
-    fun receiveGiftV2(@Body params: RequestBody): l<GetGiftBean>
+    fun receiveGiftV2(@Body params: RequestBody): Observable<GetGiftBean>
 
 
     /**
@@ -296,13 +296,13 @@ interface ApiService {
      * The page bean may be null, so callers must handle a missing page.
      */
     @GET("comment/getCommentPage")
-    fun getCommentPage(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<GameCommentBean?>>
+    fun getCommentPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<GameCommentBean?>>
 
     /**
      * The reply detail is declared non-null.
      */
     @GET("comment/getCommentDetail")
-    fun getCommentDetail(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<MessageReplayBean>>
+    fun getCommentDetail(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<MessageReplayBean>>
 
 
     /**
@@ -310,26 +310,26 @@ interface ApiService {
      */
 
     @GET("gamedetail/getnewopenserverlist")
-    fun getNewOpenServerList(@QueryMap params: MutableMap<String, Any>): l<OpenServerBean?>
+    fun getNewOpenServerList(@QueryMap params: MutableMap<String, Any>): Observable<OpenServerBean?>
 
     /**
      * 排行榜标签列表
      */
     @GET("rankinglist/tag/list")
-    fun getRankingTagList(@QueryMap params: MutableMap<String, Any>): l<RankTagBean>
+    fun getRankingTagList(@QueryMap params: MutableMap<String, Any>): Observable<RankTagBean>
 
 
     /**
      * Returns RankListBean directly, without the BaseDataModel wrapper.
      */
     @GET("rankinglist/tag/gamepage")
-    fun getRankingGamePage(@QueryMap params: MutableMap<String, Any>): l<RankListBean>
+    fun getRankingGamePage(@QueryMap params: MutableMap<String, Any>): Observable<RankListBean>
 
     /**
      * 获取游戏标签列表
      */
     @GET("category/tag/list")
-    fun getGameTagList(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<GameTagBean>?>?>
+    fun getGameTagList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<GameTagBean>?>?>
 
 
     /**
@@ -342,20 +342,20 @@ interface ApiService {
      * Paged list. The page itself may be null.
      */
     @GET("category/starttest/gamepage")
-    fun getStartTestGamePage(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<PageData<CategoryGameBean>?>>
+    fun getStartTestGamePage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<CategoryGameBean>?>>
 
     /**
      * The body shape is defined by the caller. Only the base fields matter in the response.
      */
     @POST("game/onlineGame")
-    fun setOnlineGame(@Body param: RequestBody): l<BaseDataModel<Any>>
+    fun setOnlineGame(@Body param: RequestBody): Observable<BaseDataModel<Any>>
 
 
     /**
      * Same pattern as setOnlineGame, but the data may be null.
      */
     @POST("game/internalTestOnlineGame")
-    fun setInternalTestOnlineGame(@Body param: RequestBody): l<BaseDataModel<Any?>>
+    fun setInternalTestOnlineGame(@Body param: RequestBody): Observable<BaseDataModel<Any?>>
 
 
     /**
@@ -377,82 +377,82 @@ interface ApiService {
      */
 
     @GET("gamesort/mygamelist")
-    fun getMyGameList(@QueryMap params: MutableMap<String, Any>): l<BasePageModel<MyGameResult?>>
+    fun getMyGameList(@QueryMap params: MutableMap<String, Any>): Observable<BasePageModel<MyGameResult?>>
 
 
     /**
      * A list wrapper whose items may be null.
      */
     @GET("subjectfront/queryrelasubject")
-    fun getRelatedSubjects(@QueryMap params: MutableMap<String, Any>): l<BaseDataListModel<RelaSubjectBean?>>
+    fun getRelatedSubjects(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataListModel<RelaSubjectBean?>>
 
 
     /**
      * The group bean may be null.
      */
     @GET("message/list")
-    fun getMessageGroups(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<MessageGroupBean?>>
+    fun getMessageGroups(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<MessageGroupBean?>>
 
 
     /**
      * 消息删除
      */
     @GET("message/remove")
-    fun getRemovedMessages(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<MessageBean?>?>>
+    fun getRemovedMessages(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<MessageBean?>?>>
 
 
     /**
      * The detail may be null, for example when the message is gone.
      */
     @GET("message/get")
-    fun getMessageDetail(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<MessageDetailBean?>>
+    fun getMessageDetail(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<MessageDetailBean?>>
 
 
     /**
      * The topic bean may be null.
      */
     @GET("subjectfront/newgetappsubjectrelbyid")
-    fun getSubjectById(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<GameTopicBean?>>
+    fun getSubjectById(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<GameTopicBean?>>
 
 
     /**
      * The result carries the like state, which may be null.
      */
     @GET("subjectfront/praise")
-    fun getSubjectPraise(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<TopicLikeBean?>>
+    fun getSubjectPraise(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<TopicLikeBean?>>
 
 
     /**
      * The path has no leading slash, so it resolves beneath the base URL's own path.
      */
     @GET("search/hotgame")
-    fun getHotGameSearch(@QueryMap param: MutableMap<String, Any>): l<BasePageModel<SearchBean?>?>
+    fun getHotGameSearch(@QueryMap param: MutableMap<String, Any>): Observable<BasePageModel<SearchBean?>?>
 
 
     /**
      * 评论点赞
      */
     @POST("comment/addPraise")
-    fun addCommentPraise(@Body param: RequestBody): l<BaseDataModel<TopicLikeBean?>>
+    fun addCommentPraise(@Body param: RequestBody): Observable<BaseDataModel<TopicLikeBean?>>
 
 
     /**
      * Only the base response fields come back.
      */
     @POST("comment/deleteComment")
-    fun deleteComment(@Body param: RequestBody): l<BaseModel?>
+    fun deleteComment(@Body param: RequestBody): Observable<BaseModel?>
 
 
     /**
      * Only the base response fields come back.
      */
     @POST("comment/updateComment")
-    fun updateComment(@Body param: RequestBody): l<BaseModel?>
+    fun updateComment(@Body param: RequestBody): Observable<BaseModel?>
 
 
     /**添加评论*/
     @POST("comment/addComment")
-    fun addComment(@Body param: RequestBody): l<BaseModel?>
+    fun addComment(@Body param: RequestBody): Observable<BaseModel?>
 
 
     /**
@@ -478,25 +478,25 @@ interface ApiService {
      * The account list bean may be null.
      */
     @GET("recoveryAccount/getRecoveryGameUser")
-    fun getRecoveryGameUsers(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<RecycleGameUserListBean?>>
+    fun getRecoveryGameUsers(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RecycleGameUserListBean?>>
 
     /**
      * Both the list and its items may be null.
      */
     @GET("recoveryAccount/getRecoveryGame")
-    fun getRecoveryGames(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<MutableList<RecycleGameBean?>?>>
+    fun getRecoveryGames(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<MutableList<RecycleGameBean?>?>>
 
     /**
      * The data may be null, so success is judged from the base fields.
      */
     @POST("recoveryAccount/recoveryAccount")
-    fun submitRecoveryAccount(@Body params: RequestBody): l<BaseDataModel<Any?>>
+    fun submitRecoveryAccount(@Body params: RequestBody): Observable<BaseDataModel<Any?>>
 
     /**
      * Paged records. Both the page and its items may be null.
      */
     @GET("recoveryAccount/recoveryGameUserRecord")
-    fun getRecoveryGameUserRecords(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<PageData<RecycleRecordBean?>?>>
+    fun getRecoveryGameUserRecords(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<RecycleRecordBean?>?>>
 
     /**
      * As a suspend function, a non-2xx status throws instead of returning, so callers must catch
@@ -515,255 +515,255 @@ interface ApiService {
      * Returns a non-null list of games.
      */
     @GET("accountSale/getCanSaleGame")
-    fun getCanSaleGame(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<List<TransactionGameBean>>>
+    fun getCanSaleGame(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<List<TransactionGameBean>>>
 
     /**
      * The account bean may be null.
      */
     @GET("accountSale/getCanSaleGameUser")
-    fun getCanSaleGameUser(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<GameAccountBean?>>
+    fun getCanSaleGameUser(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<GameAccountBean?>>
 
     /**
      * An absolute URL, so the base URL is not used for this POST.
      */
     @POST("https://activity-server.example/api/activity/choiceAward")
-    fun choiceAward(@Body param: RequestBody): l<BaseModel?>
+    fun choiceAward(@Body param: RequestBody): Observable<BaseModel?>
 
     /**
      * accountSale/accountBuyOrder and recoveryAccount/accountBuyOrder share a name but return
      * different beans. Choose the call by the flow, not by the name.
      */
     @POST("accountSale/accountBuyOrder")
-    fun accountBuyOrder(@Body param: RequestBody): l<BaseDataModel<TransactionOrderBean>>
+    fun accountBuyOrder(@Body param: RequestBody): Observable<BaseDataModel<TransactionOrderBean>>
 
     /**
      * This is the recovery-side counterpart, returning BuyAccountOrderBean. Pay, detail, cancel
      * and result calls must use the matching recoveryAccount paths.
      */
     @POST("recoveryAccount/accountBuyOrder")
-    fun recoveryAccountBuyOrder(@Body param: RequestBody): l<BaseDataModel<BuyAccountOrderBean>>
+    fun recoveryAccountBuyOrder(@Body param: RequestBody): Observable<BaseDataModel<BuyAccountOrderBean>>
 
     /**
      * Pays an order created by accountBuyOrder. A recovery order id should go to
      * recoveryAccountBuyOrderPay instead.
      */
     @POST("accountSale/accountBuyOrderPay")
-    fun accountBuyOrderPay(@Body param: RequestBody): l<BaseDataModel<TransactionPayBean>>
+    fun accountBuyOrderPay(@Body param: RequestBody): Observable<BaseDataModel<TransactionPayBean>>
 
     /**
      * Pays an order from recoveryAccountBuyOrder. Its result is read through
      * getRecoveryAccountBuyOrderResult.
      */
     @POST("recoveryAccount/accountBuyOrderPay")
-    fun recoveryAccountBuyOrderPay(@Body param: RequestBody): l<BaseDataModel<BuyAccountPayBean>>
+    fun recoveryAccountBuyOrderPay(@Body param: RequestBody): Observable<BaseDataModel<BuyAccountPayBean>>
 
     /**
      * The sale result may be null.
      */
     @POST("accountSale/saleAccount")
-    fun saleAccount(@Body params: RequestBody): l<BaseDataModel<SaleAccountBean?>>
+    fun saleAccount(@Body params: RequestBody): Observable<BaseDataModel<SaleAccountBean?>>
 
     /**
      * The response is the bean itself, not a BaseDataModel wrapper, and it may be null.
      */
     @GET("accountSale/accountSalePage")
-    fun getAccountSalePage(@QueryMap params: MutableMap<String, Any>): l<TransactionListBean?>
+    fun getAccountSalePage(@QueryMap params: MutableMap<String, Any>): Observable<TransactionListBean?>
 
     /**
      * The description list may be null at either level.
      */
     @GET("accountSale/getSellUserDesc")
-    fun getSellUserDesc(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<String>?>?>
+    fun getSellUserDesc(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<String>?>?>
 
     /**
      * The description list may be null at either level.
      */
     @GET("accountSale/getBuyUserDesc")
-    fun getBuyUserDesc(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<String>?>?>
+    fun getBuyUserDesc(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<String>?>?>
 
     /**
      * Paged. Both the page and its entries may be null.
      */
     @GET("recoveryAccount/recoveryAccountSalePage")
-    fun getRecoveryAccountSalePage(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<PageData<BuyAccountBean?>?>>
+    fun getRecoveryAccountSalePage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<BuyAccountBean?>?>>
 
     /**
      * Only the base response fields come back.
      */
     @POST("accountSale/collectAccountSale")
-    fun collectAccountSale(@Body param: RequestBody): l<BaseModel>
+    fun collectAccountSale(@Body param: RequestBody): Observable<BaseModel>
 
     /**
      * The page is declared non-null.
      */
     @GET("accountSale/getCollectAccountSale")
-    fun getCollectAccountSale(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<TransactionBean>>>
+    fun getCollectAccountSale(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<TransactionBean>>>
 
     /**
      * The page is declared non-null.
      */
     @GET("accountSale/getUserSellAccountSale")
-    fun getUserSellAccountSale(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<TransactionSellBean>>>
+    fun getUserSellAccountSale(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<TransactionSellBean>>>
 
     /**
      * The page is declared non-null.
      */
     @GET("accountSale/getUserBuyAccountSale")
-    fun getUserBuyAccountSale(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<TransactionBuyBean>>>
+    fun getUserBuyAccountSale(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<TransactionBuyBean>>>
 
     /**
      * The response may be null.
      */
     @POST("accountSale/cancelAccountSale")
-    fun cancelAccountSale(@Body param: RequestBody): l<BaseModel?>
+    fun cancelAccountSale(@Body param: RequestBody): Observable<BaseModel?>
 
     /**
      * Both the page and its wrapper may be null.
      */
     @GET("accountSale/gameAccountSalePage")
-    fun getGameAccountSalePage(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<TransactionBean>?>?>
+    fun getGameAccountSalePage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<TransactionBean>?>?>
 
     /**
      * Detail for accountSale orders only. Recovery orders use getRecoveryAccountBuyOrderDetail.
      */
     @GET("accountSale/accountBuyOrderDetail")
-    fun getAccountBuyOrderDetail(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<TransactionOrderDetailBean>>
+    fun getAccountBuyOrderDetail(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<TransactionOrderDetailBean>>
 
     /**
      * Detail for recovery-side orders, returning BuyAccountOrderDetailBean.
      */
     @GET("recoveryAccount/accountBuyOrderDetail")
-    fun getRecoveryAccountBuyOrderDetail(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<BuyAccountOrderDetailBean>>
+    fun getRecoveryAccountBuyOrderDetail(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<BuyAccountOrderDetailBean>>
 
     /**
      * Cancels an accountSale buy order. Recovery purchases use cancelRecoveryAccountBuy.
      */
     @POST("accountSale/cancelAccountBuyOrder")
-    fun cancelAccountBuyOrder(@Body param: RequestBody): l<BaseModel?>
+    fun cancelAccountBuyOrder(@Body param: RequestBody): Observable<BaseModel?>
 
     /**
      * Cancels a recovery-side purchase. The response carries no data beyond the base fields.
      */
     @POST("recoveryAccount/cancelRecoveryAccountBuy")
-    fun cancelRecoveryAccountBuy(@Body param: RequestBody): l<BaseModel?>
+    fun cancelRecoveryAccountBuy(@Body param: RequestBody): Observable<BaseModel?>
 
     /**
      * The map type allows nulls, but a null value throws at call time, so the order id and any
      * other parameters must be present.
      */
     @GET("accountSale/accountBuyOrderResult")
-    fun getAccountBuyOrderResult(@QueryMap param: MutableMap<String, Any?>): l<BaseDataModel<TransactionPayResultBean>>
+    fun getAccountBuyOrderResult(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<TransactionPayResultBean>>
 
     /**
      * Same path name as the accountSale variant, but a different service prefix and result bean. A
      * null map value throws here too.
      */
     @GET("recoveryAccount/accountBuyOrderResult")
-    fun getRecoveryAccountBuyOrderResult(@QueryMap param: MutableMap<String, Any?>): l<BaseDataModel<BuyAccountPayResultBean>>
+    fun getRecoveryAccountBuyOrderResult(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<BuyAccountPayResultBean>>
 
     /**
      * Rule text is returned as a nullable list. An empty or null list means there is nothing to
      * render. Null map values throw.
      */
     @GET("recoveryAccount/getPriceDesc")
-    fun getRecoveryAccountPriceDesc(@QueryMap param: MutableMap<String, Any?>): l<BaseDataModel<List<BuyAccountSectionBean>?>>
+    fun getRecoveryAccountPriceDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<BuyAccountSectionBean>?>>
 
     /**
      * The list may be null. A null map value throws at call time.
      */
     @GET("recoveryAccount/getRuleDesc")
-    fun getRecoveryAccountRuleDesc(@QueryMap param: MutableMap<String, Any?>): l<BaseDataModel<List<ProtocolBean>?>>
+    fun getRecoveryAccountRuleDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<ProtocolBean>?>>
 
     /**
      * Same ProtocolBean shape as the rule description. A null map value throws at call time.
      */
     @GET("recoveryAccount/getBuyProtocolDesc")
-    fun getRecoveryBuyProtocolDesc(@QueryMap param: MutableMap<String, Any?>): l<BaseDataModel<List<ProtocolBean>?>>
+    fun getRecoveryBuyProtocolDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<ProtocolBean>?>>
 
     /**
      * Paged. The page may be null.
      */
     @GET("recoveryAccount/recoveryBuyAccountSalePage")
-    fun getRecoveryBuyAccountSalePage(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<BuyAccountRecordBean>?>>
+    fun getRecoveryBuyAccountSalePage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<BuyAccountRecordBean>?>>
 
     /**
      * Only the base fields come back. The response may be null.
      */
     @POST("accountSale/updatePrice")
-    fun updatePrice(@Body param: RequestBody): l<BaseModel?>
+    fun updatePrice(@Body param: RequestBody): Observable<BaseModel?>
 
     /**
      * The data may be null.
      */
     @POST("recoveryAccount/redeemAccount")
-    fun redeemAccount(@Body params: RequestBody): l<BaseDataModel<Any?>>
+    fun redeemAccount(@Body params: RequestBody): Observable<BaseDataModel<Any?>>
 
 
     /**
      * The data may be null.
      */
     @POST("user/appInitChannel")
-    fun appInitChannel(@Body param: RequestBody): l<BaseDataModel<Any?>>
+    fun appInitChannel(@Body param: RequestBody): Observable<BaseDataModel<Any?>>
 
 
     /**
      *  版本检查
      */
     @POST("version/check")
-    fun checkVer(@Body params: RequestBody): l<BaseDataModel<CheckVerData?>>
+    fun checkVer(@Body params: RequestBody): Observable<BaseDataModel<CheckVerData?>>
 
     /**
      * MessageStatusBean is returned unwrapped.
      */
     @GET("message/redpoint")
-    fun getMessageRedPoint(@QueryMap param: MutableMap<String, Any>): l<MessageStatusBean>
+    fun getMessageRedPoint(@QueryMap param: MutableMap<String, Any>): Observable<MessageStatusBean>
 
 
     /**
      * The init bean may be null.
      */
     @POST("user/init")
-    fun userInit(@Body params: RequestBody): l<BaseDataModel<InitBean?>>
+    fun userInit(@Body params: RequestBody): Observable<BaseDataModel<InitBean?>>
 
     /*更新在线时长*/
     @POST("user/updateopenonlinetime")
-    fun updateOpenOnlineTime(@Body params: RequestBody): l<BaseDataModel<OpenOnLineTimeResult>>
+    fun updateOpenOnlineTime(@Body params: RequestBody): Observable<BaseDataModel<OpenOnLineTimeResult>>
 
     /*推荐弹窗*/
     @GET("buffpopup/getbuffpopupapp")
-    fun getBuffPopupApp(@QueryMap params: MutableMap<String?, Any?>): l<BaseDataModel<PopupAppBean?>>
+    fun getBuffPopupApp(@QueryMap params: MutableMap<String?, Any?>): Observable<BaseDataModel<PopupAppBean?>>
 
     /*首页弹窗*/
     @POST("popup/getAppPopupV3")
-    fun getAppPopupV3(@Body params: RequestBody): l<BaseDataModel<PopV3Bean>>
+    fun getAppPopupV3(@Body params: RequestBody): Observable<BaseDataModel<PopV3Bean>>
 
 
     /**
      * Data type is Any, so only the base fields are read.
      */
     @POST("user/login/password/update")
-    fun loginUpdatePassword(@Body param: RequestBody): l<BaseDataModel<Any>>
+    fun loginUpdatePassword(@Body param: RequestBody): Observable<BaseDataModel<Any>>
 
 
     /**
      * 验证码校验
      */
     @POST("user/sms/check")
-    fun smsCheck(@Body param: RequestBody): l<CheckBean>
+    fun smsCheck(@Body param: RequestBody): Observable<CheckBean>
 
 
     /**
      * 忘记登录密码
      */
     @POST("user/password/update")
-    fun passwordUpdate(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): l<BaseModel?>
+    fun passwordUpdate(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): Observable<BaseModel?>
 
 
     /**
      * 发送语音短信验证码
      */
     @POST("sms/app/sendVoiceVerifyCode")
-    fun sendVoiceVerifyCode(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): l<BaseModel?>
+    fun sendVoiceVerifyCode(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): Observable<BaseModel?>
 
 
     /**
@@ -776,13 +776,13 @@ interface ApiService {
      * 获取未领取代金券列表
      */
     @GET("voucher/qvoucherlist")
-    fun getGameVoucherList(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<VoucherBase>>>
+    fun getGameVoucherList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<VoucherBase>>>
 
     /**
      * 获取代金券详情
      */
     @GET("voucher/getvoucherdetail")
-    fun getVoucherDetail(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<VoucherDetailBean>>
+    fun getVoucherDetail(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<VoucherDetailBean>>
 
     /**
      * 领取代金券
@@ -794,14 +794,14 @@ interface ApiService {
      * 获取我的代金券详情
      */
     @GET("voucher/getmyvoucherdetail")
-    fun getMyVoucherDetail(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<VoucherDetailBean>>
+    fun getMyVoucherDetail(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<VoucherDetailBean>>
 
 
     /**
      * 获取投资卡代金券
      */
     @GET("investcard/getInvestCardVoucher")
-    fun getInvestCardVoucher(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<InvestCard>>
+    fun getInvestCardVoucher(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<InvestCard>>
 
     /**
      * Same endpoint as getInvestCardVoucher, as a suspend function. Only the calling style
@@ -814,19 +814,19 @@ interface ApiService {
      * 投资卡购买
      */
     @POST("investcard/investCardBuy")
-    fun investCardBuy(@Body params: RequestBody): l<RechargeData>
+    fun investCardBuy(@Body params: RequestBody): Observable<RechargeData>
 
     /**
      * Returns order status for a purchase made with investCardBuy.
      */
     @POST("investcard/investCardOrderStatus")
-    fun investCardOrderStatus(@Body params: RequestBody): l<BaseDataModel<OrderStatusBean>>
+    fun investCardOrderStatus(@Body params: RequestBody): Observable<BaseDataModel<OrderStatusBean>>
 
     /**
      * Returns UserCardBean wrapped in BaseDataModel.
      */
     @GET("investcard/getuserinfo")
-    fun getUserInfo(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<UserCardBean>>
+    fun getUserInfo(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<UserCardBean>>
 
     /**
      * A suspend POST whose response uses BasePageModel rather than BaseDataModel with PageData.
@@ -850,69 +850,69 @@ interface ApiService {
      * 投资卡，代金券限制玩的游戏列表
      */
     @GET("investcard/gameLimit")
-    fun gameLimit(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<List<String>>>
+    fun gameLimit(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<List<String>>>
 
     /**
      * The skin may be null.
      */
     @GET("appThemeSkin/getSkin")
-    fun appThemeSkin(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<SkinBean?>>
+    fun appThemeSkin(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<SkinBean?>>
 
 
     /**
      * 提交实名信息
      */
     @POST("user/realnameauth")
-    fun realNameAuth(@Body params: RequestBody): l<BaseModel?>
+    fun realNameAuth(@Body params: RequestBody): Observable<BaseModel?>
 
     /*
        修改实名信息
         */
     @POST("user/change/nameauth")
-    fun changeNameauth(@Body param: RequestBody): l<BaseModel?>
+    fun changeNameauth(@Body param: RequestBody): Observable<BaseModel?>
 
     /*用户举报*/
     @POST("imOperation/reportUser")
-    fun reportUser(@Body param: RequestBody): l<BaseModel?>
+    fun reportUser(@Body param: RequestBody): Observable<BaseModel?>
 
     /**
      * 消费日志
      */
     @GET("recharge/getTtbConsumerDetailsPage")
-    fun getTtbConsumerDetailsPage(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<PageData<ConsumeBean>?>>
+    fun getTtbConsumerDetailsPage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<ConsumeBean>?>>
 
     //账号余额
     @POST("hbProfit/profitWithdraw")
-    fun profitWithdraw(@Body params: RequestBody): l<BaseDataModel<ProfitWithdrawBean?>>
+    fun profitWithdraw(@Body params: RequestBody): Observable<BaseDataModel<ProfitWithdrawBean?>>
 
     //余额提现
     @POST("hbProfit/withdrawCash")
-    fun withdrawCash(@Body params: RequestBody): l<BaseDataModel<WithdrawResultBean>>
+    fun withdrawCash(@Body params: RequestBody): Observable<BaseDataModel<WithdrawResultBean>>
 
     //零钱提现
     @POST("hbProfit/withdrawTtb")
-    fun withdrawTtb(@Body params: RequestBody): l<BaseDataModel<WithdrawResultBean>>
+    fun withdrawTtb(@Body params: RequestBody): Observable<BaseDataModel<WithdrawResultBean>>
 
     //账号余额提现记录
     @POST("hbProfit/profitWaterRecordPage")
-    fun profitWaterRecordPage(@Body params: RequestBody): l<BaseDataModel<PageData<ProfitWithdrawRecordBean>>>
+    fun profitWaterRecordPage(@Body params: RequestBody): Observable<BaseDataModel<PageData<ProfitWithdrawRecordBean>>>
 
     //支付密码验证
     @POST("user/checkPayPassword")
-    fun checkPayPassword(@Body params: RequestBody): l<BaseDataModel<CheckPayPasswordBean>>
+    fun checkPayPassword(@Body params: RequestBody): Observable<BaseDataModel<CheckPayPasswordBean>>
 
     //确认重置支付密码
     @POST("user/checkPayPasswordMsg")
-    fun checkPayPasswordMsg(@Body params: RequestBody): l<BaseDataModel<CheckPayPasswordMSGBean>>
+    fun checkPayPasswordMsg(@Body params: RequestBody): Observable<BaseDataModel<CheckPayPasswordMSGBean>>
 
 
     //重置支付密码
     @POST("user/updatePayPassword")
-    fun updatePayPassword(@Body params: RequestBody): l<BaseDataModel<UpdatePayPasswordBean>>
+    fun updatePayPassword(@Body params: RequestBody): Observable<BaseDataModel<UpdatePayPasswordBean>>
 
     //获取弹窗信息
     @GET("popup/getRedPacketPopup")
-    fun getRedPacketPopup(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<RedPacketPopupBean?>>
+    fun getRedPacketPopup(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPopupBean?>>
 
     //获取弹窗信息
     @GET("popup/getRedPacketPopup")
@@ -920,52 +920,52 @@ interface ApiService {
 
     //群聊新消息
     @GET("yunXinImApp/getRoomNewsList")
-    fun getRoomNewsList(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<GameTeamMessageBean?>>>
+    fun getRoomNewsList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<GameTeamMessageBean?>>>
 
 
     //云信快捷栏列表
     @GET("yunXinImApp/getShortcutBarList")
-    fun getShortcutBarList(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<ToolBean>>>
+    fun getShortcutBarList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<ToolBean>>>
 
     //用户进入房间
     @POST("yunXinImApp/enterRoom")
-    fun enterRoom(@Body params: RequestBody): l<BaseDataModel<List<EnterTeamBean>?>>
+    fun enterRoom(@Body params: RequestBody): Observable<BaseDataModel<List<EnterTeamBean>?>>
 
     //房间详情
     @GET("yunXinImApp/getRoomDetail")
-    fun getRoomDetail(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<TeamDetailBean>>
+    fun getRoomDetail(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<TeamDetailBean>>
 
     //云信公告列表
     @GET("yunXinImApp/getRoomNoticeList")
-    fun getRoomNoticeList(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<PageData<NoticeBean>?>>
+    fun getRoomNoticeList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<NoticeBean>?>>
 
     //发布欢迎消息接口
     @POST("yunXinIm/launchSubject")
-    fun launchSubject(@Body params: RequestBody): l<BaseDataModel<Any>>
+    fun launchSubject(@Body params: RequestBody): Observable<BaseDataModel<Any>>
 
     //推荐群聊
     @GET("yunXinImApp/getRecommendRoom")
-    fun getRecommendRoom(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<List<RecommendGroupBean>?>>
+    fun getRecommendRoom(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<RecommendGroupBean>?>>
 
     //发送红包
     @POST("yunXinImApp/sendImHb")
-    fun sendImHb(@Body params: RequestBody): l<BaseDataModel<Any>>
+    fun sendImHb(@Body params: RequestBody): Observable<BaseDataModel<Any>>
 
     //红包详情
     @GET("yunXinImApp/imHbDetails")
-    fun imHbDetails(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<RedPacketPagBean?>>
+    fun imHbDetails(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPagBean?>>
 
     //我发得红包
     @GET("yunXinImApp/imHbPage")
-    fun imHbPage(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<RedPacketPagBean?>>
+    fun imHbPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPagBean?>>
 
     //我领取的红包
     @GET("yunXinImApp/imHbRecordPage")
-    fun imHbRecordPage(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<PageData<RedPacketRecordBean?>?>>
+    fun imHbRecordPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<RedPacketRecordBean?>?>>
 
     //红包往来总览合计数据
     @GET("yunXinImApp/imHbRecordTtb")
-    fun imHbRecordTtb(@QueryMap params: MutableMap<String, Any>): l<BaseDataModel<RedPacketRecordTotalBean?>>
+    fun imHbRecordTtb(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketRecordTotalBean?>>
 
     //获取游戏详情
     @GET("game/getGameDetail")
@@ -1017,13 +1017,13 @@ interface ApiService {
      * The user data may be null.
      */
     @POST("user/memberInfo")
-    fun getMemberInfo(@Body param: RequestBody): l<BaseDataModel<UserData?>>
+    fun getMemberInfo(@Body param: RequestBody): Observable<BaseDataModel<UserData?>>
 
     /**
      * Same endpoint as getDemandSwitchData, returned through l instead of suspending.
      */
     @GET("user/demandSwitch")
-    fun getDemandSwitch(@QueryMap param: MutableMap<String, Any>): l<BaseDataModel<DemandSwitchBean?>>
+    fun getDemandSwitch(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<DemandSwitchBean?>>
 
 
     //批量领取代金券
@@ -1034,39 +1034,39 @@ interface ApiService {
      * Data type is Any, so only the base fields are read.
      */
     @POST("yunXinImApp/receiveImHb")
-    fun receiveImHb(@Body params: RequestBody): l<BaseDataModel<Any>>
+    fun receiveImHb(@Body params: RequestBody): Observable<BaseDataModel<Any>>
 
 
     /**
      * 首页模板
      */
     @POST("home/getTemplates")
-    fun getTemplates(@Body params: RequestBody): l<RecomTopResult>
+    fun getTemplates(@Body params: RequestBody): Observable<RecomTopResult>
 
     /**
      * 获取用户ID
      */
     @POST("user/accidgetuserid")
-    fun accIdGetUserId(@Body params: RequestBody): l<BaseDataModel<String>>
+    fun accIdGetUserId(@Body params: RequestBody): Observable<BaseDataModel<String>>
 
     /**
      * token加密
      */
     @POST("user/tokenencode")
-    fun tokenEncode(@Body params: RequestBody): l<BaseDataModel<String>>
+    fun tokenEncode(@Body params: RequestBody): Observable<BaseDataModel<String>>
 
 
     /**
      * 搜索点击事件上报
      */
     @POST("search/reportclickevent")
-    fun reportClickEvent(@Body params: RequestBody): l<BaseModel>
+    fun reportClickEvent(@Body params: RequestBody): Observable<BaseModel>
 
     /**
      * 分享记录
      */
     @POST("share/addShareRecord")
-    fun addShareRecord(@Body params: RequestBody): l<BaseModel>
+    fun addShareRecord(@Body params: RequestBody): Observable<BaseModel>
 
 
     /**
@@ -1082,7 +1082,7 @@ interface ApiService {
      * Only the base fields come back.
      */
     @POST("user/updateappuser")
-    fun updateAppUser(@Body params: RequestBody): l<BaseModel>
+    fun updateAppUser(@Body params: RequestBody): Observable<BaseModel>
 
 
     /**
@@ -1090,19 +1090,19 @@ interface ApiService {
      * body both reach the server.
      */
     @POST("sms/app/getcode")
-    fun sendMsgCode(@QueryMap param: MutableMap<String?, Any?>, @Body params: RequestBody): l<BaseModel>
+    fun sendMsgCode(@QueryMap param: MutableMap<String?, Any?>, @Body params: RequestBody): Observable<BaseModel>
 
     /**
      * Returns a list of strings in a list wrapper.
      */
     @POST("upload/images")
-    fun uploadImages(@Body params: RequestBody): l<BaseDataListModel<String>>
+    fun uploadImages(@Body params: RequestBody): Observable<BaseDataListModel<String>>
 
     /**
      * Same response shape as uploadImages.
      */
     @POST("upload/imagesv2")
-    fun uploadImagesV2(@Body params: RequestBody): l<BaseDataListModel<String>>
+    fun uploadImagesV2(@Body params: RequestBody): Observable<BaseDataListModel<String>>
 
     /**
      * Timeouts are in milliseconds: 60000 is 60 seconds each for connect, read and write. They are
@@ -1111,29 +1111,29 @@ interface ApiService {
      */
     @POST("upload/uploadCommentVideo")
     @Headers("CONNECT_TIMEOUT:60000", "READ_TIMEOUT:60000", "WRITE_TIMEOUT:60000")
-    fun uploadCommentVideo(@Body params: RequestBody): l<BaseDataListModel<String>>
+    fun uploadCommentVideo(@Body params: RequestBody): Observable<BaseDataListModel<String>>
 
     @Streaming
     @GET
-    fun download(@Url url: String, @QueryMap params: MutableMap<String, Any?>): l<ResponseBody>
+    fun download(@Url url: String, @QueryMap params: MutableMap<String, Any?>): Observable<ResponseBody>
 
     //上报下载错误
     @POST("gamedownload/error/msg")
-    fun errorMsg(@Body params: RequestBody): l<BaseModel>
+    fun errorMsg(@Body params: RequestBody): Observable<BaseModel>
 
     //保存游戏下载记录
     @POST("gamedownload/savegamedownrecord")
-    fun saveGameDownRecord(@Body params: RequestBody): l<BaseModel>
+    fun saveGameDownRecord(@Body params: RequestBody): Observable<BaseModel>
 
     /**
      * 获取SDK登录token
      */
     @POST("user/getsdklogintoken")
-    fun getTokenLogin(@QueryMap params: MutableMap<String, Any>, @Body param: RequestBody): l<BaseDataModel<TokenData>>
+    fun getTokenLogin(@QueryMap params: MutableMap<String, Any>, @Body param: RequestBody): Observable<BaseDataModel<TokenData>>
 
     //上报SDK事件
     @POST("spread/reportsdkevent")
-    fun reportSdkEvent(@Body params: RequestBody): l<BaseModel>
+    fun reportSdkEvent(@Body params: RequestBody): Observable<BaseModel>
 
     /**
      * The query map and the body are sent together. A null key or value in the map throws before
@@ -1141,7 +1141,7 @@ interface ApiService {
      * and a missing body.
      */
     @POST("captcha/verify")
-    fun verifyCaptcha(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): l<VerifyIMGCodeBean?>
+    fun verifyCaptcha(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): Observable<VerifyIMGCodeBean?>
 
 
     /**
@@ -1149,14 +1149,14 @@ interface ApiService {
      * being skipped, so callers should drop those entries first.
      */
     @POST("user/loginout")
-    fun loginout(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): l<BaseModel>
+    fun loginout(@QueryMap params: MutableMap<String?, Any?>, @Body param: RequestBody): Observable<BaseModel>
 
 
     /**
      * Returns LogoutAccountBean wrapped in BaseDataModel.
      */
     @POST("user/accountlogoff")
-    fun accountLogoff(@Body params: RequestBody): l<BaseDataModel<LogoutAccountBean>>
+    fun accountLogoff(@Body params: RequestBody): Observable<BaseDataModel<LogoutAccountBean>>
 
 
 }

@@ -1,7 +1,7 @@
 package com.dalsalor.zero.manager
 
 import androidx.lifecycle.MutableLiveData
-import app.common.core.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import web.bridge.action.ImageInterceptor
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.accountmanager.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.util.StringUtils
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel

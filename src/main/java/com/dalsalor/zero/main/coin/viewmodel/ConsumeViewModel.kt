@@ -8,7 +8,7 @@ import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.base.PageData
 import com.dalsalor.zero.bean.coin.ConsumeBean
-import app.base.common.network.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.base.common.util.resource.getStringRes
 
 class ConsumeViewModel : BaseViewModel() {

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.home.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.util.LoginHelper
 import app.util.RxTransformers
 import app.util.res.getStringRes

@@ -14,7 +14,7 @@ import com.dalsalor.zero.bean.im.NoticeBean
 import com.dalsalor.zero.bean.im.RedPacketPagBean
 import com.dalsalor.zero.bean.im.TeamDetailBean
 import com.dalsalor.zero.bean.im.ToolBean
-import com.dalsalor.zero.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.chat.helper.TeamRepository
 import com.dalsalor.zero.manager.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers

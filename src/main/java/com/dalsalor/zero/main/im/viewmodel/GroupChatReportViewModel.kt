@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.huli.R
-import com.dalsalor.zero.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.app.im.util.getStringRes
 import com.dalsalor.zero.base.BaseModel

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.common.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.chat.helper.TeamMemberComparator
 import app.chat.helper.TeamRepository
 import app.base.common.util.ext.getStringRes

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.dalsalor.zero.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.base.vm.BaseViewModel

@@ -11,7 +11,7 @@ import com.dalsalor.zero.bean.im.RedPacketRecordTotalBean
 
 import com.dalsalor.huli.R
 
-import app.base.core.network.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 
 import app.base.core.util.resource.getStringRes
 

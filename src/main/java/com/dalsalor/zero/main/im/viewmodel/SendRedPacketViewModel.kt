@@ -9,7 +9,7 @@ import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.userinfo.UserData
 
-import app.base.core.network.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 
 import java.util.HashMap
 

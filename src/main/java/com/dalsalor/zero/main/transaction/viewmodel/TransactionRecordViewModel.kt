@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.transaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.core.base.utils.resource.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp

@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.transaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel

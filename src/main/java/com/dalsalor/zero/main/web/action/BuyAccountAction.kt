@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.web.action
 
 import android.app.Activity
-import app.shared.core.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.util.StringUtils
 import app.util.ToastUtils
 import web.bridge.action.BridgeAction

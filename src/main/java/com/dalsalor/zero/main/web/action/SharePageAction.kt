@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
-import app.shared.core.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import e.b.e.k.share.ShareManager
 import web.bridge.action.BridgeAction
 import com.dalsalor.zero.app.BTApp
