@@ -18,7 +18,7 @@ class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData>>() {
         // Disposes any pending check before starting a new one.
         RxTransformers.disposeQuietly(disposable)
         val newDisposable = BTApp.instances.httpServer
-                .checkAppVersion(setPostParams(params))
+                .checkVer(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { baseModel ->

@@ -75,7 +75,7 @@ object SkinLoadManager {
         defaultParams: Map<String, Any>,
         recordBean: SkinRecordBean
     ): ObservableSource<SkinBean> {
-        return BTApp.getInstances().httpServer.getSkinInfo(defaultParams)
+        return BTApp.getInstances().httpServer.appThemeSkin(defaultParams)
                 .map(createSkinInfoMapper(recordBean))
     }
 
@@ -212,7 +212,7 @@ object SkinLoadManager {
         // clears the skin only when this chain fails, not when the info request fails.
         return BTApp.getInstances()
             .httpServer
-            .downloadSkin(skinBean.fileUrl, params)
+            .download(skinBean.fileUrl, params)
             .map { body -> saveSkinFile(skinBean, body) }
             .map { path -> verifySkinMd5(skinBean, path) }
             .retry(3)

@@ -76,7 +76,7 @@ class DeviceViewModel : BaseViewModel() {
         )
 
         BTApp.getInstances().getHttpServer()
-            .initAppChannel(body).retry(3)
+            .appInitChannel(body).retry(3)
             .subscribe({
                 // On failure or missing data, the caller still receives the channel as JSON in
                 // data. For example, channel "abc" gives {"spreadChannel":"abc"}.

@@ -35,7 +35,7 @@ class DemandManager {
     }
 
     private fun fetchDemandSwitch() {
-        BTApp.getInstances().httpServer.getDemandSwitchInfo(BasePresenter.setGetParams(HashMap<String, Any>()))
+        BTApp.getInstances().httpServer.getDemandSwitch(BasePresenter.setGetParams(HashMap<String, Any>()))
             .subscribe(ResponseObserver<BaseDataModel<DemandSwitchBean>>().apply {
                 onSuccess {
                     if (it.isSuccess) {

@@ -84,7 +84,7 @@ class InitManager {
         val map = hashMapOf<String, Any>()
         val screenSize = ScreenUtils2.getw_h(BTApp.getContext())
         map["screentools"] = screenSize
-        initDisposable = BTApp.getInstances().httpServer.initUser(BasePresenter.setPostParams(map))
+        initDisposable = BTApp.getInstances().httpServer.userInit(BasePresenter.setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

@@ -50,7 +50,7 @@ abstract class BaseRepository {
             return e is IOException && retriesLeft-- > 0
         }
 
-        suspend fun <T> doGet(api: suspend (Map<String, Any>) -> BaseDataModel<T>): BaseDataModel<T> {
+        suspend fun <T> doGet(api: suspend (MutableMap<String, Any>) -> BaseDataModel<T>): BaseDataModel<T> {
             return withContext(Dispatchers.IO) {
                 return@withContext try {
                     api.invoke(BasePresenter.setGetParams(params))

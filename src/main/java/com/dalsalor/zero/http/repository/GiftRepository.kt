@@ -23,7 +23,7 @@ object GiftRepository : BaseRepository() {
         return newRequester()
             .addParam("gameUserId", gameUserId)
             .addParam("gameId", gameId)
-            .doPost2 { requestBody -> getHttpServer2().getGiftList(requestBody) }
+            .doPost { requestBody -> getHttpServer2().getGiftList(requestBody) }
     }
 
 
@@ -39,7 +39,7 @@ object GiftRepository : BaseRepository() {
             }
         }
             .addParam("id", id)
-            .doPost2 { requestBody -> getHttpServer2().getGiftDetail(requestBody) }
+            .doPost { requestBody -> getHttpServer2().getGiftDetail(requestBody) }
     }
 
     /**
@@ -50,7 +50,7 @@ object GiftRepository : BaseRepository() {
         // before asLiveData so that observers share one cache.
         return newPagingRequester()
             .setPageSize(20)
-            .request { getHttpServer2().getMyGiftList(it) }
+            .doGet { getHttpServer2().getMyGiftList(it) }
             .cachedIn(scope)
             .asLiveData()
     }
@@ -61,7 +61,7 @@ object GiftRepository : BaseRepository() {
     suspend fun getReceivableSubAccounts(gameId: Int): BaseDataModel<List<ReceivableSubAccountBean>> {
         return newRequester()
             .addParam("gameId", gameId)
-            .doGet { getHttpServer2().getReceivableSubAccounts(it) }
+            .doGet { getHttpServer2().getGiftAccountList(it) }
     }
 
     /**
@@ -94,7 +94,7 @@ object GiftRepository : BaseRepository() {
                     addParam("gameUserId", gameUserId!!)
                 }
             }
-            .doPost2 { requestBody -> getHttpServer2().receiveGift(requestBody) }
+            .doPost { requestBody -> getHttpServer2().receiveGift(requestBody) }
     }
 
     /**
@@ -105,7 +105,7 @@ object GiftRepository : BaseRepository() {
         return newRequester()
             .addParam("gameId", gameId)
             .addParam("gameUserId", gameUserId)
-            .doPost2 { requestBody -> getHttpServer2().addDefaultAccount(requestBody) }
+            .doPost { requestBody -> getHttpServer2().addDefaultAccount(requestBody) }
     }
 
 

@@ -8,5 +8,5 @@ object GlobalRepository : BaseRepository() {
     suspend fun getSpreadChannel(spreadChannel: String) =
         newRequester()
             .addParam("spreadChannel", spreadChannel)
-            .requestWithMap(httpServer2::getSpreadChannel)
+            .doGet(httpServer::getSpreadChannel)
 }

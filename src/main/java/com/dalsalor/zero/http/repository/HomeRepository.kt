@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 
 object HomeRepository : BaseRepository() {
-    suspend fun getHomeTemplateData() = newRequester().requestPlain(httpServer2::getHomeTemplateData)
+    suspend fun getHomeTemplateData() = newRequester().doPostOriginal(httpServer::getHomeTemplates)
 
     suspend fun getHomeTopData(templateId: String) =
         newRequester().addParam("templateId", templateId)
-            .requestWithBody(httpServer2::getHomePageData)
+            .doPost(httpServer::getHomePageData)
 
     /**
      * Six cards per page, each kept card preceded by a header, gives at most 12 items per page;
@@ -21,9 +21,9 @@ object HomeRepository : BaseRepository() {
      */
     fun getHomeContentData(templatedId: String, scope: CoroutineScope) = newPagingRequester()
         .setPageSize(pageSize = 6)
-        .putParam("templateId", templatedId)
-        .toPagingFlow {
-            httpServer2.getHomeCardPage(it)
+        .addParam("templateId", templatedId)
+        .doPost {
+            httpServer.getHomePageContent(it)
         }
         // Keep only normal cards and put a header item in front of each one
         .map { pageList ->

@@ -58,7 +58,7 @@ object InvestCardRepository : BaseRepository() {
             return demandSwitchBean?.investCardList ?: listOf()
         }
 
-        val data = httpServer2.getDemandSwitch(defaultGetParams)
+        val data = httpServer.getDemandSwitchData(defaultGetParams)
         // An empty list from the server counts as a failure, which makes the whole page load
         // return null.
         if (data.isFail || data.data.investCardList.isEmpty()) {
@@ -72,7 +72,7 @@ object InvestCardRepository : BaseRepository() {
      * Requested regardless of the type list, so a failure here always fails the page.
      */
     private suspend fun getInvestCardVoucherData(): InvestCard {
-        val data = httpServer2.getInvestCardVoucherData(BasePresenter.setGetParams(hashMapOf<String, Any>().apply {
+        val data = httpServer.getInvestCardVoucherData(BasePresenter.setGetParams(hashMapOf<String, Any>().apply {
             put("renew", true)
         }))
         if (!data.isSuccess) {
@@ -88,7 +88,7 @@ object InvestCardRepository : BaseRepository() {
             return null
         }
 
-        val data = httpServer2.getInvestCardList(BasePresenter.setPostParams(hashMapOf()))
+        val data = httpServer.getInvestCardList(BasePresenter.setPostParams(hashMapOf()))
         if (!data.isSuccess) {
             throw IllegalStateException()
         }
@@ -101,7 +101,7 @@ object InvestCardRepository : BaseRepository() {
             return null
         }
 
-        val data = httpServer2.getSuperInvestCardList(defaultGetParams)
+        val data = httpServer.getSuperInvestCardList(defaultGetParams)
         if (!data.isSuccess) {
             throw IllegalStateException()
         }
@@ -114,7 +114,7 @@ object InvestCardRepository : BaseRepository() {
             return null
         }
 
-        val data = httpServer2.getTtbInvestCards(defaultGetParams)
+        val data = httpServer.getTtbInvestCard(defaultGetParams)
         if (!data.isSuccess) {
             throw IllegalStateException()
         }

@@ -21,8 +21,8 @@ object MainRepository : BaseRepository() {
      * 获取新人礼包弹窗
      */
     suspend fun getRookiePopup(): BaseDataModel<RookieBean> = Requester()
-        .doPost2 {
-            // Sent through doPost2, unlike the other calls here, which use doGet.
+        .doPost {
+            // Sent through doPost, unlike the other calls here, which use doGet.
             getHttpServer2().getNewUserPopup(it)
         }
 }

@@ -17,13 +17,13 @@ object SearchRepository : BaseRepository() {
     /** 获取热门游戏 */
     suspend fun getPopularGame(): BaseDataModel<List<SearchPopularGameBean>> = newRequester()
         .doGet {
-            getHttpServer2().getPopularGames(it)
+            getHttpServer2().getSearchPopularGame(it)
         }
 
     /** 获取热门词汇 */
     suspend fun getPopularWord(): BaseDataModel<List<SearchPopularWordBean>> = newRequester()
         .doGet {
-            getHttpServer2().getPopularWords(it)
+            getHttpServer2().getSearchPopularWord(it)
         }
 
     /** 根据关键字搜索 */
@@ -31,11 +31,11 @@ object SearchRepository : BaseRepository() {
         newPagingRequester()
             .addParam("gamenameKey", searchWord)
             .addParam("sessionid", sessionId)
-            .pagingData {
+            .doGet {
                 // Called for each page load. cachedIn(scope) keeps loaded pages until scope is
                 // cancelled, so a new observer reuses them instead of restarting. Keys gamenameKey
                 // and sessionid are sent exactly as spelled.
-                getHttpServer2().searchGames(it)
+                getHttpServer2().searchgame(it)
             }.cachedIn(scope).asLiveData()
 
 }

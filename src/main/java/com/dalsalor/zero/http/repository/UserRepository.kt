@@ -11,8 +11,8 @@ import okhttp3.RequestBody
 
 object UserRepository: BaseRepository() {
 
-    suspend fun getUserExperience() = newRequester().requestGet {
-        HttpServerImpl2.getMemberGrade(it)
+    suspend fun getUserExperience() = newRequester().doGet {
+        httpServer.getMemberGrade(it)
     }
 
     /**
@@ -22,7 +22,7 @@ object UserRepository: BaseRepository() {
     suspend fun postUserData(map: Map<String, Any>) : BaseDataModel<UserData> =
         suspendCoroutine {
             val postParams: RequestBody = BasePresenter.setPostParams(map)
-            HttpServerImpl2.getMemberInfo(postParams)
+            httpServer.getMemberInfo(postParams)
                 .subscribe({ data ->
                     it.resume(data)
                 }, { _ ->

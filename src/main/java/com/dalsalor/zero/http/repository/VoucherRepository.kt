@@ -7,18 +7,18 @@ object VoucherRepository : BaseRepository() {
 
     suspend fun getMyVoucher(status: Int) = newRequester()
         .addParam("status", status)
-        .requestGet {
+        .doGet {
             /**
              * 我的优惠券
              */
-            HttpServerImpl2.getMyVoucherList(it)
+            httpServer.getMyVoucherList(it)
         }
 
     suspend fun postGetVoucher(voucherId : Int) = newRequester()
         .addParam("voucherId", voucherId)
         .encode()
-        .requestPost {
-            HttpServerImpl2.receiveVoucher(it)
+        .doPost {
+            httpServer.getVoucher(it)
         }
 
     /**
@@ -30,8 +30,8 @@ object VoucherRepository : BaseRepository() {
             .addParam("voucherId", voucherId)
             .addParam("gameId", gameId)
             .addParam("gameUserIdList", listOf(gameUserId))
-            .requestPost {
-                HttpServerImpl2.batchGetVouchers(it)
+            .doPost {
+                httpServer.batchGetAppVoucher(it)
             }
 
 }

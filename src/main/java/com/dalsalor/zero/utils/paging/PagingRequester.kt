@@ -16,7 +16,7 @@ class PagingRequester {
     val params = hashMapOf<String, Any>()
     private var pageSize = 20
 
-    fun <T> doGet(api: suspend (Map<String, Any>) -> BaseDataModel<PageData<T>>): Flow<PagingData<T>> {
+    fun <T> doGet(api: suspend (MutableMap<String, Any>) -> BaseDataModel<PageData<T>>): Flow<PagingData<T>> {
         // Prefetch is half a page and the first load is one page, e.g. pageSize 20 loads 20 first
         // and fetches more when 10 items remain.
         val pagingConfig = PagingConfig(pageSize, pageSize / 2, initialLoadSize = pageSize)
