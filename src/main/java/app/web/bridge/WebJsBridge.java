@@ -61,7 +61,7 @@ import com.dalsalor.zero.utils.GsonUtils;
 import com.dalsalor.zero.utils.TaskUtils;
 import com.bumptech.glide.Glide;
 
-import app.account.AccountRepository;
+import app.common.core.account.AccountRepository;
 import app.download.manager.DownloadCenter;
 import app.download.handler.DirectDownloadHandler;
 import app.download.handler.InstallHandler;

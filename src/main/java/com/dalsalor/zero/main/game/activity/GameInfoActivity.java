@@ -59,7 +59,7 @@ import com.bumptech.glide.Glide;
 
 import app.lib.core.databinding.ActivityGameInfoBinding;
 import app.databinding.FloatContainerBinding;
-import app.lib.core.account.AccountRepository;
+import app.common.core.account.AccountRepository;
 import app.download.manager.DownloadCenter;
 import app.comment.adapter.TabPagerAdapter;
 import app.lib.core.main.game.widget.ImGuideWindow;

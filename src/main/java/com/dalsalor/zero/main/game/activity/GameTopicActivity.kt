@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GameTopicBinding
-import app.shared.core.repository.AccountRepository
+import app.common.core.account.AccountRepository
 import app.ui.callback.ActionCallback
 import app.shared.core.ui.game.comment.CommentActions
 import app.shared.core.ui.game.decoration.CommentItemDecoration

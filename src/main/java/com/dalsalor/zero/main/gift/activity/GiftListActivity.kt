@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.account.AccountRepository
+import app.common.core.account.AccountRepository
 import app.shared.core.databinding.ActivityGiftListBinding
 import app.shared.core.ui.gift.adapter.GiftListAdapter
 import app.shared.core.ui.gift.adapter.GiftTypeAdapter
@@ -248,7 +248,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
         AccountRepository.getLoginStatus().observe(this, ::refreshReceiveState)
     }
 
-    private fun refreshReceiveState(@Suppress("UNUSED_PARAMETER") isLogin: Int?) {
+    private fun refreshReceiveState(@Suppress("UNUSED_PARAMETER") isLogin: Boolean?) {
         receiveGiftHelper.updateGameId(gameId)
     }
 

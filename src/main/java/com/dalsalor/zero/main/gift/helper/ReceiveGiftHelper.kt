@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.im.util.getColorRes
 import app.im.util.getStringRes
-import app.repository.AccountRepository
+import app.common.core.account.AccountRepository
 import app.util.LoginHelper
 import app.util.PackageUtils
 import com.dalsalor.common.utils.GGSMD

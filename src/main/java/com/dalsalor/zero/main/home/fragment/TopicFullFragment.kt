@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.account.AccountRepository
+import app.common.core.account.AccountRepository
 import app.databinding.TopicFullBinding
 import app.shared.core.ui.comment.action.CommentActions
 import app.shared.core.ui.comment.decoration.CommentItemDecoration

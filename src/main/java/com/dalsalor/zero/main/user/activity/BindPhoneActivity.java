@@ -18,7 +18,7 @@ import com.dalsalor.zero.dialog.VoiceSMSDialog;
 import com.dalsalor.zero.enums.SMSCode;
 
 import app.databinding.BindPhoneBinding;
-import app.client.core.repository.AccountRepository;
+import app.common.core.account.AccountRepository;
 import app.account.viewmodel.SmsViewModel;
 import app.login.viewmodel.CountdownViewModel;
 import user.viewmodel.MobileBindViewModel;

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.user.activity
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.viewModels
-import app.core.lib.account.AccountRepository
+import app.common.core.account.AccountRepository
 import app.core.lib.databinding.ActivityEditGenderBinding
 import app.util.LoginHelper
 import app.util.ToastUtils

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.lib.core.databinding.UserInfoBinding
-import app.lib.core.repository.AccountRepository
+import app.common.core.account.AccountRepository
 import app.util.LoginHelper
 import app.util.ToastUtils
 import app.lib.core.util.resource.getStringRes

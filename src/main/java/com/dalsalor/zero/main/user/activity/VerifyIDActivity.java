@@ -16,7 +16,7 @@ import app.main.user.presenter.VerifyIdPresenter;
 import app.main.user.view.VerifyIdView;
 import app.util.ToastUtils;
 import app.util.LoginHelper;
-import app.repository.AccountRepository;
+import app.common.core.account.AccountRepository;
 
 import org.simple.eventbus.EventBus;
 

@@ -25,7 +25,7 @@ import app.voucher.detail.callback.VoucherDetailSelectAction;
 import user.viewmodel.VoucherDetailViewModel;
 import app.im.util.TextViewKt;
 import app.util.LoginHelper;
-import app.repository.AccountRepository;
+import app.common.core.account.AccountRepository;
 
 import kotlin.Unit;
 

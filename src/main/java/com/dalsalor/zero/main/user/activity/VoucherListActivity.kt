@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import app.databinding.ActivityVoucherListBinding
-import app.repository.AccountRepository
+import app.common.core.account.AccountRepository
 import app.voucher.adapter.VoucherAdapter
 import app.ui.callback.CardClickListener
 import user.viewmodel.InvestCardViewModel

@@ -10,7 +10,7 @@ import com.dalsalor.zero.dialog.ReceiveSubAccountDialog
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.user.activity.VoucherDetailActivity
 import com.dalsalor.zero.main.voucher.viewmodel.VoucherReceiveViewModel
-import app.base.common.data.AccountRepository
+import app.common.core.account.AccountRepository
 import app.base.common.util.res.getStringRes
 import app.util.LoginHelper
 import app.util.PackageUtils
