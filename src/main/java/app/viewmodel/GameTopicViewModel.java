@@ -75,7 +75,7 @@ public class GameTopicViewModel extends BaseVM<BaseDataModel<GameTopicBean>> {
             addPraise.dispose();
         }
         Disposable disposable = BTApp.getInstances().getHttpServer()
-                .addPraise(setPostParams(params))
+                .addCommentPraise(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> onPraiseCommentSuccess(commentId, model), error -> onPraiseCommentError(commentId, error));
         // The success and error handlers reset this key to null once the request finishes.
@@ -93,7 +93,7 @@ public class GameTopicViewModel extends BaseVM<BaseDataModel<GameTopicBean>> {
             disposable1.dispose();
         }
         Disposable disposable = BTApp.getInstances().getHttpServer()
-                .subjectPraise(setGetParams(params))
+                .getSubjectPraise(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> onPraiseSubjectSuccess(model), error -> onPraiseSubjectError(error));
         subscriptionMap.put("subjectfront/praise", disposable);
@@ -111,7 +111,7 @@ public class GameTopicViewModel extends BaseVM<BaseDataModel<GameTopicBean>> {
         }
 
         Disposable utilDisposable = BTApp.getInstances().getHttpServer()
-                .queryRelaSubject(setGetParams(params))
+                .getRelatedSubjects(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> onRelaSubjectListSuccess(model), error -> onRelaSubjectListError(error));
 
@@ -169,7 +169,7 @@ public class GameTopicViewModel extends BaseVM<BaseDataModel<GameTopicBean>> {
             disposable.dispose();
         }
         Disposable relaSubDisposable = BTApp.getInstances()
-                .getHttpServer().newGetAppSubjectRelById(setGetParams(params))
+                .getHttpServer().getSubjectById(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> onRelaSubjectByIdSuccess(model), error -> {
                     if (callback != null) {

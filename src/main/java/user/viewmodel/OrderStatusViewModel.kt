@@ -38,7 +38,7 @@ class OrderStatusViewModel : BaseVM<OrderStatusBean>() {
                 this.dispose()
             }
         }
-        val statusSubscription = BTApp.getInstances().httpServer.getInvestCardOrderStatus(setPostParams(params))
+        val statusSubscription = BTApp.getInstances().httpServer.investCardOrderStatus(setPostParams(params))
                 .compose(RxTransformers.dataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

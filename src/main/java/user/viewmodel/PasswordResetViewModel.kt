@@ -53,7 +53,7 @@ class PasswordResetViewModel : BaseViewModel() {
         RxTransformers.disposeQuietly(disposable)
         // Only verifies the SMS code for this mobile and type. The outcome is reported as a
         // CheckBean.
-        val subscription = BTApp.getInstances().httpServer.checkSmsCode(BasePresenter.setPostParams(params))
+        val subscription = BTApp.getInstances().httpServer.smsCheck(BasePresenter.setPostParams(params))
                 .subscribe({
                     onCheckLoaded(this, it)
                 }) {

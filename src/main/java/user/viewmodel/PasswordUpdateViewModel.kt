@@ -51,7 +51,7 @@ class PasswordUpdateViewModel : BaseViewModel() {
         // Cancels an earlier update still in flight, so only the latest attempt posts a result.
         val disposable = subscriptionMap["user/login/password/update"]
         RxTransformers.disposeQuietly(disposable)
-        val subscription = BTApp.getInstances().httpServer.updateLoginPassword(BasePresenter.setPostParams(params))
+        val subscription = BTApp.getInstances().httpServer.loginUpdatePassword(BasePresenter.setPostParams(params))
                 .subscribe({
                     onPasswordUpdated(this, it)
                 }) {

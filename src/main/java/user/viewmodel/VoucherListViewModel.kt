@@ -39,7 +39,7 @@ class VoucherListViewModel : BaseVM<List<VoucherBase>>() {
         // previous request.
         disposeWithMap("voucher/qvoucherlist")
 
-        val subscr = BTApp.getInstances().httpServer.getVoucherList(setGetParams(params))
+        val subscr = BTApp.getInstances().httpServer.getGameVoucherList(setGetParams(params))
                 .subscribe({
                     onVoucherListLoaded(this, it)
                 }) {

@@ -25,7 +25,7 @@ class SmsViewModel : BaseViewModel() {
         // Cancels a previous code request under this key so a stale response cannot post after the
         // new one. The first call finds no entry.
         RxTransformers.disposeQuietly(subscriptionMap["sms/app/getcode"])
-        val disposable = BTApp.getInstances().httpServer.getLoginSmsCode(BasePresenter.setPostParams(params)).subscribe({ result ->
+        val disposable = BTApp.getInstances().httpServer.sendLoginCode(BasePresenter.setPostParams(params)).subscribe({ result ->
             codeLiveData.postValue(result)
         }, { t ->
             val error = BaseModel()
@@ -45,7 +45,7 @@ class SmsViewModel : BaseViewModel() {
         // Shares the key with requestCode, so either variant cancels the other's pending request.
         RxTransformers.disposeQuietly(subscriptionMap["sms/app/getcode"])
         // Unlike requestCode, this also sends the common getParamsMap() parameters.
-        val disposable = BTApp.getInstances().httpServer.getSmsCode(BasePresenter.getParamsMap(), BasePresenter.setPostParams(params)).subscribe({ result ->
+        val disposable = BTApp.getInstances().httpServer.sendMsgCode(BasePresenter.getParamsMap(), BasePresenter.setPostParams(params)).subscribe({ result ->
             codeLiveData.postValue(result)
         }, { t ->
             val error = BaseModel()

@@ -116,7 +116,7 @@ public class AppDownloadManager {
         }
         Map map = new HashMap<>();
         map.put("gameId", entity.getGameId());
-        BTApp.getInstances().getHttpServer().getGameInfo(BasePresenter.setGetParams(map)).retry(3L).subscribe(
+        BTApp.getInstances().getHttpServer().getGameDetail(BasePresenter.setGetParams(map)).retry(3L).subscribe(
                 model -> onVerified(task, entity, model),
                 e -> onVerifyFailed(task, e)
         );

@@ -151,7 +151,7 @@ public class OneKeyLoginHelper {
                         d.dispose();
                     }
                     d = BTApp.getInstances().getHttpServer()
-                            .appLoginMobileNew(BasePresenter.setPostParams_encode(map))
+                            .loginWithOneKey(BasePresenter.setPostParams_encode(map))
                             .observeOn(f.a.x.b.a.a())
                             .subscribeOn(a.c())
                             .subscribe(loginDataBaseDataModel -> {

@@ -127,7 +127,7 @@ public class OneKeyLoginHelper2 {
 
         reqMemberInfo = BTApp.getInstances()
                 .getHttpServer()
-                .l1(BasePresenter.setPostParams(new HashMap<>()))
+                .getMemberInfo(BasePresenter.setPostParams(new HashMap<>()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(f.a.h0.a.c())
                 .subscribe(model -> {
@@ -193,7 +193,7 @@ public class OneKeyLoginHelper2 {
 
                     cAppLoginDisposable = BTApp.getInstances()
                             .getHttpServer()
-                            .h(BasePresenter.setPostParams_encode(params))
+                            .loginByMobile(BasePresenter.setPostParams_encode(params))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(f.a.h0.a.c())
                             .subscribe(new Consumer<BaseDataModel<LoginData>>() {

@@ -23,7 +23,7 @@ class PasswordResetViewModel : BaseViewModel() {
         // result.
         RxTransformers.disposeQuietly(subscriptionMap["user/password/update"])
         subscriptionMap["user/password/update"] =
-            BTApp.getInstances().httpServer.updatePassword(BasePresenter.getParamsMap(), BasePresenter.setPostParams(bodyMap))
+            BTApp.getInstances().httpServer.passwordUpdate(BasePresenter.getParamsMap(), BasePresenter.setPostParams(bodyMap))
                 .subscribe({ onResetSuccess(it) }, { onResetError(it) })
     }
 

@@ -56,7 +56,7 @@ class RegisterViewModel : BaseViewModel() {
         if (subscriptionMap["user/regCheck"]?.isDisposed == false) return
         RxTransformers.disposeQuietly(subscriptionMap["user/regCheck"])
         subscriptionMap["user/regCheck"] =
-            BTApp.getInstances().httpServer.checkRegister(setPostParams(HashMap<String, Any>()))
+            BTApp.getInstances().httpServer.registerCheck(setPostParams(HashMap<String, Any>()))
                 .subscribe({ onRegCheckSuccess(it) }, { onRegCheckError(it) })
     }
 

@@ -20,7 +20,7 @@ class SdkTokenViewModel : BaseViewModel() {
         // A new fetch cancels any pending one, so only its token is posted.
         RxTransformers.disposeQuietly(subscriptionMap["user/getsdklogintoken"])
         subscriptionMap["user/getsdklogintoken"] =
-            BTApp.getInstances().httpServer.getSdkLoginToken(BasePresenter.getParamsMap(), BasePresenter.setPostParams(bodyMap))
+            BTApp.getInstances().httpServer.getTokenLogin(BasePresenter.getParamsMap(), BasePresenter.setPostParams(bodyMap))
                 .subscribe({ onTokenSuccess(it) }, { onTokenError(it) })
     }
 

@@ -22,7 +22,7 @@ class VerifyImgCodeViewModel : BaseViewModel() {
         // one.
         RxTransformers.disposeQuietly(subscriptionMap["user/applogin/username/new"])
         subscriptionMap["user/applogin/username/new"] =
-            BTApp.getInstances().httpServer.verifyImageCaptcha(BasePresenter.getParamsMap(), BasePresenter.setPostParams(bodyMap))
+            BTApp.getInstances().httpServer.verifyCaptcha(BasePresenter.getParamsMap(), BasePresenter.setPostParams(bodyMap))
                 .subscribe({ onVerifySuccess(it) }, { onVerifyError(it) })
     }
 

@@ -42,7 +42,7 @@ class PayPasswordCodeViewModel  : BaseViewModel() {
         RxTransformers.instance.disposeQuietly(disposable)
 
         subscriptionMap["user/checkPayPasswordMsg"] = BTApp.getInstances().httpServer
-            .checkPayPasswordMessage(BasePresenter.setPostParams(params))
+            .checkPayPasswordMsg(BasePresenter.setPostParams(params))
             .subscribe({
                 postSuccess(it)
             }, {

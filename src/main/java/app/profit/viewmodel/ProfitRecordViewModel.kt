@@ -49,7 +49,7 @@ class ProfitRecordViewModel : BaseViewModel() {
         RxTransformers.instance.disposeQuietly(disposable)
 
         subscriptionMap["hbProfit/profitWaterRecordPage"] = BTApp.getInstances().httpServer
-            .getProfitWaterRecords(setPostParams(paramMap))
+            .profitWaterRecordPage(setPostParams(paramMap))
             .subscribe({
                            // pageNo here is the requested page parameter, not the field.
                            postSuccess(pageNo,it)

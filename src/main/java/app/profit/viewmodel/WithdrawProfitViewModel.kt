@@ -26,7 +26,7 @@ class WithdrawProfitViewModel : BaseViewModel() {
         // latest subscription posts to profitLiveData.
         RxTransformers.disposeQuietly(subscriptionMap[key])
 
-        subscriptionMap[key] = BTApp.getInstances().httpServer.withdrawProfit(setPostParams(HashMap<String, Any>()))
+        subscriptionMap[key] = BTApp.getInstances().httpServer.profitWithdraw(setPostParams(HashMap<String, Any>()))
             .subscribe({
                 postResult(it)
             }, {

@@ -44,7 +44,7 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
         disposable = ((BaseActivity) view)
                 .getApplicationContext()
                 .getHttpServer()
-                .checkApplyAgain(setGetParams(map))
+                .applyWelfareAgain(setGetParams(map))
                 .observeOn(a.a())
                 .subscribe(model -> handleApplyAgainResult(textView, intent, model), this::handleApplyAgainError);
         subscriptionMap.put("activity/applyAgain", disposable);

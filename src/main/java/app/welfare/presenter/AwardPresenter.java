@@ -60,7 +60,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
         disposable = ((BaseActivity) view)
                 .getApplicationContext()
                 .getHttpServer()
-                .getApplyDetail(setGetParams(map))
+                .getRebateApplyDetail(setGetParams(map))
                 .observeOn(a.a())
                 .subscribe(this::handleApplyDetail, this::handleApplyDetailError);
         subscriptionMap.put("activity/applyDetail", disposable);

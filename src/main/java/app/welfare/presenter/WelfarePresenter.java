@@ -144,7 +144,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
         disposable = ((BaseActivity) view)
                 .getApplicationContext()
                 .getHttpServer()
-                .judge(setGetParams(map))
+                .judgeWelfareApply(setGetParams(map))
                 .observeOn(a.a())
                 .subscribe(this::handleJudgeResult, this::handleJudgeError);
         subscriptionMap.put("activity/judge", disposable);
@@ -223,7 +223,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
         disposable = ((BaseActivity) view)
                 .getApplicationContext()
                 .getHttpServer()
-                .validateAmount(setGetParams(map))
+                .validateWelfareAmount(setGetParams(map))
                 .observeOn(a.a())
                 .subscribe(this::handleAmountChecked, this::handleAmountError);
         subscriptionMap.put("activity/validateAmount", disposable);
@@ -298,7 +298,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
         disposable = ((BaseActivity) view)
                 .getApplicationContext()
                 .getHttpServer()
-                .checkWelfareMsg(setGetParams(map))
+                .checkWelfareMessage(setGetParams(map))
                 .observeOn(a.a())
                 .subscribeOn(f.a.h0.a.c())
                 .subscribe(this::handleWelfareMsg, this::handleWelfareMsgError);

@@ -25,7 +25,7 @@ class LogoutAccountViewModel: BaseViewModel() {
             map["type"] = 2
             map["code"] = if (code == null) "" else code
         }
-        BTApp.getInstances().httpServer.logoffAccount(setPostParams(map))
+        BTApp.getInstances().httpServer.accountLogoff(setPostParams(map))
             .subscribe(ResponseObserver<BaseDataModel<LogoutAccountBean>>().apply {
                 onSubscribe {
                     // Replace any earlier logoff request still in flight

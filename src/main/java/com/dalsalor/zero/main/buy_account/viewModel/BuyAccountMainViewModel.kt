@@ -90,7 +90,7 @@ class BuyAccountMainViewModel : BaseViewModel() {
     fun loadRules() {
         val params: MutableMap<String, Any> = HashMap()
 
-        BTApp.getInstances().httpServer.getRuleDescriptions(setGetParams(params))
+        BTApp.getInstances().httpServer.getRecoveryAccountRuleDesc(setGetParams(params))
             .subscribe(ResponseObserver<List<ProtocolBean>>().apply {
                 doOnSubscribe { disposable: Disposable ->
                     subscriptionMap["recoveryAccount/getRuleDesc"]?.dispose()
@@ -108,7 +108,7 @@ class BuyAccountMainViewModel : BaseViewModel() {
     fun loadSections() {
         val params: MutableMap<String, Any> = HashMap()
 
-        BTApp.getInstances().httpServer.getPriceDescriptions(setGetParams(params))
+        BTApp.getInstances().httpServer.getRecoveryAccountPriceDesc(setGetParams(params))
             .subscribe(ResponseObserver<List<BuyAccountSectionBean>>().apply {
                 doOnSubscribe { disposable: Disposable ->
                     subscriptionMap["recoveryAccount/getPriceDesc"]?.dispose()

@@ -31,7 +31,7 @@ class BuyAccountPayViewModel : BaseViewModel() {
         params["type"] = if (isWechatPay) 2 else 1
         params["wap"] = 0
         BTApp.getInstances().httpServer
-            .payRecoveryBuyOrder(setPostParams(params))
+            .recoveryAccountBuyOrderPay(setPostParams(params))
             .subscribe(ResponseObserver<BaseDataModel<BuyAccountPayBean>>().apply {
                 // A new call disposes the pending request stored under this key, so only the
                 // latest prepare-pay result reaches payResultLiveData.
@@ -54,7 +54,7 @@ class BuyAccountPayViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["buyTradeNo"] = orderId
         BTApp.getInstances().httpServer
-            .getRecoveryBuyOrderDetail(setGetParams(params))
+            .getRecoveryAccountBuyOrderDetail(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<BuyAccountOrderDetailBean>>().apply {
                 doOnSubscribe {
                     subscriptionMap["recoveryAccount/accountBuyOrderDetail"]?.dispose()
@@ -72,7 +72,7 @@ class BuyAccountPayViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["buyTradeNo"] = orderId
         BTApp.getInstances().httpServer
-            .getRecoveryBuyOrderResult(setGetParams(params))
+            .getRecoveryAccountBuyOrderResult(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<BuyAccountPayResultBean>>().apply {
                 doOnSubscribe {
                     subscriptionMap["recoveryAccount/accountBuyOrderResult"]?.dispose()

@@ -32,7 +32,7 @@ class BuyAccountRecordViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["accountBuyId"] = accountId
         BTApp.getInstances().httpServer
-            .cancelRecoveryBuy(setPostParams(params))
+            .cancelRecoveryAccountBuy(setPostParams(params))
             .subscribe(ResponseObserver<BaseModel>().apply {
                 // A second cancel before the first finishes disposes the first, so only the latest
                 // accountId gets a result.
@@ -61,7 +61,7 @@ class BuyAccountRecordViewModel : BaseViewModel() {
         params["pageNo"] = pageNo
         params["pageSize"] = pageSize
         BTApp.getInstances().httpServer
-            .getRecoveryBuyAccountSales(setGetParams(params))
+            .getRecoveryBuyAccountSalePage(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<PageData<BuyAccountRecordBean>>>().apply {
                 // A newer page request disposes an older pending one, so a late response for an
                 // earlier pageNo is never posted.

@@ -26,7 +26,7 @@ class ConsumeViewModel : BaseViewModel() {
             "pageSize" to pageSize,
             "status" to if (!isCompleted) 1 else 0
         )
-        BTApp.getInstances().httpServer.getTtbConsumerDetails(setGetParams(params))
+        BTApp.getInstances().httpServer.getTtbConsumerDetailsPage(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<PageData<ConsumeBean>>>().apply {
                 doOnSubscribe {
                     // only the latest page request stays subscribed

@@ -40,7 +40,7 @@ class ReportDownloadHelper private constructor() {
             }
         }
         // Success and error both move on, so one failed report does not stall the queue.
-        subscription = BTApp.getInstances().httpServer.reportDownloadError(setPostParams(paramMap)).subscribe(
+        subscription = BTApp.getInstances().httpServer.errorMsg(setPostParams(paramMap)).subscribe(
             { reportNext() },
             { reportNext() }
         )

@@ -65,7 +65,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         RxTransformers.disposeQuietly(subscriptionMap["user/loginout"])
         subscriptionMap["user/loginout"] =
                 BTApp.getInstances().httpServer
-                        .logout(BasePresenter.getParamsMap(), BasePresenter.setPostParams(hashMapOf()))
+                        .loginout(BasePresenter.getParamsMap(), BasePresenter.setPostParams(hashMapOf()))
                         .subscribe(
                                 {onLogoutSuccess(this, it)},
                                 {onLogoutError(this, it)}
@@ -157,7 +157,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         }
         RxTransformers.disposeQuietly(subscriptionMap["user/updateopenonlinetime"])
         subscriptionMap["user/updateopenonlinetime"] = BTApp.getInstances().httpServer
-                .updateOnlineTime(setPostParams(hashMapOf()))
+                .updateOpenOnlineTime(setPostParams(hashMapOf()))
                 .compose(RxTransformers.dataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -57,7 +57,7 @@ class ChatViewModel: BaseViewModel() {
         map["gameId"] = gameId
         map["tid"] = teamId
         BTApp.getInstances().httpServer
-            .enterYunXinRoom(BasePresenter.setPostParams(map))
+            .enterRoom(BasePresenter.setPostParams(map))
             .subscribe(
                 ResponseObserver<BaseDataModel<List<EnterTeamBean>>>().apply {
                     // Disposing the subscription stored under the same key cancels an earlier
@@ -88,7 +88,7 @@ class ChatViewModel: BaseViewModel() {
         val params = HashMap<String, Any>()
         params["tid"] = id
         BTApp.getInstances().httpServer
-            .launchYunXinSubject(setPostParams(params))
+            .launchSubject(setPostParams(params))
             .subscribe(
                 ResponseObserver<BaseDataModel<Any?>>().apply {
                     onSubscribe {
@@ -149,7 +149,7 @@ class ChatViewModel: BaseViewModel() {
         val params = HashMap<String,Any>()
         params["id"] = redPacketId
         params["tid"] = teamId
-        BTApp.getInstances().httpServer.getRedPacketDetails(setGetParams(params))
+        BTApp.getInstances().httpServer.imHbDetails(setGetParams(params))
         .subscribe(ResponseObserver<BaseDataModel<RedPacketPagBean>>().apply {
             onSubscribe {
                 disposeWithMap("yunXinImApp/imHbPage")
@@ -177,7 +177,7 @@ class ChatViewModel: BaseViewModel() {
 
         params["hbId"] = redPacketId
         params["tid"] = teamId
-        BTApp.getInstances().httpServer.receiveRedPacket(setPostParams(params))
+        BTApp.getInstances().httpServer.receiveImHb(setPostParams(params))
             .subscribe(
                 ResponseObserver<BaseDataModel<Any?>>().apply {
                     onSubscribe {
@@ -203,7 +203,7 @@ class ChatViewModel: BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["tid"] = id
         BTApp.getInstances().httpServer
-            .getTeamDetail(setGetParams(map))
+            .getRoomDetail(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ResponseObserver<BaseDataModel<TeamDetailBean>>().apply {
@@ -231,7 +231,7 @@ class ChatViewModel: BaseViewModel() {
         param["accid"] = accid
         BTApp.getInstances()
             .httpServer
-            .getUserIdByAccid(BasePresenter.setPostParams(param))
+            .accIdGetUserId(BasePresenter.setPostParams(param))
             .subscribe(ResponseObserver<BaseDataModel<String>>().apply {
                 onSubscribe {
                     (subscriptionMap["user/accidgetuserid"] as Disposable?)?.dispose()

@@ -22,7 +22,7 @@ class GroupChatNoticeViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["tid"] = teamId
         params["pageNo"] = pageNo
-        BTApp.getInstances().httpServer.getTeamNoticeList(setGetParams(params))
+        BTApp.getInstances().httpServer.getRoomNoticeList(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver<BaseDataModel<PageData<NoticeBean>>>().apply {
 

@@ -129,7 +129,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["tid"] = teamId
             val httpServer = BTApp.getInstances().httpServer
-            httpServer.getTeamRoomDetail(setGetParams(map))
+            httpServer.getRoomDetail(setGetParams(map))
                 .subscribe(ResponseObserver<TeamDetailBean>().apply {
                     onSubscribe {
                         // Disposes any earlier room-detail request still in flight, so only the

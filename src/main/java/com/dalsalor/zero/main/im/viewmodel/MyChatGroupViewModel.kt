@@ -66,7 +66,7 @@ class MyChatGroupViewModel : BaseViewModel() {
      * 获取推荐群聊
      */
     fun getRecommendRoom() {
-        BTApp.getInstances().httpServer.getRecommendRooms(
+        BTApp.getInstances().httpServer.getRecommendRoom(
             setGetParams(
                 HashMap<String, Any>()
             )
@@ -102,7 +102,7 @@ class MyChatGroupViewModel : BaseViewModel() {
         params["gameId"] = gameId
         params["tid"] = teamId
 
-        BTApp.getInstances().httpServer.enterYunXinRoom(BasePresenter.setPostParams(params))
+        BTApp.getInstances().httpServer.enterRoom(BasePresenter.setPostParams(params))
             .subscribe(ResponseObserver<BaseDataModel<List<EnterTeamBean>>>().apply {
                 doOnSubscribe {
                     // A second join started before the first completes cancels the first, so only

@@ -21,7 +21,7 @@ class RedPacketDetailViewModel : BaseViewModel() {
         params["tid"] = teamId
         params["pageSize"] = 50
 
-        BTApp.getInstances().httpServer.getRedPacketPage(setGetParams(params))
+        BTApp.getInstances().httpServer.imHbPage(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<RedPacketPagBean>>().apply {
                 doOnSubscribe {
                     // Cancels any page request still in flight, so a slower earlier page cannot

@@ -39,7 +39,7 @@ class RedPacketRecordViewModel : BaseViewModel() {
         // The flag chooses between two record types: true sends 1 and false sends 2.
         params["type"] = if (isTypeOne) 1 else 2
         BTApp.getInstances().httpServer
-            .getRedPacketRecordPage(setGetParams(params))
+            .imHbRecordPage(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<PageData<RedPacketRecordBean>>>()
                 .apply {
                     // Cancel the previous request for this key before tracking the new one
@@ -68,7 +68,7 @@ class RedPacketRecordViewModel : BaseViewModel() {
 
     fun loadRecordTotal() {
         BTApp.getInstances().httpServer
-            .getRedPacketRecordTotal(setGetParams(hashMapOf()))
+            .imHbRecordTtb(setGetParams(hashMapOf()))
             .subscribe(ResponseObserver<BaseDataModel<RedPacketRecordTotalBean>>()
                 .apply {
                     // Cancel the previous request for this key before tracking the new one

@@ -63,7 +63,7 @@ class SendRedPacketViewModel : BaseViewModel(){
         params["payPassword"] = password
         params["tid"] = teamId
 
-        BTApp.getInstances().httpServer.sendRedPacket(setPostParams(params))
+        BTApp.getInstances().httpServer.sendImHb(setPostParams(params))
             .subscribe(
                 ResponseObserver<BaseDataModel<Any>>()
                     .apply {

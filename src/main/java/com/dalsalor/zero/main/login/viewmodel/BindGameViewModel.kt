@@ -64,7 +64,7 @@ class BindGameViewModel : BaseVM<LoginData>() {
         if (subscription != null && !subscription.isDisposed) {
             subscription.dispose()
         }
-        subscription = BTApp.getInstances().httpServer.bindBdAccount(setPostParams(data))
+        subscription = BTApp.getInstances().httpServer.bindAccount(setPostParams(data))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

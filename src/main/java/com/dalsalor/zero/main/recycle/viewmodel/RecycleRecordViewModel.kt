@@ -46,7 +46,7 @@ class RecycleRecordViewModel : BaseViewModel() {
         val result = MutableLiveData<BaseDataModel<Any>>()
         val map = hashMapOf<String, Any>()
         map["recoveryTradeNo"] = number
-        BTApp.getInstances().httpServer.redeemRecoveryAccount(setPostParams(map)).subscribe(
+        BTApp.getInstances().httpServer.redeemAccount(setPostParams(map)).subscribe(
             ResponseObserver<BaseDataModel<Any>>().apply {
                 doOnSubscribe {
                     disposeWithMap("recoveryAccount/redeemAccount")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import app.http.HttpServer
+import api.ApiService
 import app.util.RxTransformers
 import com.dalsalor.common.db.DatabaseManager
 import com.dalsalor.common.db.entity.SearchHistoryEntity
@@ -69,8 +69,8 @@ class SearchViewModel : BaseVM<BaseDataModel<PageData<SearchBean>>>() {
         RxTransformers.disposeQuietly(subscriptionMap[SEARCH_REPORT_CLICK_EVENT])
         params["gameId"] = gameId
         params["sessionId"] = sessionId
-        val httpServer: HttpServer = BTApp.getInstances().httpServer
-        val reportSearchClickEvent = httpServer.reportSearchClick(setPostParams(params))
+        val httpServer: ApiService = BTApp.getInstances().httpServer
+        val reportSearchClickEvent = httpServer.reportClickEvent(setPostParams(params))
             .subscribe({
                 // Cleared on success; on error the finished disposable stays in the map until the
                 // next report.

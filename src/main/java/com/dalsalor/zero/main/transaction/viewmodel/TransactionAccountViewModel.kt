@@ -30,7 +30,7 @@ class TransactionAccountViewModel : BaseViewModel() {
         val map = HashMap<String, Any>()
         map["gameId"] = id
         BTApp.getInstances().httpServer
-            .getSaleableGameUsers(map)
+            .getCanSaleGameUser(map)
             .subscribe(ResponseObserver<BaseDataModel<GameAccountBean>>().apply {
                 onSubscribed {
                     disposeWithMap("accountSale/getCanSaleGameUser")
@@ -55,7 +55,7 @@ class TransactionAccountViewModel : BaseViewModel() {
         }
 
         BTApp.getInstances().httpServer
-            .getSellUserDescriptions(setGetParams(HashMap<String, Any>()))
+            .getSellUserDesc(setGetParams(HashMap<String, Any>()))
             .subscribe(ResponseObserver<BaseDataModel<List<String>>>().apply {
                 onSubscribed {
                     disposeWithMap("accountSale/getSellUserDesc")

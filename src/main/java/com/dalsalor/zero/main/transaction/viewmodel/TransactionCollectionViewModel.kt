@@ -61,7 +61,7 @@ class TransactionCollectionViewModel : BaseViewModel() {
         map["pageSize"] = pageSize
 
         BTApp.getInstances().httpServer
-            .getCollectedAccountSales(setGetParams(map))
+            .getCollectAccountSale(setGetParams(map))
             .subscribe(ResponseObserver<BaseDataModel<PageData<TransactionBean>>>().apply {
                 onSubscribed {
                     subscriptionMap["accountSale/getCollectAccountSale"]?.dispose()

@@ -18,7 +18,7 @@ class TransactionGameViewModel : BaseViewModel() {
      */
     fun getGameList() {
         BTApp.getInstances().httpServer
-            .getSaleableGames(setGetParams(HashMap<String, Any>()))
+            .getCanSaleGame(setGetParams(HashMap<String, Any>()))
             .subscribe(ResponseObserver<BaseDataModel<List<TransactionGameBean>>>().apply {
                 onSubscribed {
                     disposeWithMap("accountSale/getCanSaleGame")

@@ -35,7 +35,7 @@ class TransactionRecordViewModel: BaseViewModel() {
         val map = HashMap<String, Any>()
         map["pageNo"] = page
         map["pageSize"] = pageSize
-        BTApp.getInstances().httpServer.getUserBuyAccountSales(setGetParams(map))
+        BTApp.getInstances().httpServer.getUserBuyAccountSale(setGetParams(map))
             .subscribe(ResponseObserver<BaseDataModel<PageData<TransactionBuyBean>>>().apply {
                 // Disposing the earlier subscription under this key first keeps only one
                 // buy-record request alive, so a slower older page cannot post over a newer one.
@@ -58,7 +58,7 @@ class TransactionRecordViewModel: BaseViewModel() {
         val map = HashMap<String, Any>()
         map["pageNo"] = page
         map["pageSize"] = pageSize
-        BTApp.getInstances().httpServer.getUserSellAccountSales(setGetParams(map))
+        BTApp.getInstances().httpServer.getUserSellAccountSale(setGetParams(map))
             .subscribe(ResponseObserver<BaseDataModel<PageData<TransactionSellBean>>>().apply {
                 doOnSubscribe {
                     subscriptionMap["accountSale/getUserSellAccountSale"]?.dispose()
@@ -114,7 +114,7 @@ class TransactionRecordViewModel: BaseViewModel() {
         val param = HashMap<String,Any>()
         param["accountSaleId"] = id
         param["money"] = price
-        BTApp.getInstances().httpServer.updateAccountPrice(setPostParams(param))
+        BTApp.getInstances().httpServer.updatePrice(setPostParams(param))
                 .subscribe(ResponseObserver<BaseModel>().apply {
                     doOnSubscribe {
                         subscriptionMap["accountSale/updatePrice"]?.dispose()

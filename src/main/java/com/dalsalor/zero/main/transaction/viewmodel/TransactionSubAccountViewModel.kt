@@ -13,7 +13,7 @@ class TransactionSubAccountViewModel : BaseViewModel() {
 
     fun loadGames() {
 
-        BTApp.getInstances().httpServer.recoveryGames(setGetParams(HashMap<String, Any>()))
+        BTApp.getInstances().httpServer.getRecoveryGames(setGetParams(HashMap<String, Any>()))
                 .subscribe(ResponseObserver<BaseDataModel<List<RecycleGameBean>>>().apply {
                         // Uses the same key as the next line, so a repeated load replaces the
                         // stored subscription.

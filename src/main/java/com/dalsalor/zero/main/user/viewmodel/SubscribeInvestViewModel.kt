@@ -55,7 +55,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
         // thread.
         val disposed = Observable.timer(0, TimeUnit.SECONDS)
                 .flatMap {
-                    BTApp.getInstances().httpServer.getInvestCardOrderStatus(setPostParams(params))
+                    BTApp.getInstances().httpServer.investCardOrderStatus(setPostParams(params))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -99,7 +99,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
             put("investCardType", investCardType)
             put("cardType", cardType)
         }
-        val disposable = BTApp.getInstances().httpServer.getInvestCardGameLimit(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.gameLimit(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     gameLimitLiveData.postValue(it)
@@ -141,7 +141,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
         val last = subscriptionMap["investcard/getuserinfo"]
         // Failures are ignored, so userCardLiveData keeps its last value when this request fails.
         RxTransformers.disposeQuietly(last)
-        val cardPage = BTApp.getInstances().httpServer.getUserCardInfo(setGetParams(params))
+        val cardPage = BTApp.getInstances().httpServer.getUserInfo(setGetParams(params))
         val disposable = cardPage.run {
             compose(RxTransformers.dataTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
         // request disposes the pending one.
         val last = subscriptionMap["subjectfront/newgetappsubjectrelbyid"]
         RxTransformers.disposeQuietly(last)
-        val cardPage = BTApp.getInstances().httpServer.buyInvestCard(setPostParams(params))
+        val cardPage = BTApp.getInstances().httpServer.investCardBuy(setPostParams(params))
         val disposable = cardPage.run {
             observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(f.a.h0.a.c())

@@ -94,7 +94,7 @@ class BuyAccountAction(
             "saleTradeNo" to saleTradeNo,
             "saleMoney" to saleMoney
         )
-        val observable= BTApp.getInstances().httpServer.postAccountBuyOrder(BasePresenter.setPostParams(params))
+        val observable= BTApp.getInstances().httpServer.accountBuyOrder(BasePresenter.setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
 
         val observer = ResponseObserver<BaseDataModel<TransactionOrderBean>>().apply {

@@ -47,7 +47,7 @@ class YiYuanBuyAccountAction(private val activity: Activity) : BridgeAction {
         callback: (String) -> Unit
     ) {
         BTApp.getInstances().httpServer
-            .getBuyAccountProtocol(BasePresenter.setGetParams(HashMap<String, Any>()))
+            .getRecoveryBuyProtocolDesc(BasePresenter.setGetParams(HashMap<String, Any>()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver<BaseDataModel<List<ProtocolBean>>>().apply {
                 onSuccess {
@@ -80,7 +80,7 @@ class YiYuanBuyAccountAction(private val activity: Activity) : BridgeAction {
         params["saleTradeNo"] = saleTradeNo
         params["saleMoney"] = saleMoney
         BTApp.getInstances().httpServer
-            .postBuyAccountCreateOrder(BasePresenter.setPostParams(params))
+            .recoveryAccountBuyOrder(BasePresenter.setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver<BaseDataModel<BuyAccountOrderBean>>().apply {
                 onSuccess { model ->
