@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * success block each response, the failure block the error of a failed request. A step with no
  * block does nothing.
  */
-open class ResponseObserver<T> : Observer<T> {
+open class ResponseObserver<T> : Observer<T?> {
 
     private var subscribeBlock: ((Disposable) -> Unit)? = null
     private var successBlock: ((T) -> Unit)? = null
