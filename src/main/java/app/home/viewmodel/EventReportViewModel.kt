@@ -32,7 +32,7 @@ class EventReportViewModel : BaseVM<BaseModel>() {
         val disposable = subscriptionMap["activity/reportevent"]
         // Disposes any pending report first, so a quick second report replaces the first request.
         RxTransformers.disposeQuietly(disposable)
-        val newDisposable = BTApp.instances.httpServer
+        val newDisposable = BTApp.getInstances().httpServer
                 .reportActivityEvent(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -17,7 +17,7 @@ class GameTopicViewModel : BaseViewModel() {
         val disposable = subscriptionMap["subjectfront/newgetappsubjectrelbyid"]
         // Disposes the earlier load, so only the latest subjectId's result is posted.
         RxTransformers.disposeQuietly(disposable)
-        val newDisposable = BTApp.instances
+        val newDisposable = BTApp.getInstances()
                 .httpServer
                 .getSubjectById(setGetParams(params))
                 .subscribe(

@@ -27,7 +27,7 @@ class RankViewModel : BaseViewModel() {
         // Disposes the earlier page request under this key, so only the latest tag and page can
         // post.
         disposeWithMap("rankinglist/tag/gamepage")
-        val disposable = BTApp.instances
+        val disposable = BTApp.getInstances()
                 .httpServer
                 .getRankingGamePage(setGetParams(params))
                 .subscribe(
@@ -48,7 +48,7 @@ class RankViewModel : BaseViewModel() {
     fun loadTags() {
         val params = hashMapOf<String, Any>()
         disposeWithMap("rankinglist/tag/list")
-        val disposable = BTApp.instances
+        val disposable = BTApp.getInstances()
                 .httpServer
                 .getRankingTagList(BasePresenter.setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData>>() {
         val disposable = subscriptionMap["version/check"]
         // Disposes any pending check before starting a new one.
         RxTransformers.disposeQuietly(disposable)
-        val newDisposable = BTApp.instances.httpServer
+        val newDisposable = BTApp.getInstances().httpServer
                 .checkVer(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
