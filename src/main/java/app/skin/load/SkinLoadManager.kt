@@ -72,7 +72,7 @@ object SkinLoadManager {
      * 请求皮肤包信息
      */
     private fun requestSkinInfo(
-        defaultParams: Map<String, Any>,
+        defaultParams: MutableMap<String, Any>,
         recordBean: SkinRecordBean
     ): ObservableSource<SkinBean> {
         return BTApp.getInstances().httpServer.appThemeSkin(defaultParams)
@@ -212,7 +212,7 @@ object SkinLoadManager {
         // clears the skin only when this chain fails, not when the info request fails.
         return BTApp.getInstances()
             .httpServer
-            .download(skinBean.fileUrl, params)
+            .download(skinBean.fileUrl, params.toMutableMap())
             .map { body -> saveSkinFile(skinBean, body) }
             .map { path -> verifySkinMd5(skinBean, path) }
             .retry(3)

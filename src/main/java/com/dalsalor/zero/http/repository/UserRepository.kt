@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 object UserRepository: BaseRepository() {
 
     suspend fun getUserExperience() = newRequester().doGet {
-        httpServer.getMemberGrade(it)
+        httpServer.getMemberGrade(it.toMutableMap())
     }
 
     /**
