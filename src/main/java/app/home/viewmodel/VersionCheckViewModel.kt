@@ -8,7 +8,7 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.main.CheckVerData
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData>>() {
+class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData?>>() {
 
     fun checkVersion(onError: OnError<String>?) {
         val params: HashMap<String, Any> = hashMapOf()

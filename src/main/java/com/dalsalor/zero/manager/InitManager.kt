@@ -96,7 +96,7 @@ class InitManager {
             )
     }
 
-    private fun saveShareAppIds(it: BaseDataModel<InitBean>?) {
+    private fun saveShareAppIds(it: BaseDataModel<InitBean?>?) {
         // Only code 0 with non-null data counts as loaded. Any other response leaves
         // shareConfigLoaded false, so initThirdPartySdks requests again.
         if (it?.code == 0 && it.data != null) {

@@ -44,8 +44,8 @@ class InitHelper(private val activity: AppCompatActivity,
             return
         }
         val liveData = initViewModel.requestDeviceInit()
-        liveData.observe(activity, object : Observer<BaseDataModel<AppDeviceInitBean>?> {
-            override fun onChanged(initBeanBaseDataModel: BaseDataModel<AppDeviceInitBean>?) {
+        liveData.observe(activity, object : Observer<BaseDataModel<AppDeviceInitBean?>?> {
+            override fun onChanged(initBeanBaseDataModel: BaseDataModel<AppDeviceInitBean?>?) {
                 // Removed before anything else so a later emission cannot run finishInit and
                 // callback a second time.
                 liveData.removeObserver(this)

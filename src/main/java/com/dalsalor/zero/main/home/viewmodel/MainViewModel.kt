@@ -25,9 +25,9 @@ class MainViewModel : BaseViewModel() {
 
     val taskRedPointLiveData = MutableLiveData<TaskRedPointBean?>()
 
-    val redPacketLiveData = MutableLiveData<BaseDataModel<RedPacketPopupBean?>>()
+    val redPacketLiveData = MutableLiveData<BaseDataModel<RedPacketPopupBean>>()
 
-    val rookieLiveData = MutableLiveData<BaseDataModel<RookieBean?>>()
+    val rookieLiveData = MutableLiveData<BaseDataModel<RookieBean>>()
 
     val countDownLiveData = MutableLiveData<String?>()
 
