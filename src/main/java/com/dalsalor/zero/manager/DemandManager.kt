@@ -1,7 +1,7 @@
 package com.dalsalor.zero.manager
 
 import androidx.lifecycle.MutableLiveData
-import app.common.core.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import web.bridge.action.ImageInterceptor
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
@@ -35,7 +35,7 @@ class DemandManager {
     }
 
     private fun fetchDemandSwitch() {
-        BTApp.getInstances().httpServer.getDemandSwitchInfo(BasePresenter.setGetParams(HashMap<String, Any>()))
+        BTApp.getInstances().httpServer.getDemandSwitch(BasePresenter.setGetParams(HashMap<String, Any>()))
             .subscribe(ResponseObserver<BaseDataModel<DemandSwitchBean>>().apply {
                 onSuccess {
                     if (it.isSuccess) {

@@ -84,7 +84,7 @@ class InitManager {
         val map = hashMapOf<String, Any>()
         val screenSize = ScreenUtils2.getw_h(BTApp.getContext())
         map["screentools"] = screenSize
-        initDisposable = BTApp.getInstances().httpServer.initUser(BasePresenter.setPostParams(map))
+        initDisposable = BTApp.getInstances().httpServer.userInit(BasePresenter.setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -96,7 +96,7 @@ class InitManager {
             )
     }
 
-    private fun saveShareAppIds(it: BaseDataModel<InitBean>?) {
+    private fun saveShareAppIds(it: BaseDataModel<InitBean?>?) {
         // Only code 0 with non-null data counts as loaded. Any other response leaves
         // shareConfigLoaded false, so initThirdPartySdks requests again.
         if (it?.code == 0 && it.data != null) {

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.accountmanager.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.util.StringUtils
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
@@ -25,7 +25,7 @@ class LogoutAccountViewModel: BaseViewModel() {
             map["type"] = 2
             map["code"] = if (code == null) "" else code
         }
-        BTApp.getInstances().httpServer.logoffAccount(setPostParams(map))
+        BTApp.getInstances().httpServer.accountLogoff(setPostParams(map))
             .subscribe(ResponseObserver<BaseDataModel<LogoutAccountBean>>().apply {
                 onSubscribe {
                     // Replace any earlier logoff request still in flight

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.recycle.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.dalsalor.zero.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
@@ -46,7 +46,7 @@ class RecycleRecordViewModel : BaseViewModel() {
         val result = MutableLiveData<BaseDataModel<Any>>()
         val map = hashMapOf<String, Any>()
         map["recoveryTradeNo"] = number
-        BTApp.getInstances().httpServer.redeemRecoveryAccount(setPostParams(map)).subscribe(
+        BTApp.getInstances().httpServer.redeemAccount(setPostParams(map)).subscribe(
             ResponseObserver<BaseDataModel<Any>>().apply {
                 doOnSubscribe {
                     disposeWithMap("recoveryAccount/redeemAccount")

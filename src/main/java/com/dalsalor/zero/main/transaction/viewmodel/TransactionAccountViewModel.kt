@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.transaction.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.core.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
@@ -30,7 +30,7 @@ class TransactionAccountViewModel : BaseViewModel() {
         val map = HashMap<String, Any>()
         map["gameId"] = id
         BTApp.getInstances().httpServer
-            .getSaleableGameUsers(map)
+            .getCanSaleGameUser(map)
             .subscribe(ResponseObserver<BaseDataModel<GameAccountBean>>().apply {
                 onSubscribed {
                     disposeWithMap("accountSale/getCanSaleGameUser")
@@ -55,7 +55,7 @@ class TransactionAccountViewModel : BaseViewModel() {
         }
 
         BTApp.getInstances().httpServer
-            .getSellUserDescriptions(setGetParams(HashMap<String, Any>()))
+            .getSellUserDesc(setGetParams(HashMap<String, Any>()))
             .subscribe(ResponseObserver<BaseDataModel<List<String>>>().apply {
                 onSubscribed {
                     disposeWithMap("accountSale/getSellUserDesc")

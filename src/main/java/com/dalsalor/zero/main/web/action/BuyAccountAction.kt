@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.web.action
 
 import android.app.Activity
-import app.shared.core.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.util.StringUtils
 import app.util.ToastUtils
 import web.bridge.action.BridgeAction
@@ -94,7 +94,7 @@ class BuyAccountAction(
             "saleTradeNo" to saleTradeNo,
             "saleMoney" to saleMoney
         )
-        val observable= BTApp.getInstances().httpServer.postAccountBuyOrder(BasePresenter.setPostParams(params))
+        val observable= BTApp.getInstances().httpServer.accountBuyOrder(BasePresenter.setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
 
         val observer = ResponseObserver<BaseDataModel<TransactionOrderBean>>().apply {
