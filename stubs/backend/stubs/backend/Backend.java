@@ -1,0 +1,2302 @@
+// Backend replacement (PLAN.md "The backend and other servers"): the app's own backend can't be had, so this
+// small HTTP server on 127.0.0.1 answers the endpoints of api/ApiService.kt from in-memory state seeded from
+// stubs/backend/seed.json. Every answer is computed from that state and the request; nothing is canned.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The local server. {@link #start(int)} loads the seed, listens on 127.0.0.1 and serves until {@link #stop()}.
+ * Tests read the SMS codes it "sent" with {@link #lastSmsCode(String)} / {@link #sentSms()} and mark an order paid
+ * with {@link #markOrderPaid(String)}; nothing else ever pays an order.
+ */
+public final class Backend {
+
+    /** One SMS the server "sent": printed on the console and kept here for tests. */
+    public static final class Sms {
+        public final String mobile;
+        public final String code;
+        public final String purpose;
+        public final long time;
+
+        Sms(String mobile, String code, String purpose, long time) {
+            this.mobile = mobile;
+            this.code = code;
+            this.purpose = purpose;
+            this.time = time;
+        }
+
+        @Override
+        public String toString() {
+            return mobile + " " + purpose + " " + code;
+        }
+    }
+
+    /** Envelope codes the app reads. */
+    static final int OK = 0;
+    static final int FAIL = 1;
+    static final int NOT_LOGGED_IN = 101;
+    static final int TOKEN_EXPIRED = 102;
+    static final int LINK_GAME_ACCOUNT = 1005;
+
+    private static final List<Backend> RUNNING = new CopyOnWriteArrayList<>();
+    private static final List<Sms> SMS = new CopyOnWriteArrayList<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final State state;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Random random = new Random();
+
+    interface Route {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** A response that is not JSON (downloads, images). */
+    static final class Raw {
+        final byte[] bytes;
+        final String type;
+
+        Raw(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    private Backend(HttpServer server, State state) {
+        this.server = server;
+        this.state = state;
+        this.executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-replacement");
+            t.setDaemon(true);
+            return t;
+        });
+        registerRoutes();
+        server.createContext("/", this::serve);
+        server.setExecutor(executor);
+    }
+
+    // ------------------------------------------------------------------------------------------------ API
+
+    public static Backend start(int port) {
+        return start(port, findSeed());
+    }
+
+    public static Backend start(int port, Path seed) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            Backend backend = new Backend(http, new State(JsonParser.parseString(
+                    new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject()));
+            http.start();
+            RUNNING.add(backend);
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend replacement could not start on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        RUNNING.remove(this);
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last code sent to this mobile number, or null. */
+    public static String lastSmsCode(String mobile) {
+        for (int i = SMS.size() - 1; i >= 0; i--) {
+            if (SMS.get(i).mobile.equals(mobile)) return SMS.get(i).code;
+        }
+        return null;
+    }
+
+    /** Every SMS sent since the class was loaded, oldest first. */
+    public static List<Sms> sentSms() {
+        return Collections.unmodifiableList(new ArrayList<>(SMS));
+    }
+
+    /** Marks the order paid on every running server that knows it; false if none does. */
+    public static boolean markOrderPaid(String orderId) {
+        boolean found = false;
+        for (Backend b : RUNNING) {
+            synchronized (b.state) {
+                JsonObject order = b.state.orders.get(orderId);
+                if (order != null) {
+                    order.addProperty("status", 1);
+                    order.addProperty("payTime", System.currentTimeMillis());
+                    found = true;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Ids of the orders created on this server, oldest first (e.g. to pick the one a test marks paid). */
+    public List<String> orderIds() {
+        synchronized (state) {
+            return new ArrayList<>(state.orders.keySet());
+        }
+    }
+
+    /** "paid", "unpaid", "cancelled" or null for an unknown order. */
+    public String orderStatus(String orderId) {
+        synchronized (state) {
+            JsonObject order = state.orders.get(orderId);
+            if (order == null) return null;
+            int s = order.get("status").getAsInt();
+            return s == 1 ? "paid" : s == 2 ? "cancelled" : "unpaid";
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8086;
+        Backend backend = start(port);
+        System.out.println("backend replacement listening on " + backend.url());
+    }
+
+    static Path findSeed() {
+        String prop = System.getProperty("backend.seed");
+        if (prop != null && !prop.isEmpty()) return Paths.get(prop);
+        Path dir = Paths.get(System.getProperty("user.dir")).toAbsolutePath();
+        for (Path d = dir; d != null; d = d.getParent()) {
+            Path p = d.resolve("stubs/backend/seed.json");
+            if (Files.isRegularFile(p)) return p;
+        }
+        try {
+            // target/test-classes -> project root
+            Path classes = Paths.get(Backend.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            for (Path d = classes; d != null; d = d.getParent()) {
+                Path p = d.resolve("stubs/backend/seed.json");
+                if (Files.isRegularFile(p)) return p;
+            }
+        } catch (Exception ignored) {
+        }
+        throw new IllegalStateException("stubs/backend/seed.json not found (set -Dbackend.seed=<file>)");
+    }
+
+    // ------------------------------------------------------------------------------------------------ state
+
+    /** In-memory state, seeded from the data file. Guarded by its own monitor. */
+    static final class State {
+        final JsonObject seed;
+        final Map<Integer, JsonObject> games = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> gifts = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> vouchers = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> topics = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> comments = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> messages = new LinkedHashMap<>();
+        final Map<String, Integer> sessions = new HashMap<>();
+        final Map<String, String> guests = new HashMap<>();
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
+        final Map<String, byte[]> uploads = new HashMap<>();
+        final List<JsonObject> giftClaims = new ArrayList<>();
+        final List<JsonObject> voucherClaims = new ArrayList<>();
+        final List<JsonObject> events = new ArrayList<>();
+        final Map<String, String> channels = new HashMap<>();
+        final Map<Integer, List<Integer>> follows = new HashMap<>();
+        final Map<String, List<Integer>> praises = new HashMap<>();
+        final Map<String, Long> verifications = new HashMap<>();
+        int nextId = 100000;
+
+        State(JsonObject seed) {
+            this.seed = seed;
+            index(seed, "games", "gameId", games);
+            index(seed, "gifts", "id", gifts);
+            index(seed, "vouchers", "id", vouchers);
+            index(seed, "topics", "id", topics);
+            index(seed, "users", "id", users);
+            index(seed, "comments", "id", comments);
+            index(seed, "messages", "id", messages);
+            for (JsonObject g : gifts.values()) {
+                g.add("claimed", new JsonArray());
+            }
+            for (JsonObject v : vouchers.values()) {
+                v.addProperty("taken", 0);
+            }
+            for (JsonObject c : comments.values()) {
+                if (!c.has("replies")) c.add("replies", new JsonArray());
+            }
+        }
+
+        private static void index(JsonObject seed, String key, String idKey, Map<Integer, JsonObject> into) {
+            if (!seed.has(key)) return;
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                into.put(o.get(idKey).getAsInt(), o);
+            }
+        }
+
+        int newId() {
+            return ++nextId;
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------------ request
+
+    /** One request: method, path, and every parameter from query, form, multipart or JSON body. */
+    static final class Req {
+        final String method;
+        final String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> headers = new HashMap<>();
+        final List<byte[]> files = new ArrayList<>();
+        JsonObject json;
+
+        Req(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        String str(String... keys) {
+            for (String k : keys) {
+                String v = params.get(k);
+                if (v != null && !v.isEmpty()) return v;
+            }
+            return "";
+        }
+
+        int num(int def, String... keys) {
+            String v = str(keys);
+            if (v.isEmpty()) return def;
+            try {
+                return (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        double dbl(double def, String... keys) {
+            String v = str(keys);
+            if (v.isEmpty()) return def;
+            try {
+                return Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        Req req = new Req(ex.getRequestMethod(), path);
+        try {
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                if (!h.getValue().isEmpty()) req.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
+            }
+            parseForm(ex.getRequestURI().getRawQuery(), req.params);
+            byte[] body = readAll(ex.getRequestBody());
+            parseBody(req, body, req.headers.getOrDefault("content-type", ""));
+            Object out = dispatch(req);
+            if (out instanceof Raw) {
+                Raw raw = (Raw) out;
+                send(ex, 200, raw.type, raw.bytes);
+            } else {
+                send(ex, 200, "application/json;charset=utf-8", GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (NotFound nf) {
+            System.out.println("[backend] no endpoint for " + req.method + " " + path);
+            send(ex, 404, "application/json;charset=utf-8",
+                    GSON.toJson(fail(404, "no endpoint " + path)).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json;charset=utf-8",
+                    GSON.toJson(fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static final class NotFound extends Exception {
+    }
+
+    private Object dispatch(Req req) throws Exception {
+        String p = req.path;
+        while (p.startsWith("/")) p = p.substring(1);
+        if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        if (p.startsWith("img/") || p.startsWith("files/") || p.startsWith("download/") || p.startsWith("uploads/")) {
+            return file(p);
+        }
+        Route route = routes.get(p);
+        if (route == null) {
+            // The app keeps the path of each host it calls; a path with an extra prefix (e.g. "api/...",
+            // "appapi/...") still finds the endpoint that it ends with, the longest one first.
+            String best = null;
+            for (String key : routes.keySet()) {
+                if (p.endsWith("/" + key) && (best == null || key.length() > best.length())) best = key;
+            }
+            if (best != null) route = routes.get(best);
+        }
+        if (route == null) throw new NotFound();
+        synchronized (state) {
+            return route.handle(req);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(decode(k), decode(v));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    private void parseBody(Req req, byte[] body, String type) {
+        if (body.length == 0) return;
+        String t = type.toLowerCase(Locale.ROOT);
+        if (t.startsWith("multipart/")) {
+            parseMultipart(req, body, t);
+            return;
+        }
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            try {
+                JsonObject o = JsonParser.parseString(text).getAsJsonObject();
+                req.json = o;
+                putJson(o, req.params, 0);
+                return;
+            } catch (RuntimeException ignored) {
+            }
+        }
+        parseForm(text, req.params);
+    }
+
+    /**
+     * Copies a JSON body into the parameters. A body the request signer wrapped (a string or object field
+     * that itself holds the JSON parameters, plain or Base64/hex encoded) is opened and its fields are
+     * taken as well.
+     */
+    private static void putJson(JsonObject o, Map<String, String> into, int depth) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonNull()) continue;
+            if (v.isJsonPrimitive()) {
+                String s = v.getAsString();
+                into.putIfAbsent(e.getKey(), s);
+                if (depth < 2) {
+                    JsonObject inner = openWrapped(s);
+                    if (inner != null) putJson(inner, into, depth + 1);
+                }
+            } else if (v.isJsonObject() && depth < 2) {
+                into.putIfAbsent(e.getKey(), v.toString());
+                putJson(v.getAsJsonObject(), into, depth + 1);
+            } else {
+                into.putIfAbsent(e.getKey(), v.isJsonArray() ? joinArray(v.getAsJsonArray()) : v.toString());
+            }
+        }
+    }
+
+    private static String joinArray(JsonArray a) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement e : a) {
+            if (sb.length() > 0) sb.append(',');
+            sb.append(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+        }
+        return sb.toString();
+    }
+
+    private static JsonObject openWrapped(String s) {
+        if (s.length() < 2) return null;
+        List<String> candidates = new ArrayList<>();
+        candidates.add(s);
+        try {
+            candidates.add(new String(Base64.getDecoder().decode(s), StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException ignored) {
+        }
+        try {
+            candidates.add(new String(Base64.getUrlDecoder().decode(s), StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException ignored) {
+        }
+        if (s.length() % 2 == 0 && s.matches("[0-9a-fA-F]+")) {
+            byte[] b = new byte[s.length() / 2];
+            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+            candidates.add(new String(b, StandardCharsets.UTF_8));
+        }
+        for (String c : candidates) {
+            String t = c.trim();
+            if (!t.startsWith("{")) continue;
+            try {
+                return JsonParser.parseString(t).getAsJsonObject();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        return null;
+    }
+
+    private void parseMultipart(Req req, byte[] body, String type) {
+        int bi = type.indexOf("boundary=");
+        if (bi < 0) return;
+        String boundary = "--" + type.substring(bi + 9).replace("\"", "").split(";")[0].trim();
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        int pos = latin.indexOf(boundary);
+        while (pos >= 0) {
+            int start = pos + boundary.length();
+            if (latin.startsWith("--", start)) break;
+            int headerEnd = latin.indexOf("\r\n\r\n", start);
+            int next = latin.indexOf(boundary, start);
+            if (headerEnd < 0 || next < 0) break;
+            String headers = latin.substring(start, headerEnd);
+            int contentEnd = next - 2; // CRLF before the boundary
+            byte[] content = new byte[Math.max(0, contentEnd - (headerEnd + 4))];
+            System.arraycopy(body, headerEnd + 4, content, 0, content.length);
+            String name = headerValue(headers, "name");
+            String filename = headerValue(headers, "filename");
+            if (filename != null) {
+                req.files.add(content);
+            } else if (name != null) {
+                req.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        int i = headers.indexOf(" " + key + "=\"");
+        if (i < 0) i = headers.indexOf(";" + key + "=\"");
+        if (i < 0) return null;
+        int s = i + key.length() + 3;
+        int e = headers.indexOf('"', s);
+        return e < 0 ? null : headers.substring(s, e);
+    }
+
+    // ------------------------------------------------------------------------------------------------ envelopes
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", OK);
+        o.addProperty("message", "success");
+        o.addProperty("msg", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject ok() {
+        return ok(null);
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.addProperty("msg", message);
+        o.add("data", null);
+        return o;
+    }
+
+    /** BaseDataListModel: the list sits in dataList. */
+    static JsonObject okList(JsonArray list) {
+        JsonObject o = ok(list);
+        o.add("dataList", list);
+        return o;
+    }
+
+    /** BasePageModel: the page sits in dataPage. */
+    static JsonObject okPage(JsonObject page) {
+        JsonObject o = ok(page);
+        o.add("dataPage", page);
+        return o;
+    }
+
+    /** PageData: one page of items cut from the whole list by pageNo/pageSize (first page is 1). */
+    static JsonObject page(List<? extends JsonElement> all, Req req, int defaultSize) {
+        int pageNo = Math.max(1, req.num(1, "pageNo", "page", "pageNum", "currentPage"));
+        int pageSize = Math.max(1, req.num(defaultSize, "pageSize", "size", "rows", "limit"));
+        int total = all.size();
+        int totalPages = Math.max(1, (total + pageSize - 1) / pageSize);
+        JsonArray result = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) result.add(all.get(i));
+        boolean last = pageNo >= totalPages;
+        JsonObject p = new JsonObject();
+        p.addProperty("orderBy", req.str("orderBy", "orderType"));
+        p.addProperty("pageNo", pageNo);
+        p.addProperty("pageSize", pageSize);
+        p.add("result", result);
+        p.addProperty("totalCount", total);
+        p.addProperty("total", total);
+        p.addProperty("totalPages", totalPages);
+        p.addProperty("isLast", last);
+        p.addProperty("last", last);
+        p.addProperty("hasNext", !last);
+        return p;
+    }
+
+    // ------------------------------------------------------------------------------------------------ helpers
+
+    private String abs(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
+            return path == null ? "" : path;
+        }
+        return url() + path;
+    }
+
+    private static String s(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int i(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static double d(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    private static JsonArray arr(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(millis));
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(millis));
+    }
+
+    private static JsonArray strings(List<String> list) {
+        JsonArray a = new JsonArray();
+        for (String s : list) a.add(s);
+        return a;
+    }
+
+    private static boolean containsIgnoreCase(String text, String part) {
+        return text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
+    }
+
+    /** The logged-in user of the request: a session token (header or param), else the user id it sends. */
+    private JsonObject user(Req req) {
+        String token = req.headers.getOrDefault("token", "");
+        if (token.isEmpty()) token = req.headers.getOrDefault("authorization", "").replaceFirst("(?i)^bearer ", "");
+        if (token.isEmpty()) token = req.str("token", "appToken");
+        Integer id = state.sessions.get(token);
+        if (id == null) {
+            String uid = req.str("userid", "appUserId", "userId");
+            if (!uid.isEmpty()) {
+                try {
+                    int candidate = Integer.parseInt(uid);
+                    if (state.sessions.containsValue(candidate)) id = candidate;
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return id == null ? null : state.users.get(id);
+    }
+
+    private JsonObject findUser(Predicate<JsonObject> p) {
+        for (JsonObject u : state.users.values()) if (p.test(u)) return u;
+        return null;
+    }
+
+    private String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        state.sessions.put(token, i(user, "id"));
+        user.addProperty("lastToken", token);
+        return token;
+    }
+
+    private JsonObject newUser(String username, String password, String mobile) {
+        JsonObject u = new JsonObject();
+        int id = state.newId();
+        u.addProperty("id", id);
+        u.addProperty("username", username);
+        u.addProperty("password", password);
+        u.addProperty("mobile", mobile);
+        u.addProperty("nickname", username);
+        u.addProperty("headImg", "");
+        u.addProperty("ttbAmount", "0");
+        u.addProperty("authentication", 0);
+        u.addProperty("investCardUserStatus", 0);
+        u.addProperty("payPassword", "");
+        u.add("gameAccounts", new JsonArray());
+        state.users.put(id, u);
+        return u;
+    }
+
+    private String newSmsCode(String mobile, String purpose) {
+        StringBuilder code = new StringBuilder();
+        int len = state.seed.getAsJsonObject("config").get("smsCodeLength").getAsInt();
+        for (int k = 0; k < len; k++) code.append(random.nextInt(10));
+        Sms sms = new Sms(mobile, code.toString(), purpose, System.currentTimeMillis());
+        SMS.add(sms);
+        System.out.println("[backend] SMS to " + mobile + " (" + purpose + "): your code is " + code);
+        return code.toString();
+    }
+
+    /** True if code is the latest unexpired code sent to mobile; a code is good once. */
+    private boolean useSmsCode(String mobile, String code) {
+        if (mobile.isEmpty() || code.isEmpty()) return false;
+        long validMs = state.seed.getAsJsonObject("config").get("smsCodeValidMinutes").getAsLong() * 60_000L;
+        for (int k = SMS.size() - 1; k >= 0; k--) {
+            Sms sms = SMS.get(k);
+            if (!sms.mobile.equals(mobile)) continue;
+            String key = mobile + "#" + sms.time + "#" + sms.code;
+            boolean good = sms.code.equals(code) && System.currentTimeMillis() - sms.time <= validMs
+                    && !state.verifications.containsKey(key);
+            if (good) state.verifications.put(key, System.currentTimeMillis());
+            return good;
+        }
+        return false;
+    }
+
+    private static boolean validMobile(String mobile) {
+        return mobile.matches("1\\d{10}");
+    }
+
+    // ------------------------------------------------------------------------------------------------ views
+
+    private JsonArray tagList(JsonObject game) {
+        return arr(game, "tagList").deepCopy();
+    }
+
+    private JsonArray gameTagList(JsonObject game) {
+        JsonArray out = new JsonArray();
+        int type = 4;
+        for (JsonElement t : arr(game, "tagList")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", type);
+            o.addProperty("name", t.getAsString());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private String downloadUrl(JsonObject game) {
+        return url() + "download/" + i(game, "gameId") + ".apk";
+    }
+
+    /** One game in a list: the fields of SearchBean, CategoryGameBean, GameRelateResult, home game cards. */
+    private JsonObject gameCard(JsonObject g) {
+        JsonObject o = new JsonObject();
+        int id = i(g, "gameId");
+        o.addProperty("gameId", id);
+        o.addProperty("gameid", id);
+        o.addProperty("id", id);
+        o.addProperty("gameName", s(g, "gameName"));
+        o.addProperty("gameIcon", abs(s(g, "gameIcon")));
+        o.addProperty("iconUrl", abs(s(g, "gameIcon")));
+        o.addProperty("score", d(g, "score"));
+        o.addProperty("gameScore", d(g, "score"));
+        o.add("tagList", tagList(g));
+        o.add("customTag", tagList(g));
+        o.add("gameTagList", gameTagList(g));
+        o.addProperty("gameTag", String.join(" ", toList(arr(g, "tagList"))));
+        o.addProperty("isBtGame", i(g, "isBtGame"));
+        o.addProperty("isbt", i(g, "isBtGame"));
+        o.addProperty("isFirst", i(g, "firstServer"));
+        o.addProperty("isFirstServer", i(g, "firstServer"));
+        o.addProperty("isRecommend", i(g, "hot"));
+        o.addProperty("onlineStatus", i(g, "online"));
+        o.addProperty("playersNum", i(g, "playersNum"));
+        o.addProperty("playerNum", i(g, "playersNum"));
+        o.addProperty("openServer", s(g, "openServerTime"));
+        o.addProperty("serviceTime", s(g, "openServerTime"));
+        o.addProperty("openServerTimeStr", s(g, "openServerTime"));
+        o.addProperty("dateStr", s(g, "openServerTime").length() >= 10 ? s(g, "openServerTime").substring(0, 10) : "");
+        o.addProperty("shortDesc", s(g, "shortdesc"));
+        o.addProperty("discountFirst", s(g, "discountFirst"));
+        o.addProperty("discountRefill", s(g, "discountRefill"));
+        o.addProperty("vipTag", arr(g, "vipList").size() > 0 ? "VIP" : "");
+        o.addProperty("cashBackTag", s(g, "rebate"));
+        o.addProperty("exchangeTag", "");
+        o.addProperty("video", s(g, "video"));
+        o.addProperty("videoPicture", abs(s(g, "videoPicture")));
+        o.addProperty("searchRatio", 0);
+        o.add("activityList", new JsonArray());
+        o.addProperty("downloadUrl", downloadUrl(g));
+        o.addProperty("packageName", s(g, "packageName"));
+        return o;
+    }
+
+    private static List<String> toList(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsString());
+        return out;
+    }
+
+    private int giftRemain(JsonObject gift) {
+        return i(gift, "total") - arr(gift, "claimed").size();
+    }
+
+    private JsonObject claimOf(JsonObject gift, JsonObject user) {
+        if (user == null) return null;
+        for (JsonObject c : state.giftClaims) {
+            if (i(c, "giftId") == i(gift, "id") && i(c, "userId") == i(user, "id")) return c;
+        }
+        return null;
+    }
+
+    /** GiftBean / GiftDetailBean fields. */
+    private JsonObject giftView(JsonObject gift, JsonObject user) {
+        JsonObject game = state.games.get(i(gift, "gameId"));
+        JsonObject claim = claimOf(gift, user);
+        int remain = giftRemain(gift);
+        boolean receivable = claim == null && remain > 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", i(gift, "id"));
+        o.addProperty("giftId", i(gift, "id"));
+        o.addProperty("goodsId", i(gift, "id"));
+        o.addProperty("gameId", i(gift, "gameId"));
+        o.addProperty("gamename", game == null ? "" : s(game, "gameName"));
+        o.addProperty("gameName", game == null ? "" : s(game, "gameName"));
+        o.addProperty("icon", game == null ? "" : abs(s(game, "gameIcon")));
+        o.addProperty("name", s(gift, "name"));
+        o.addProperty("content", s(gift, "content"));
+        o.addProperty("method", s(gift, "method"));
+        o.addProperty("requirement", s(gift, "requirement"));
+        o.addProperty("expiryDate", s(gift, "expiryDate"));
+        o.addProperty("giftType", i(gift, "giftType"));
+        o.addProperty("total", i(gift, "total"));
+        o.addProperty("totalNum", i(gift, "total"));
+        o.addProperty("remain", remain);
+        o.addProperty("remainNum", remain);
+        o.addProperty("surplusNum", remain);
+        o.addProperty("received", claim != null);
+        o.addProperty("isReceive", claim == null ? 0 : 1);
+        o.addProperty("receivable", receivable);
+        o.addProperty("canReceive", receivable ? 1 : 0);
+        o.addProperty("status", claim != null ? 1 : remain > 0 ? 0 : 2);
+        o.addProperty("code", claim == null ? "" : s(claim, "code"));
+        return o;
+    }
+
+    private JsonObject voucherTaken(JsonObject voucher, JsonObject user) {
+        if (user == null) return null;
+        for (JsonObject c : state.voucherClaims) {
+            if (i(c, "voucherId") == i(voucher, "id") && i(c, "userId") == i(user, "id")) return c;
+        }
+        return null;
+    }
+
+    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus: 0 can take, 1 taken, 2 none left, 3 used, 4 expired. */
+    private JsonObject voucherView(JsonObject v, JsonObject claim, JsonObject user) {
+        JsonObject game = state.games.get(i(v, "gameId"));
+        JsonObject taken = claim != null ? claim : voucherTaken(v, user);
+        int remain = i(v, "total") - i(v, "taken");
+        int status;
+        if (taken != null) {
+            status = i(taken, "used") == 1 ? 3 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 4 : 1;
+        } else {
+            status = remain > 0 ? 0 : 2;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", taken != null ? i(taken, "id") : i(v, "id"));
+        o.addProperty("voucherId", i(v, "id"));
+        o.addProperty("name", s(v, "name"));
+        o.addProperty("gameId", i(v, "gameId"));
+        o.addProperty("gameName", game == null ? "" : s(game, "gameName"));
+        o.addProperty("gameIcon", game == null ? "" : abs(s(game, "gameIcon")));
+        o.addProperty("minusMoney", d(v, "minusMoney"));
+        o.addProperty("minusMoneyString", trimNumber(d(v, "minusMoney")));
+        o.addProperty("arriveMoney", d(v, "arriveMoney"));
+        o.addProperty("arriveMoneyString", trimNumber(d(v, "arriveMoney")));
+        o.addProperty("currentStatus", status);
+        o.addProperty("status", status);
+        o.addProperty("remain", remain);
+        o.addProperty("total", i(v, "total"));
+        o.addProperty("classify", s(v, "classify"));
+        o.addProperty("dimension", s(v, "dimension"));
+        o.addProperty("excludeGameNameStr", "");
+        o.addProperty("validDays", i(v, "validDays"));
+        o.addProperty("expireType", taken == null ? 0 : 1);
+        if (taken != null) {
+            long exp = taken.get("expireTime").getAsLong();
+            o.addProperty("startTime", date(taken.get("time").getAsLong()));
+            o.addProperty("endTime", date(exp));
+            o.addProperty("OutTime", date(exp));
+            o.addProperty("vaildTime", date(taken.get("time").getAsLong()) + " - " + date(exp));
+            o.addProperty("nickName", s(taken, "gameUserNick"));
+        } else {
+            o.addProperty("startTime", "");
+            o.addProperty("endTime", "");
+            o.addProperty("OutTime", "");
+            o.addProperty("vaildTime", i(v, "validDays") + "");
+            o.addProperty("nickName", "");
+        }
+        return o;
+    }
+
+    private static String trimNumber(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    private JsonObject loginData(JsonObject user, String token) {
+        JsonObject o = new JsonObject();
+        int id = i(user, "id");
+        o.addProperty("token", token);
+        o.addProperty("userid", id);
+        o.addProperty("userId", id);
+        o.addProperty("id", id);
+        o.addProperty("username", s(user, "username"));
+        o.addProperty("mobile", s(user, "mobile"));
+        o.addProperty("accid", "im" + id);
+        o.addProperty("imToken", imToken(user));
+        o.addProperty("agent", "");
+        o.addProperty("bdToken", token);
+        o.addProperty("yyToken", token);
+        o.addProperty("loginJump", 0);
+        JsonArray accounts = new JsonArray();
+        for (JsonElement e : arr(user, "gameAccounts")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("type", 0);
+            accounts.add(a);
+        }
+        o.add("userListData", accounts);
+        return o;
+    }
+
+    private static String imToken(JsonObject user) {
+        return Integer.toHexString(("im" + i(user, "id") + s(user, "username")).hashCode());
+    }
+
+    private JsonObject userData(JsonObject user) {
+        JsonObject o = new JsonObject();
+        int id = i(user, "id");
+        int gifts = 0;
+        for (JsonObject c : state.giftClaims) if (i(c, "userId") == id) gifts++;
+        int vouchers = 0;
+        for (JsonObject c : state.voucherClaims) {
+            if (i(c, "userId") == id && i(c, "used") == 0 && System.currentTimeMillis() <= c.get("expireTime").getAsLong()) vouchers++;
+        }
+        o.addProperty("id", id);
+        o.addProperty("userid", id);
+        o.addProperty("userId", id);
+        o.addProperty("username", s(user, "username"));
+        o.addProperty("nickname", s(user, "nickname"));
+        o.addProperty("headImg", abs(s(user, "headImg")));
+        o.addProperty("headFrameImg", "");
+        o.addProperty("vipIcon", "");
+        o.addProperty("mobile", s(user, "mobile"));
+        o.addProperty("accid", "im" + id);
+        o.addProperty("imToken", imToken(user));
+        o.addProperty("ttbAmount", s(user, "ttbAmount"));
+        o.addProperty("voucherNoUseNum", vouchers);
+        o.addProperty("userGiftNum", gifts);
+        o.addProperty("authentication", i(user, "authentication"));
+        o.addProperty("authenticationTimes", 0);
+        o.addProperty("realName", s(user, "realName"));
+        o.addProperty("cardNo", s(user, "cardNo"));
+        o.addProperty("investCardUserStatus", i(user, "investCardUserStatus"));
+        o.addProperty("hasSetPayPassword", !s(user, "payPassword").isEmpty());
+        o.addProperty("showPhoneState", s(user, "mobile").isEmpty() ? 1 : 0);
+        return o;
+    }
+
+    private JsonObject commentView(JsonObject c, JsonObject viewer) {
+        JsonObject o = new JsonObject();
+        JsonObject author = state.users.get(i(c, "userId"));
+        int id = i(c, "id");
+        List<Integer> likes = state.praises.getOrDefault("comment#" + id, Collections.emptyList());
+        o.addProperty("id", id);
+        o.addProperty("commentId", id);
+        o.addProperty("memberid", i(c, "userId"));
+        o.addProperty("nickname", author == null ? "" : s(author, "nickname"));
+        o.addProperty("headImg", author == null ? "" : abs(s(author, "headImg")));
+        o.addProperty("content", s(c, "content"));
+        o.addProperty("starNum", d(c, "starNum"));
+        o.add("img", arr(c, "img").deepCopy());
+        o.addProperty("video", s(c, "video"));
+        o.addProperty("fileType", i(c, "fileType"));
+        o.addProperty("relationId", i(c, "relationId"));
+        o.addProperty("type", i(c, "type"));
+        o.addProperty("createTime", c.get("createTime").getAsLong());
+        o.addProperty("createTimeStr", time(c.get("createTime").getAsLong()));
+        o.addProperty("likeNum", i(c, "likeNum") + likes.size());
+        boolean likeSelf = viewer != null && likes.contains(i(viewer, "id"));
+        o.addProperty("isLikeSelf", likeSelf ? 1 : 0);
+        o.addProperty("likeSelf", likeSelf ? 1 : 0);
+        o.addProperty("praiseSelf", likeSelf ? 1 : 0);
+        o.addProperty("isOfficial", 0);
+        o.addProperty("replyNum", arr(c, "replies").size());
+        o.addProperty("replyNickname", s(c, "replyNickname"));
+        JsonArray details = new JsonArray();
+        for (JsonElement r : arr(c, "replies")) details.add(replyView(r.getAsJsonObject()));
+        o.add("details", details);
+        return o;
+    }
+
+    private JsonObject replyView(JsonObject r) {
+        JsonObject o = new JsonObject();
+        JsonObject author = state.users.get(i(r, "userId"));
+        o.addProperty("id", i(r, "id"));
+        o.addProperty("memberid", i(r, "userId"));
+        o.addProperty("nickname", author == null ? "" : s(author, "nickname"));
+        o.addProperty("headImg", author == null ? "" : abs(s(author, "headImg")));
+        o.addProperty("content", s(r, "content"));
+        o.addProperty("replyNickname", s(r, "replyNickname"));
+        o.addProperty("relaReplyId", i(r, "relaReplyId"));
+        o.addProperty("createTime", r.get("createTime").getAsLong());
+        o.addProperty("createTimeStr", time(r.get("createTime").getAsLong()));
+        return o;
+    }
+
+    private JsonObject topicView(JsonObject t, JsonObject viewer) {
+        JsonObject o = new JsonObject();
+        int id = i(t, "id");
+        List<Integer> likes = state.praises.getOrDefault("subject#" + id, Collections.emptyList());
+        o.addProperty("id", id);
+        o.addProperty("subjectId", String.valueOf(id));
+        o.addProperty("title", s(t, "title"));
+        o.addProperty("pic", abs(s(t, "pic")));
+        o.addProperty("images", abs(s(t, "pic")));
+        o.addProperty("content", s(t, "content"));
+        o.addProperty("type", i(t, "type"));
+        o.addProperty("subjectType", i(t, "type"));
+        o.addProperty("likeNum", String.valueOf(i(t, "likeNum") + likes.size()));
+        o.addProperty("likeShow", viewer != null && likes.contains(i(viewer, "id")) ? 1 : 0);
+        o.addProperty("createTime", t.get("createTime").getAsLong());
+        o.addProperty("url", url() + "topic/" + id);
+        o.addProperty("jumpurl", String.valueOf(id));
+        o.addProperty("linkType", 1);
+        JsonArray games = new JsonArray();
+        for (JsonElement g : arr(t, "gameIds")) {
+            JsonObject game = state.games.get(g.getAsInt());
+            if (game != null) games.add(gameCard(game));
+        }
+        o.add("gameList", games);
+        return o;
+    }
+
+    // ------------------------------------------------------------------------------------------------ files
+
+    private Object file(String p) throws Exception {
+        if (p.startsWith("img/")) return new Raw(PNG, "image/png");
+        if (p.startsWith("uploads/")) {
+            byte[] b = state.uploads.get(p);
+            if (b == null) throw new NotFound();
+            return new Raw(b, "application/octet-stream");
+        }
+        if (p.startsWith("download/")) {
+            String name = p.substring("download/".length());
+            int id;
+            try {
+                id = Integer.parseInt(name.replace(".apk", ""));
+            } catch (NumberFormatException e) {
+                throw new NotFound();
+            }
+            JsonObject game = state.games.get(id);
+            if (game == null) throw new NotFound();
+            return new Raw(gamePackage(game), "application/vnd.android.package-archive");
+        }
+        String name = p.substring("files/".length());
+        if (name.equals(s(state.seed.getAsJsonObject("skin"), "file"))) return new Raw(skinFile(), "application/zip");
+        if (name.equals(s(state.seed.getAsJsonObject("version"), "file"))) {
+            return new Raw(zip("version.txt", s(state.seed.getAsJsonObject("version"), "versionName")), "application/vnd.android.package-archive");
+        }
+        throw new NotFound();
+    }
+
+    /** A small zip standing for the game's package: it names the package and version. */
+    private static byte[] gamePackage(JsonObject game) throws IOException {
+        return zip("package.txt", s(game, "packageName") + " " + s(game, "version") + " (" + s(game, "versionCode") + ")");
+    }
+
+    private byte[] skinFile() throws IOException {
+        return zip("skin.txt", "skin " + s(state.seed.getAsJsonObject("skin"), "id"));
+    }
+
+    private static byte[] zip(String entry, String text) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            ZipEntry e = new ZipEntry(entry);
+            e.setTime(0);
+            z.putNextEntry(e);
+            z.write(text.getBytes(StandardCharsets.UTF_8));
+            z.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] b) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    // ------------------------------------------------------------------------------------------------ routes
+
+    private void route(Route r, String... paths) {
+        for (String p : paths) routes.put(p, r);
+    }
+
+    private void registerRoutes() {
+        startRoutes();
+        homeRoutes();
+        accountRoutes();
+        gameRoutes();
+        giftRoutes();
+        voucherRoutes();
+        commentRoutes();
+        payRoutes();
+    }
+
+    /** Records a report the app sends (events, clicks, shares, download records) and acknowledges it. */
+    private Object record(String kind, Req req) {
+        JsonObject e = new JsonObject();
+        e.addProperty("kind", kind);
+        e.addProperty("time", System.currentTimeMillis());
+        for (Map.Entry<String, String> p : req.params.entrySet()) e.addProperty(p.getKey(), p.getValue());
+        state.events.add(e);
+        return ok();
+    }
+
+    /** Reports recorded so far (activity/reportevent, search clicks, shares, download records), oldest first. */
+    public List<String> events() {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject e : state.events) out.add(e.toString());
+            return out;
+        }
+    }
+
+    private void startRoutes() {
+        route(req -> {
+            String channel = req.str("spreadChannel", "expandJson");
+            String device = req.str("androidId", "oaid", "guestid", "guestId");
+            state.channels.put(device, channel);
+            return ok();
+        }, "user/appInitChannel");
+
+        route(req -> {
+            String device = req.str("androidId", "oaid", "imei", "mac");
+            if (device.isEmpty()) device = "anon-" + state.guests.size();
+            String guest = state.guests.get(device);
+            if (guest == null) {
+                guest = "G" + (1000000 + state.guests.size() + 1);
+                state.guests.put(device, guest);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("guestid", guest);
+            return ok(data);
+        }, "appdevice/init");
+
+        route(req -> {
+            JsonObject c = state.seed.getAsJsonObject("config");
+            JsonObject data = new JsonObject();
+            data.addProperty("shareWXAppId", s(c, "shareWXAppId"));
+            data.addProperty("shareQQAppId", s(c, "shareQQAppId"));
+            data.addProperty("serviceQQ", s(c, "serviceQQ"));
+            data.addProperty("screentools", req.str("screentools"));
+            return ok(data);
+        }, "user/init");
+
+        route(req -> {
+            long now = System.currentTimeMillis();
+            for (JsonElement e : arr(state.seed, "splash")) {
+                JsonObject a = e.getAsJsonObject();
+                if (now < a.get("startTime").getAsLong() || now > a.get("endTime").getAsLong()) continue;
+                JsonObject data = new JsonObject();
+                data.addProperty("id", i(a, "id"));
+                data.addProperty("title", s(a, "title"));
+                data.addProperty("image", abs(s(a, "image")));
+                data.addProperty("jumpurl", s(a, "jumpurl"));
+                data.addProperty("linkType", i(a, "linkType"));
+                data.addProperty("countdown", i(a, "countdown"));
+                data.addProperty("type", req.str("type"));
+                return ok(data);
+            }
+            return ok();
+        }, "screen/getscreen");
+
+        route(req -> {
+            JsonObject v = state.seed.getAsJsonObject("version");
+            int client = req.num(0, "versionCode", "version");
+            if (i(v, "versionCode") <= client) return ok();
+            JsonObject data = new JsonObject();
+            data.addProperty("versionCode", i(v, "versionCode"));
+            data.addProperty("versionName", s(v, "versionName"));
+            data.addProperty("must", i(v, "must"));
+            data.addProperty("force", i(v, "must") != 2);
+            data.addProperty("isForce", i(v, "must") != 2);
+            data.addProperty("desc", s(v, "desc"));
+            data.addProperty("packageSize", s(v, "packageSize"));
+            data.addProperty("url", url() + "files/" + s(v, "file"));
+            return ok(data);
+        }, "version/check");
+
+        route(req -> {
+            JsonObject p = state.seed.getAsJsonObject("buffPopup");
+            if (p == null) return ok();
+            JsonObject data = p.deepCopy();
+            data.addProperty("image", abs(s(p, "image")));
+            return ok(data);
+        }, "buffpopup/getbuffpopupapp");
+
+        route(req -> {
+            String page = req.str("popPage");
+            for (JsonElement e : arr(state.seed, "popupV3")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!page.isEmpty() && !page.equals(s(p, "popPage"))) continue;
+                JsonObject data = p.deepCopy();
+                data.addProperty("image", abs(s(p, "image")));
+                return ok(data);
+            }
+            return ok();
+        }, "popup/getAppPopupV3");
+
+        route(req -> {
+            JsonObject u = user(req);
+            JsonObject r = state.seed.getAsJsonObject("rookie");
+            if (u == null || r == null) return ok();
+            JsonObject data = r.deepCopy();
+            data.addProperty("floatBallIcon", abs(s(r, "floatBallIcon")));
+            data.addProperty("popupIcon", abs(s(r, "popupIcon")));
+            return ok(data);
+        }, "newUser/getNewUserPopup");
+
+        route(req -> ok(), "popup/getRedPacketPopup");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            return ok(userData(u));
+        }, "user/memberInfo");
+
+        route(req -> ok(state.seed.getAsJsonObject("demandSwitch").deepCopy()), "user/demandSwitch");
+
+        route(req -> {
+            JsonObject skin = state.seed.getAsJsonObject("skin");
+            long now = System.currentTimeMillis();
+            JsonObject data = new JsonObject();
+            data.addProperty("startTime", skin.get("startTime").getAsLong());
+            data.addProperty("endTime", skin.get("endTime").getAsLong());
+            data.addProperty("fileUrl", url() + "files/" + s(skin, "file"));
+            boolean active = now >= skin.get("startTime").getAsLong() && now <= skin.get("endTime").getAsLong();
+            data.addProperty("status", active ? i(skin, "status") : 2);
+            data.addProperty("contentMd5", md5(skinFile()));
+            return ok(data);
+        }, "appThemeSkin/getSkin");
+
+        route(req -> {
+            JsonObject u = user(req);
+            int unread = 0;
+            if (u != null) {
+                for (JsonObject m : state.messages.values()) {
+                    if (i(m, "userId") == i(u, "id") && !m.get("read").getAsBoolean()) unread++;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", OK);
+            o.addProperty("message", "success");
+            o.addProperty("data", unread > 0 ? 1 : 0);
+            return o;
+        }, "message/redpoint");
+
+        route(req -> record("activity/reportevent", req), "activity/reportevent");
+        route(req -> record("spread/reportsdkevent", req), "spread/reportsdkevent");
+        route(req -> record("search/reportclickevent", req), "search/reportclickevent");
+        route(req -> record("share/addShareRecord", req), "share/addShareRecord");
+        route(req -> record("gamedownload/error/msg", req), "gamedownload/error/msg");
+        route(req -> record("gamedownload/savegamedownrecord", req), "gamedownload/savegamedownrecord");
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            record("user/updateopenonlinetime", req);
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", i(u, "id"));
+            data.addProperty("time", System.currentTimeMillis());
+            return ok(data);
+        }, "user/updateopenonlinetime");
+    }
+
+    private void homeRoutes() {
+        route(req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : arr(state.seed, "templates")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s(t, "id"));
+                o.addProperty("name", s(t, "name"));
+                o.addProperty("linkType", s(t, "linkType"));
+                o.addProperty("jumpurl", s(t, "jumpurl"));
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("templateList", list);
+            JsonObject out = ok(data);
+            out.add("templateList", list);
+            return out;
+        }, "home/getTemplates");
+
+        route(req -> {
+            JsonObject t = template(req.str("templateId"));
+            if (t == null) return fail(FAIL, "no such template");
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : arr(t, "banners")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject game = state.games.get(i(b, "gameId"));
+                JsonObject o = game == null ? new JsonObject() : gameCard(game);
+                o.addProperty("id", s(b, "id"));
+                o.addProperty("images", abs(s(b, "images")));
+                o.addProperty("imagesType", 1);
+                o.addProperty("linkType", i(b, "linkType"));
+                o.addProperty("jumpurl", s(b, "jumpurl"));
+                o.addProperty("title", s(b, "title"));
+                banners.add(o);
+            }
+            JsonArray icons = new JsonArray();
+            for (JsonElement e : arr(t, "icons")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("images", abs(s(o, "images")));
+                o.addProperty("icon", abs(s(o, "images")));
+                icons.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("bannerList", banners);
+            data.add("homeIconsNew", icons);
+            return ok(data);
+        }, "home/gethomepagedata");
+
+        route(req -> {
+            JsonObject t = template(req.str("templateId"));
+            if (t == null) return fail(FAIL, "no such template");
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonElement e : arr(t, "cards")) cards.add(homeCard(e.getAsJsonObject(), req));
+            return ok(page(cards, req, 6));
+        }, "home/gethomecardpage");
+
+        route(req -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : arr(state.seed, "tags")) all.add(e.getAsJsonObject().deepCopy());
+            return ok(strArr(all));
+        }, "category/tag/list");
+
+        route(req -> {
+            int tag = req.num(0, "tagId", "id");
+            String sort = req.str("sortRule");
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonObject g : state.games.values()) {
+                if (tag == 0 || arr(g, "tagIds").contains(new com.google.gson.JsonPrimitive(tag))) games.add(gameCard(g));
+            }
+            if ("2".equals(sort)) games.sort((a, b) -> Double.compare(d(b, "score"), d(a, "score")));
+            else games.sort((a, b) -> Integer.compare(i(b, "playersNum"), i(a, "playersNum")));
+            return ok(page(games, req, 20));
+        }, "category/tag/gamepage");
+
+        route(req -> {
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonObject g : state.games.values()) {
+                if (!s(g, "openServerTime").isEmpty()) games.add(gameCard(g));
+            }
+            games.sort((a, b) -> s(a, "serviceTime").compareTo(s(b, "serviceTime")));
+            return ok(page(games, req, 20));
+        }, "category/startservice/gamepage", "category/starttest/gamepage");
+
+        route(req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : state.games.values()) if (i(g, "hot") == 1) out.add(gameCard(g));
+            return ok(out);
+        }, "category/kf/gameRecommend");
+
+        // search
+        route(req -> {
+            String key = req.str("gamenameKey", "keyword", "gameName", "key");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject g : state.games.values()) {
+                if (key.isEmpty() || containsIgnoreCase(s(g, "gameName"), key)) found.add(gameCard(g));
+            }
+            record("search", req);
+            return ok(page(found, req, 20));
+        }, "search/searchgame");
+
+        route(req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : state.games.values()) {
+                if (i(g, "popular") != 1) continue;
+                JsonObject o = gameCard(g);
+                out.add(o);
+            }
+            return ok(out);
+        }, "search/popularGame");
+
+        route(req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement w : arr(state.seed, "hotWords")) {
+                String word = w.getAsString();
+                int gameId = 0;
+                for (JsonObject g : state.games.values()) {
+                    if (containsIgnoreCase(s(g, "gameName"), word)) {
+                        gameId = i(g, "gameId");
+                        break;
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("gameid", gameId);
+                o.addProperty("hotWord", word);
+                out.add(o);
+            }
+            return ok(out);
+        }, "search/popularWord");
+
+        route(req -> {
+            // Hot games: by players, optionally related to a game (same tags first, the game itself left out).
+            int gameId = req.num(0, "gameId", "gameid");
+            JsonObject self = state.games.get(gameId);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : state.games.values()) {
+                if (i(g, "gameId") == gameId) continue;
+                list.add(g);
+            }
+            list.sort((a, b) -> {
+                int ra = self != null && sharesTag(self, a) ? 1 : 0;
+                int rb = self != null && sharesTag(self, b) ? 1 : 0;
+                if (ra != rb) return rb - ra;
+                return Integer.compare(i(b, "playersNum"), i(a, "playersNum"));
+            });
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonObject g : list) cards.add(gameCard(g));
+            return okPage(page(cards, req, 10));
+        }, "search/hotgame", "appapi/search/hotgame");
+    }
+
+    private static JsonArray strArr(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(o);
+        return a;
+    }
+
+    private static boolean sharesTag(JsonObject a, JsonObject b) {
+        for (JsonElement t : arr(a, "tagIds")) if (arr(b, "tagIds").contains(t)) return true;
+        return false;
+    }
+
+    private JsonObject template(String id) {
+        for (JsonElement e : arr(state.seed, "templates")) {
+            if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** HomePageContentBean: a game card, a topic card or a card of player comments on a game. */
+    private JsonObject homeCard(JsonObject card, Req req) {
+        JsonObject o = new JsonObject();
+        o.addProperty("keyId", i(card, "keyId"));
+        o.addProperty("type", i(card, "type"));
+        o.addProperty("title", s(card, "title"));
+        o.addProperty("deputyTitle", s(card, "deputyTitle"));
+        o.addProperty("showTitle", i(card, "showTitle"));
+        o.addProperty("pic", "");
+        o.addProperty("videoPath", "");
+        o.addProperty("jumpurl", "");
+        o.addProperty("linkType", 0);
+        JsonObject game = state.games.get(i(card, "gameId"));
+        if (game != null) {
+            JsonObject g = gameCard(game);
+            JsonObject rec = new JsonObject();
+            rec.addProperty("recommendType", 1);
+            rec.add("recommends", strings(Collections.singletonList(s(game, "shortdesc"))));
+            rec.addProperty("jumpUrl", "");
+            rec.addProperty("linkType", 0);
+            g.add("recommendVo", rec);
+            o.add("singleGameVo", g);
+            o.addProperty("pic", abs(s(game, "gameIcon")));
+            o.addProperty("jumpurl", String.valueOf(i(game, "gameId")));
+            o.addProperty("linkType", 2);
+        }
+        JsonArray subjects = new JsonArray();
+        for (JsonElement t : arr(card, "topicIds")) {
+            JsonObject topic = state.topics.get(t.getAsInt());
+            if (topic == null) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("images", abs(s(topic, "pic")));
+            s.addProperty("jumpurl", String.valueOf(i(topic, "id")));
+            s.addProperty("linkType", 1);
+            s.addProperty("title", s(topic, "title"));
+            subjects.add(s);
+        }
+        o.add("cardSubjectList", subjects);
+        JsonArray commentVos = new JsonArray();
+        if (game != null && i(card, "type") == 3) {
+            for (JsonObject c : state.comments.values()) {
+                if (i(c, "relationId") != i(game, "gameId") || i(c, "type") != 3) continue;
+                JsonObject author = state.users.get(i(c, "userId"));
+                JsonObject v = gameCard(game);
+                v.addProperty("nickname", author == null ? "" : s(author, "nickname"));
+                v.addProperty("headImg", author == null ? "" : abs(s(author, "headImg")));
+                v.addProperty("starNum", d(c, "starNum"));
+                v.addProperty("content", s(c, "content"));
+                v.addProperty("fileType", i(c, "fileType"));
+                v.add("img", arr(c, "img").deepCopy());
+                v.addProperty("video", s(c, "video"));
+                v.addProperty("linkType", 2);
+                v.addProperty("commentId", i(c, "id"));
+                commentVos.add(v);
+            }
+        }
+        o.add("commentVos", commentVos);
+        return o;
+    }
+
+    private void accountRoutes() {
+        Route sendCode = req -> {
+            String mobile = req.str("mobile", "phone");
+            if (!validMobile(mobile)) return fail(FAIL, "invalid mobile number");
+            newSmsCode(mobile, req.path.replaceAll(".*/(sms/[^?]*)", "$1") + " type=" + req.str("type"));
+            return ok();
+        };
+        route(sendCode, "sms/applogin/getcode", "sms/app/getcode", "sms/app/sendVoiceVerifyCode");
+
+        route(req -> {
+            String name = req.str("username", "account");
+            String password = req.str("password");
+            JsonObject u = findUser(x -> s(x, "username").equals(name) || (!name.isEmpty() && s(x, "mobile").equals(name)));
+            if (u == null) return fail(FAIL, "account does not exist");
+            if (s(u, "password").isEmpty() || !s(u, "password").equals(password)) return fail(FAIL, "wrong account or password");
+            return loginAnswer(u);
+        }, "user/applogin/username/new");
+
+        route(req -> {
+            String mobile = req.str("mobile", "phone");
+            String code = req.str("code", "verifyCode");
+            if (!useSmsCode(mobile, code)) return fail(FAIL, "wrong or expired verification code");
+            JsonObject u = findUser(x -> s(x, "mobile").equals(mobile));
+            if (u == null) u = newUser("u" + mobile, "", mobile);
+            return loginAnswer(u);
+        }, "user/applogin/mobile/new");
+
+        route(req -> fail(FAIL, "one-key login is not available, use the SMS code"), "user/applogin/onekey/new");
+
+        route(req -> {
+            String name = req.str("username", "account");
+            String password = req.str("password");
+            if (!name.matches("[A-Za-z0-9_]{4,20}")) return fail(FAIL, "user name must be 4-20 letters or digits");
+            if (password.length() < 6) return fail(FAIL, "password must have at least 6 characters");
+            if (findUser(x -> s(x, "username").equalsIgnoreCase(name)) != null) return fail(FAIL, "user name already taken");
+            JsonObject u = newUser(name, password, "");
+            String device = req.str("androidId", "oaid");
+            u.addProperty("regDevice", device);
+            return loginAnswer(u);
+        }, "user/appreg/username/new");
+
+        route(req -> {
+            String device = req.str("androidId", "oaid");
+            int count = 0;
+            for (JsonObject u : state.users.values()) if (!device.isEmpty() && device.equals(s(u, "regDevice"))) count++;
+            JsonObject data = new JsonObject();
+            data.addProperty("regCheck", count >= 3 ? 1 : 0);
+            return ok(data);
+        }, "user/regCheck");
+
+        route(req -> {
+            String token = req.str("token", "appToken");
+            if (token.isEmpty()) token = req.headers.getOrDefault("token", "");
+            JsonObject u = user(req);
+            if (u != null) state.sessions.values().removeIf(id -> id == i(u, "id"));
+            state.sessions.remove(token);
+            return ok();
+        }, "user/loginout");
+
+        route(req -> {
+            String mobile = req.str("mobile", "phone");
+            JsonObject u = user(req);
+            if (mobile.isEmpty() && u != null) mobile = s(u, "mobile");
+            if (!useSmsCode(mobile, req.str("code", "verifyCode"))) return fail(FAIL, "wrong or expired verification code");
+            String verification = UUID.randomUUID().toString().replace("-", "");
+            state.verifications.put("check#" + verification, System.currentTimeMillis());
+            JsonObject out = ok();
+            out.addProperty("verification", verification);
+            JsonObject data = new JsonObject();
+            data.addProperty("verification", verification);
+            out.add("data", data);
+            return out;
+        }, "user/sms/check");
+
+        Route updatePassword = req -> {
+            JsonObject u = user(req);
+            String mobile = req.str("mobile", "phone");
+            if (u == null && !mobile.isEmpty()) u = findUser(x -> s(x, "mobile").equals(mobile));
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String password = req.str("password", "newPassword");
+            String old = req.str("oldPassword");
+            String verification = req.str("verification");
+            boolean allowed = (!old.isEmpty() && old.equals(s(u, "password")))
+                    || (!verification.isEmpty() && state.verifications.remove("check#" + verification) != null)
+                    || useSmsCode(s(u, "mobile"), req.str("code", "verifyCode"));
+            if (!allowed) return fail(FAIL, "verification failed");
+            if (password.length() < 6) return fail(FAIL, "password must have at least 6 characters");
+            u.addProperty("password", password);
+            return ok();
+        };
+        route(updatePassword, "user/login/password/update", "user/password/update");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String mobile = req.str("mobile", "phone");
+            if (!useSmsCode(mobile, req.str("code", "verifyCode"))) return fail(FAIL, "wrong or expired verification code");
+            JsonObject other = findUser(x -> s(x, "mobile").equals(mobile));
+            if (other != null && other != u) return fail(FAIL, "mobile number already bound to another account");
+            u.addProperty("mobile", mobile);
+            return ok();
+        }, "user/mobile/bind");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String nick = req.str("nickname", "nickName");
+            if (!nick.isEmpty()) u.addProperty("nickname", nick);
+            String head = req.str("headImg");
+            if (!head.isEmpty()) u.addProperty("headImg", head);
+            return ok();
+        }, "user/updateappuser");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String name = req.str("realName", "name");
+            String card = req.str("cardNo", "idCard", "idcard");
+            if (name.isEmpty() || !card.matches("\\d{17}[\\dXx]")) return fail(FAIL, "invalid name or id number");
+            u.addProperty("realName", name);
+            u.addProperty("cardNo", card);
+            u.addProperty("authentication", 1);
+            return ok();
+        }, "user/realnameauth", "user/change/nameauth");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            state.sessions.values().removeIf(id -> id == i(u, "id"));
+            state.users.remove(i(u, "id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 1);
+            return ok(data);
+        }, "user/accountlogoff");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            return ok(new com.google.gson.JsonPrimitive(s(u, "lastToken")));
+        }, "user/tokenencode");
+
+        route(req -> {
+            String accid = req.str("accid");
+            JsonObject u = findUser(x -> ("im" + i(x, "id")).equals(accid));
+            if (u == null) return fail(FAIL, "unknown accid");
+            return ok(new com.google.gson.JsonPrimitive(String.valueOf(i(u, "id"))));
+        }, "user/accidgetuserid");
+
+        // game accounts of the user (sub accounts for gifts and welfare)
+        Route accounts = req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int gameId = req.num(0, "gameId", "pfgameid");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (gameId != 0 && i(a, "gameId") != gameId) continue;
+                JsonObject o = a.deepCopy();
+                o.addProperty("nickname", s(a, "username"));
+                o.addProperty("gameUserNick", s(a, "username"));
+                o.addProperty("isDefault", a.has("isDefault") ? i(a, "isDefault") : 0);
+                out.add(o);
+            }
+            return req.path.endsWith("getGameUsers") ? okList(out) : ok(out);
+        };
+        route(accounts, "memberDefault/getAccountList", "user/getGameUsers");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String gameUserId = req.str("gameUserId");
+            boolean found = false;
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                boolean mine = s(a, "gameUserId").equals(gameUserId);
+                if (mine) found = true;
+                if (i(a, "gameId") == req.num(i(a, "gameId"), "gameId")) a.addProperty("isDefault", mine ? 1 : 0);
+            }
+            return found ? ok() : fail(FAIL, "no such game account");
+        }, "memberDefault/addDefaultAccount");
+
+        // messages
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int type = req.num(0, "type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : state.messages.values()) {
+                if (i(m, "userId") != i(u, "id") || (type != 0 && i(m, "type") != type)) continue;
+                list.add(messageView(m));
+            }
+            JsonObject data = page(list, req, 20);
+            int unread = 0;
+            for (JsonObject m : list) if (!m.get("read").getAsBoolean()) unread++;
+            data.addProperty("unreadNum", unread);
+            return ok(data);
+        }, "message/list", "message/remove");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject m = state.messages.get(req.num(0, "id", "msgid"));
+            if (m == null || i(m, "userId") != i(u, "id")) return fail(FAIL, "no such message");
+            m.addProperty("read", true);
+            return ok(messageView(m));
+        }, "message/get");
+    }
+
+    private JsonObject messageView(JsonObject m) {
+        JsonObject o = m.deepCopy();
+        o.addProperty("createTimeStr", time(m.get("createTime").getAsLong()));
+        return o;
+    }
+
+    /** The login answer; 1005 (link a game account) for a user the seed marks as having to link one first. */
+    private JsonObject loginAnswer(JsonObject u) {
+        String token = login(u);
+        JsonObject out = ok(loginData(u, token));
+        if (u.has("mustLinkGameAccount") && u.get("mustLinkGameAccount").getAsBoolean()) {
+            out.addProperty("code", LINK_GAME_ACCOUNT);
+            out.addProperty("message", "link a game account first");
+        }
+        return out;
+    }
+
+    private void gameRoutes() {
+        Route detail = req -> {
+            JsonObject g = state.games.get(req.num(0, "gameId", "gameid", "id"));
+            if (g == null) return fail(FAIL, "game not found");
+            JsonObject u = user(req);
+            int id = i(g, "gameId");
+            JsonObject o = gameCard(g);
+            o.addProperty("desc", s(g, "desc"));
+            o.addProperty("shortdesc", s(g, "shortdesc"));
+            o.addProperty("size", s(g, "size"));
+            o.addProperty("version", s(g, "version"));
+            o.addProperty("versionCode", s(g, "versionCode"));
+            o.addProperty("versionDesc", s(g, "versionDesc"));
+            o.addProperty("shareUrl", url() + "share/game/" + id);
+            o.addProperty("rebate", s(g, "rebate"));
+            o.addProperty("rebateCount", s(g, "rebate").isEmpty() ? 0 : 1);
+            o.addProperty("welfareName", s(g, "welfareName"));
+            o.addProperty("welfareContent", s(g, "welfareContent"));
+            o.addProperty("md5code", md5(gamePackage(g)));
+            o.addProperty("gameStatus", true);
+            JsonArray imgs = new JsonArray();
+            for (JsonElement e : arr(g, "imglist")) imgs.add(abs(e.getAsString()));
+            o.add("imglist", imgs);
+            o.addProperty("imglistType", 0);
+            o.add("vipList", arr(g, "vipList").deepCopy());
+            int gifts = 0;
+            for (JsonObject gift : state.gifts.values()) if (i(gift, "gameId") == id) gifts++;
+            int vouchers = 0;
+            for (JsonObject v : state.vouchers.values()) if (i(v, "gameId") == id) vouchers++;
+            o.addProperty("giftCount", gifts);
+            o.addProperty("couponCount", vouchers);
+            List<JsonObject> comments = gameComments(id, 3);
+            o.addProperty("commentNum", comments.size());
+            JsonArray commentList = new JsonArray();
+            for (int k = 0; k < Math.min(3, comments.size()); k++) commentList.add(commentView(comments.get(k), u));
+            o.add("commentList", commentList);
+            o.add("commentTypeList", new JsonArray());
+            boolean followed = u != null && state.follows.getOrDefault(i(u, "id"), Collections.emptyList()).contains(id);
+            o.addProperty("follow", followed ? 1 : 0);
+            boolean played = false;
+            if (u != null) for (JsonElement a : arr(u, "gameAccounts")) if (i(a.getAsJsonObject(), "gameId") == id) played = true;
+            o.addProperty("canComment", played ? 1 : 0);
+            JsonArray servers = new JsonArray();
+            if (!s(g, "openServerTime").isEmpty()) {
+                JsonObject srv = new JsonObject();
+                srv.addProperty("serverName", s(g, "serverName"));
+                srv.addProperty("openServerTime", s(g, "openServerTime"));
+                srv.addProperty("openTime", s(g, "openServerTime"));
+                servers.add(srv);
+            }
+            o.add("openServerData", servers);
+            o.add("tids", new JsonArray());
+            o.addProperty("imShowType", -1);
+            return ok(o);
+        };
+        route(detail, "game/getGameDetail");
+
+        route(req -> {
+            JsonObject g = state.games.get(req.num(0, "gameId", "gameid"));
+            JsonArray out = new JsonArray();
+            if (g != null && !s(g, "openServerTime").isEmpty()) {
+                JsonObject srv = new JsonObject();
+                srv.addProperty("serverName", s(g, "serverName"));
+                srv.addProperty("openServerTime", s(g, "openServerTime"));
+                srv.addProperty("openTime", s(g, "openServerTime"));
+                out.add(srv);
+            }
+            return ok(out);
+        }, "gamedetail/getnewopenserverlist");
+
+        Route follow = req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int id = req.num(0, "gameId", "gameid");
+            if (!state.games.containsKey(id)) return fail(FAIL, "game not found");
+            List<Integer> list = state.follows.computeIfAbsent(i(u, "id"), k -> new ArrayList<>());
+            boolean on;
+            if (list.contains(id)) {
+                list.remove(Integer.valueOf(id));
+                on = false;
+            } else {
+                list.add(id);
+                on = true;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("follow", on ? 1 : 0);
+            return ok(data);
+        };
+        route(follow, "game/onlineGame", "game/internalTestOnlineGame");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            List<JsonObject> games = new ArrayList<>();
+            for (int id : state.follows.getOrDefault(i(u, "id"), Collections.emptyList())) {
+                JsonObject g = state.games.get(id);
+                if (g != null) games.add(gameCard(g));
+            }
+            for (JsonElement a : arr(u, "gameAccounts")) {
+                JsonObject g = state.games.get(i(a.getAsJsonObject(), "gameId"));
+                if (g != null && !state.follows.getOrDefault(i(u, "id"), Collections.emptyList()).contains(i(g, "gameId"))) {
+                    games.add(gameCard(g));
+                }
+            }
+            return okPage(page(games, req, 20));
+        }, "gamesort/mygamelist");
+
+        // topics
+        route(req -> {
+            JsonObject t = state.topics.get(req.num(0, "id", "subjectid", "subjectId"));
+            if (t == null) return fail(FAIL, "topic not found");
+            return ok(topicView(t, user(req)));
+        }, "subjectfront/newgetappsubjectrelbyid");
+
+        route(req -> {
+            int gameId = req.num(0, "gameId", "gameid");
+            JsonArray out = new JsonArray();
+            for (JsonObject t : state.topics.values()) {
+                if (gameId == 0 || arr(t, "gameIds").contains(new com.google.gson.JsonPrimitive(gameId))) out.add(topicView(t, user(req)));
+            }
+            return okList(out);
+        }, "subjectfront/queryrelasubject");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject t = state.topics.get(req.num(0, "subjectid", "id", "subjectId"));
+            if (t == null) return fail(FAIL, "topic not found");
+            boolean on = togglePraise("subject#" + i(t, "id"), i(u, "id"));
+            JsonObject view = topicView(t, u);
+            JsonObject data = new JsonObject();
+            data.addProperty("likeNum", s(view, "likeNum"));
+            data.addProperty("type", on ? 1 : 0);
+            data.addProperty("id", i(t, "id"));
+            data.addProperty("likeShow", on ? 1 : 0);
+            return ok(data);
+        }, "subjectfront/praise");
+    }
+
+    private boolean togglePraise(String key, int userId) {
+        List<Integer> list = state.praises.computeIfAbsent(key, k -> new ArrayList<>());
+        if (list.contains(userId)) {
+            list.remove(Integer.valueOf(userId));
+            return false;
+        }
+        list.add(userId);
+        return true;
+    }
+
+    private List<JsonObject> gameComments(int relationId, int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : state.comments.values()) {
+            if (i(c, "relationId") == relationId && (type == 0 || i(c, "type") == type)) list.add(c);
+        }
+        list.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return list;
+    }
+
+    private void giftRoutes() {
+        route(req -> {
+            int gameId = req.num(0, "gameId", "pfgameid");
+            JsonObject u = user(req);
+            JsonArray out = new JsonArray();
+            for (JsonObject g : state.gifts.values()) if (gameId == 0 || i(g, "gameId") == gameId) out.add(giftView(g, u));
+            return ok(out);
+        }, "gift/list");
+
+        route(req -> {
+            JsonObject g = state.gifts.get(req.num(0, "id", "giftId"));
+            if (g == null) return fail(FAIL, "gift not found");
+            return ok(giftView(g, user(req)));
+        }, "gift/getgiftdetail");
+
+        Route claim = req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject g = state.gifts.get(req.num(0, "giftId", "id"));
+            if (g == null) return fail(FAIL, "gift not found");
+            if (claimOf(g, u) != null) return fail(FAIL, "already received");
+            String requirement = s(g, "requirement");
+            if (i(g, "giftType") == 11 && arr(u, "gameAccounts").size() == 0) return fail(FAIL, "requires: " + requirement);
+            if (giftRemain(g) <= 0) return fail(FAIL, "none left");
+            String gameUserId = req.str("gameUserId");
+            JsonArray codes = arr(g, "codes");
+            String code = codes.get(arr(g, "claimed").size()).getAsString();
+            arr(g, "claimed").add(code);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", state.newId());
+            c.addProperty("giftId", i(g, "id"));
+            c.addProperty("userId", i(u, "id"));
+            c.addProperty("code", code);
+            c.addProperty("gameUserId", gameUserId);
+            c.addProperty("time", System.currentTimeMillis());
+            state.giftClaims.add(c);
+            JsonObject data = giftView(g, u);
+            data.addProperty("code", code);
+            data.addProperty("number", giftRemain(g));
+            data.addProperty("status", 1);
+            data.addProperty("onlineWelfare", "");
+            JsonObject out = ok(data);
+            out.add("getGiftVo", data);
+            return out;
+        };
+        route(claim, "gift/getGift/new", "gift/getGift");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            List<JsonObject> list = new ArrayList<>();
+            for (int k = state.giftClaims.size() - 1; k >= 0; k--) {
+                JsonObject c = state.giftClaims.get(k);
+                if (i(c, "userId") != i(u, "id")) continue;
+                JsonObject g = state.gifts.get(i(c, "giftId"));
+                JsonObject game = state.games.get(i(g, "gameId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i(c, "id"));
+                o.addProperty("code", s(c, "code"));
+                o.addProperty("endTime", s(g, "expiryDate"));
+                o.addProperty("gameId", i(g, "gameId"));
+                o.addProperty("gameicon", game == null ? "" : abs(s(game, "gameIcon")));
+                o.addProperty("gamename", game == null ? "" : s(game, "gameName"));
+                o.addProperty("giftname", s(g, "name"));
+                o.addProperty("isvipGift", i(g, "giftType") == 11 ? 1 : 0);
+                o.addProperty("giftType", i(g, "giftType"));
+                o.addProperty("gameUserId", s(c, "gameUserId"));
+                o.addProperty("gameUserNick", accountNick(u, s(c, "gameUserId")));
+                list.add(o);
+            }
+            return ok(page(list, req, 20));
+        }, "gift/getgiftlist");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject g = state.gifts.get(req.num(0, "giftId", "id"));
+            if (g == null) return fail(FAIL, "gift not found");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (i(a, "gameId") != i(g, "gameId")) continue;
+                boolean received = false;
+                for (JsonObject c : state.giftClaims) {
+                    if (i(c, "giftId") == i(g, "id") && s(c, "gameUserId").equals(s(a, "gameUserId"))) received = true;
+                }
+                JsonObject o = a.deepCopy();
+                o.addProperty("nickname", s(a, "username"));
+                o.addProperty("isReceive", received ? 1 : 0);
+                out.add(o);
+            }
+            return ok(out);
+        }, "gift/getGiftGameUserList");
+    }
+
+    private static String accountNick(JsonObject u, String gameUserId) {
+        for (JsonElement e : arr(u, "gameAccounts")) {
+            if (s(e.getAsJsonObject(), "gameUserId").equals(gameUserId)) return s(e.getAsJsonObject(), "username");
+        }
+        return "";
+    }
+
+    private void voucherRoutes() {
+        route(req -> {
+            int gameId = req.num(0, "gameId", "pfgameid");
+            JsonObject u = user(req);
+            JsonArray out = new JsonArray();
+            for (JsonObject v : state.vouchers.values()) if (gameId == 0 || i(v, "gameId") == gameId) out.add(voucherView(v, null, u));
+            return ok(out);
+        }, "voucher/qvoucherlist");
+
+        route(req -> {
+            JsonObject v = state.vouchers.get(req.num(0, "voucherId", "id"));
+            if (v == null) return fail(FAIL, "voucher not found");
+            return ok(voucherView(v, null, user(req)));
+        }, "voucher/getvoucherdetail");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int id = req.num(0, "id", "voucherId");
+            for (JsonObject c : state.voucherClaims) {
+                if (i(c, "userId") == i(u, "id") && (i(c, "id") == id || i(c, "voucherId") == id)) {
+                    return ok(voucherView(state.vouchers.get(i(c, "voucherId")), c, u));
+                }
+            }
+            return fail(FAIL, "voucher not found");
+        }, "voucher/getmyvoucherdetail");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject v = state.vouchers.get(req.num(0, "voucherId", "id"));
+            if (v == null) return fail(FAIL, "voucher not found");
+            return takeVoucher(u, v, req.str("gameUserId"));
+        }, "voucher/getvoucher/new");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int gameId = req.num(0, "gameId", "pfgameid");
+            int taken = 0;
+            for (JsonObject v : state.vouchers.values()) {
+                if (gameId != 0 && i(v, "gameId") != gameId) continue;
+                if (voucherTaken(v, u) != null || i(v, "taken") >= i(v, "total")) continue;
+                takeVoucher(u, v, req.str("gameUserId"));
+                taken++;
+            }
+            if (taken == 0) return fail(FAIL, "nothing left to take");
+            JsonObject data = new JsonObject();
+            data.addProperty("count", taken);
+            return ok(data);
+        }, "voucher/batchGetAppVoucher");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            // status filter: 0 or empty = usable, 1 = used, 2 = expired, -1 = all
+            int status = req.num(0, "status", "type");
+            JsonArray out = new JsonArray();
+            for (int k = state.voucherClaims.size() - 1; k >= 0; k--) {
+                JsonObject c = state.voucherClaims.get(k);
+                if (i(c, "userId") != i(u, "id")) continue;
+                JsonObject view = voucherView(state.vouchers.get(i(c, "voucherId")), c, u);
+                int cs = i(view, "currentStatus");
+                boolean keep = status == -1 || (status == 0 && cs == 1) || (status == 1 && cs == 3) || (status == 2 && cs == 4);
+                if (keep) out.add(view);
+            }
+            return ok(out);
+        }, "voucher/getmyvoucher");
+    }
+
+    private JsonObject takeVoucher(JsonObject u, JsonObject v, String gameUserId) {
+        if (voucherTaken(v, u) != null) return fail(FAIL, "already taken");
+        if (i(v, "taken") >= i(v, "total")) return fail(FAIL, "none left");
+        v.addProperty("taken", i(v, "taken") + 1);
+        long now = System.currentTimeMillis();
+        JsonObject c = new JsonObject();
+        c.addProperty("id", state.newId());
+        c.addProperty("voucherId", i(v, "id"));
+        c.addProperty("userId", i(u, "id"));
+        c.addProperty("gameUserId", gameUserId);
+        c.addProperty("gameUserNick", accountNick(u, gameUserId));
+        c.addProperty("time", now);
+        c.addProperty("expireTime", now + i(v, "validDays") * 86_400_000L);
+        c.addProperty("used", 0);
+        state.voucherClaims.add(c);
+        return ok(voucherView(v, c, u));
+    }
+
+    private void commentRoutes() {
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String content = req.str("content").trim();
+            if (content.isEmpty()) return fail(FAIL, "content is empty");
+            long now = System.currentTimeMillis();
+            int commentType = req.num(1, "commentType");
+            if (commentType == 2) {
+                // a reply to a comment
+                JsonObject parent = state.comments.get(req.num(0, "commentId"));
+                if (parent == null) return fail(FAIL, "comment not found");
+                JsonObject r = new JsonObject();
+                r.addProperty("id", state.newId());
+                r.addProperty("userId", i(u, "id"));
+                r.addProperty("content", content);
+                r.addProperty("replyNickname", req.str("replyNickname"));
+                r.addProperty("relaReplyId", req.num(0, "relaReplyId"));
+                r.addProperty("createTime", now);
+                arr(parent, "replies").add(r);
+                return ok();
+            }
+            int relationId = req.num(0, "relationId", "gameId");
+            int type = req.num(3, "type");
+            if (type == 3 && !state.games.containsKey(relationId)) return fail(FAIL, "game not found");
+            JsonObject c = new JsonObject();
+            int id = state.newId();
+            c.addProperty("id", id);
+            c.addProperty("relationId", relationId);
+            c.addProperty("type", type);
+            c.addProperty("userId", i(u, "id"));
+            c.addProperty("content", content);
+            c.addProperty("starNum", req.dbl(0, "starNum"));
+            JsonArray img = new JsonArray();
+            for (String s : req.str("img").split(",")) if (!s.trim().isEmpty()) img.add(s.trim());
+            c.add("img", img);
+            c.addProperty("video", req.str("video"));
+            c.addProperty("fileType", req.num(1, "fileType"));
+            c.addProperty("createTime", now);
+            c.addProperty("likeNum", 0);
+            c.add("replies", new JsonArray());
+            state.comments.put(id, c);
+            return ok();
+        }, "comment/addComment");
+
+        route(req -> {
+            JsonObject u = user(req);
+            int relationId = req.num(0, "relationId", "gameId");
+            int type = req.num(3, "type");
+            List<JsonObject> list = gameComments(relationId, type);
+            if (req.num(1, "orderType") == 2) {
+                list.sort((a, b) -> Integer.compare(praiseCount(b), praiseCount(a)));
+            }
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject c : list) views.add(commentView(c, u));
+            JsonObject page = page(views, req, 10);
+            double sum = 0;
+            for (JsonObject c : list) sum += d(c, "starNum");
+            JsonObject data = new JsonObject();
+            data.addProperty("commentNum", list.size());
+            data.addProperty("total", list.size());
+            data.add("dataPage", page);
+            data.addProperty("score", list.isEmpty() ? 0 : Math.round(sum / list.size() * 10) / 10.0);
+            data.addProperty("selectedOrderType", req.num(1, "orderType"));
+            data.addProperty("showHeader", true);
+            return ok(data);
+        }, "comment/getCommentPage");
+
+        route(req -> {
+            JsonObject c = state.comments.get(req.num(0, "commentId", "id"));
+            if (c == null) return fail(FAIL, "comment not found");
+            JsonObject view = commentView(c, user(req));
+            JsonArray replies = view.getAsJsonArray("details");
+            view.add("dataList", replies);
+            return ok(view);
+        }, "comment/getCommentDetail");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject c = state.comments.get(req.num(0, "commentId", "id"));
+            if (c == null) return fail(FAIL, "comment not found");
+            boolean on = togglePraise("comment#" + i(c, "id"), i(u, "id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("likeNum", String.valueOf(praiseCount(c)));
+            data.addProperty("type", on ? 1 : 0);
+            data.addProperty("id", i(c, "id"));
+            data.addProperty("likeShow", on ? 1 : 0);
+            return ok(data);
+        }, "comment/addPraise");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int id = req.num(0, "commentId", "id");
+            JsonObject c = state.comments.get(id);
+            if (c != null) {
+                if (i(c, "userId") != i(u, "id")) return fail(FAIL, "not your comment");
+                state.comments.remove(id);
+                return ok();
+            }
+            for (JsonObject parent : state.comments.values()) {
+                JsonArray replies = arr(parent, "replies");
+                for (int k = 0; k < replies.size(); k++) {
+                    JsonObject r = replies.get(k).getAsJsonObject();
+                    if (i(r, "id") != id) continue;
+                    if (i(r, "userId") != i(u, "id")) return fail(FAIL, "not your comment");
+                    replies.remove(k);
+                    return ok();
+                }
+            }
+            return fail(FAIL, "comment not found");
+        }, "comment/deleteComment");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject c = state.comments.get(req.num(0, "commentId", "id"));
+            if (c == null) return fail(FAIL, "comment not found");
+            if (i(c, "userId") != i(u, "id")) return fail(FAIL, "not your comment");
+            String content = req.str("content").trim();
+            if (content.isEmpty()) return fail(FAIL, "content is empty");
+            c.addProperty("content", content);
+            if (!req.str("starNum").isEmpty()) c.addProperty("starNum", req.dbl(0, "starNum"));
+            return ok();
+        }, "comment/updateComment");
+
+        Route upload = req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            if (req.files.isEmpty()) return fail(FAIL, "no file");
+            JsonArray urls = new JsonArray();
+            for (byte[] f : req.files) {
+                String name = "uploads/" + state.newId();
+                state.uploads.put(name, f);
+                urls.add(url() + name);
+            }
+            return okList(urls);
+        };
+        route(upload, "upload/images", "upload/imagesv2", "upload/uploadCommentVideo");
+    }
+
+    private int praiseCount(JsonObject c) {
+        return i(c, "likeNum") + state.praises.getOrDefault("comment#" + i(c, "id"), Collections.emptyList()).size();
+    }
+
+    private void payRoutes() {
+        route(req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(state.seed, "investCards")) out.add(e.getAsJsonObject().deepCopy());
+            JsonObject page = page(toObjects(out), req, 20);
+            return okPage(page);
+        }, "investcard/getinvestcard");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject card = null;
+            int cardId = req.num(0, "cardId", "id", "investCardType", "cardType");
+            for (JsonElement e : arr(state.seed, "investCards")) {
+                JsonObject c = e.getAsJsonObject();
+                if (i(c, "id") == cardId || i(c, "type") == cardId) card = c;
+            }
+            if (card == null) return fail(FAIL, "card not found");
+            JsonObject order = newOrder(u, "investcard", s(card, "price"), req);
+            order.addProperty("cardId", i(card, "id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", s(order, "orderId"));
+            data.addProperty("money", s(order, "money"));
+            data.addProperty("payType", s(order, "payType"));
+            // What a payment SDK would be handed; this server never pays by itself.
+            data.addProperty("payInfo", "orderId=" + s(order, "orderId") + "&money=" + s(order, "money"));
+            return ok(data);
+        }, "investcard/investCardBuy");
+
+        route(req -> {
+            JsonObject order = state.orders.get(req.str("orderId", "orderNo"));
+            if (order == null) return fail(FAIL, "order not found");
+            boolean paid = i(order, "status") == 1;
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", s(order, "orderId"));
+            data.addProperty("status", i(order, "status"));
+            data.addProperty("isReceived", paid);
+            data.addProperty("title", paid ? "Payment received" : "Waiting for payment");
+            data.addProperty("desc", paid ? "Your card is active" : "The order is not paid yet");
+            data.addProperty("vaildTime", paid ? date(order.get("payTime").getAsLong()) : "");
+            return ok(data);
+        }, "investcard/investCardOrderStatus");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject data = userData(u);
+            boolean active = false;
+            for (JsonObject o : state.orders.values()) {
+                if ("investcard".equals(s(o, "kind")) && i(o, "userId") == i(u, "id") && i(o, "status") == 1) active = true;
+            }
+            data.addProperty("investCardUserStatus", active ? 1 : 0);
+            return ok(data);
+        }, "investcard/getuserinfo");
+    }
+
+    private static List<JsonObject> toObjects(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** A new unpaid order; only {@link #markOrderPaid(String)} pays it. */
+    private JsonObject newOrder(JsonObject u, String kind, String money, Req req) {
+        JsonObject order = new JsonObject();
+        String id = "O" + System.currentTimeMillis() + state.newId();
+        order.addProperty("orderId", id);
+        order.addProperty("kind", kind);
+        order.addProperty("userId", i(u, "id"));
+        order.addProperty("money", money);
+        order.addProperty("payType", req.str("payType", "type"));
+        order.addProperty("status", 0);
+        order.addProperty("createTime", System.currentTimeMillis());
+        state.orders.put(id, order);
+        System.out.println("[backend] order " + id + " created (" + kind + ", " + money + "), unpaid");
+        return order;
+    }
+}
