@@ -234,6 +234,8 @@ public final class Backend {
         final Map<Integer, JsonObject> users = new LinkedHashMap<>();
         final Map<Integer, JsonObject> comments = new LinkedHashMap<>();
         final Map<Integer, JsonObject> messages = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> listings = new LinkedHashMap<>();
+        final Map<Integer, List<Integer>> collected = new HashMap<>();
         final Map<String, Integer> sessions = new HashMap<>();
         final Map<String, String> guests = new HashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
@@ -256,6 +258,7 @@ public final class Backend {
             index(seed, "users", "id", users);
             index(seed, "comments", "id", comments);
             index(seed, "messages", "id", messages);
+            index(seed, "listings", "id", listings);
             for (JsonObject g : gifts.values()) {
                 g.add("claimed", new JsonArray());
             }
@@ -360,7 +363,8 @@ public final class Backend {
         String p = req.path;
         while (p.startsWith("/")) p = p.substring(1);
         if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
-        if (p.startsWith("img/") || p.startsWith("files/") || p.startsWith("download/") || p.startsWith("uploads/")) {
+        if (p.startsWith("img/") || p.startsWith("files/") || p.startsWith("download/") || p.startsWith("uploads/")
+                || p.startsWith("h5pay/") || p.startsWith("topic/")) {
             return file(p);
         }
         Route route = routes.get(p);
@@ -586,6 +590,7 @@ public final class Backend {
         p.add("result", result);
         p.addProperty("totalCount", total);
         p.addProperty("total", total);
+        p.addProperty("totalPage", totalPages);
         p.addProperty("totalPages", totalPages);
         p.addProperty("isLast", last);
         p.addProperty("last", last);
@@ -862,9 +867,9 @@ public final class Backend {
         o.addProperty("gameId", i(v, "gameId"));
         o.addProperty("gameName", game == null ? "" : s(game, "gameName"));
         o.addProperty("gameIcon", game == null ? "" : abs(s(game, "gameIcon")));
-        o.addProperty("minusMoney", d(v, "minusMoney"));
+        o.add("minusMoney", number(d(v, "minusMoney")));
         o.addProperty("minusMoneyString", trimNumber(d(v, "minusMoney")));
-        o.addProperty("arriveMoney", d(v, "arriveMoney"));
+        o.add("arriveMoney", number(d(v, "arriveMoney")));
         o.addProperty("arriveMoneyString", trimNumber(d(v, "arriveMoney")));
         o.addProperty("currentStatus", status);
         o.addProperty("status", status);
@@ -890,6 +895,21 @@ public final class Backend {
             o.addProperty("nickName", "");
         }
         return o;
+    }
+
+    /** The game's next server opening in millis, 0 if none is announced. */
+    private static long openTime(JsonObject g) {
+        String t = s(g, "openServerTime");
+        if (t.isEmpty()) return 0;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(t).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    private static com.google.gson.JsonPrimitive number(double v) {
+        return v == Math.rint(v) ? new com.google.gson.JsonPrimitive((long) v) : new com.google.gson.JsonPrimitive(v);
     }
 
     private static String trimNumber(double v) {
@@ -970,14 +990,14 @@ public final class Backend {
         o.addProperty("headImg", author == null ? "" : abs(s(author, "headImg")));
         o.addProperty("content", s(c, "content"));
         o.addProperty("starNum", d(c, "starNum"));
-        o.add("img", arr(c, "img").deepCopy());
+        o.addProperty("img", String.join(",", toList(arr(c, "img"))));
         o.addProperty("video", s(c, "video"));
         o.addProperty("fileType", i(c, "fileType"));
         o.addProperty("relationId", i(c, "relationId"));
         o.addProperty("type", i(c, "type"));
         o.addProperty("createTime", c.get("createTime").getAsLong());
         o.addProperty("createTimeStr", time(c.get("createTime").getAsLong()));
-        o.addProperty("likeNum", i(c, "likeNum") + likes.size());
+        o.addProperty("likeNum", String.valueOf(i(c, "likeNum") + likes.size()));
         boolean likeSelf = viewer != null && likes.contains(i(viewer, "id"));
         o.addProperty("isLikeSelf", likeSelf ? 1 : 0);
         o.addProperty("likeSelf", likeSelf ? 1 : 0);
@@ -1037,6 +1057,31 @@ public final class Backend {
 
     private Object file(String p) throws Exception {
         if (p.startsWith("img/")) return new Raw(PNG, "image/png");
+        if (p.startsWith("topic/")) {
+            // The web page of a topic, for the screens that open a topic's url.
+            synchronized (state) {
+                JsonObject t;
+                try {
+                    t = state.topics.get(Integer.parseInt(p.substring("topic/".length())));
+                } catch (NumberFormatException e) {
+                    t = null;
+                }
+                if (t == null) throw new NotFound();
+                String html = "<html><body><h3>" + s(t, "title") + "</h3>" + s(t, "html") + "</body></html>";
+                return new Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+            }
+        }
+        if (p.startsWith("h5pay/")) {
+            // The H5 cashier page: it shows the order; paying happens only through markOrderPaid.
+            String id = p.substring("h5pay/".length());
+            synchronized (state) {
+                JsonObject order = state.orders.get(id);
+                if (order == null) throw new NotFound();
+                String html = "<html><body><h3>Order " + id + "</h3><p>Amount " + s(order, "money") + "</p><p>Status "
+                        + orderStatus(id) + "</p></body></html>";
+                return new Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+            }
+        }
         if (p.startsWith("uploads/")) {
             byte[] b = state.uploads.get(p);
             if (b == null) throw new NotFound();
@@ -1104,6 +1149,8 @@ public final class Backend {
         voucherRoutes();
         commentRoutes();
         payRoutes();
+        rankRoutes();
+        tradeRoutes();
     }
 
     /** Records a report the app sends (events, clicks, shares, download records) and acknowledges it. */
@@ -1193,8 +1240,9 @@ public final class Backend {
         route(req -> {
             JsonObject p = state.seed.getAsJsonObject("buffPopup");
             if (p == null) return ok();
-            JsonObject data = p.deepCopy();
-            data.addProperty("image", abs(s(p, "image")));
+            JsonObject data = popup(p);
+            JsonObject game = state.games.get(i(p, "gameId"));
+            data.addProperty("gameName", game == null ? "" : s(game, "gameName"));
             return ok(data);
         }, "buffpopup/getbuffpopupapp");
 
@@ -1203,9 +1251,7 @@ public final class Backend {
             for (JsonElement e : arr(state.seed, "popupV3")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!page.isEmpty() && !page.equals(s(p, "popPage"))) continue;
-                JsonObject data = p.deepCopy();
-                data.addProperty("image", abs(s(p, "image")));
-                return ok(data);
+                return ok(popup(p));
             }
             return ok();
         }, "popup/getAppPopupV3");
@@ -1224,6 +1270,7 @@ public final class Backend {
 
         route(req -> {
             JsonObject u = user(req);
+            if (u == null && !req.str("userid", "appUserId").isEmpty()) return fail(TOKEN_EXPIRED, "login expired, please log in again");
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             return ok(userData(u));
         }, "user/memberInfo");
@@ -1273,6 +1320,16 @@ public final class Backend {
             data.addProperty("time", System.currentTimeMillis());
             return ok(data);
         }, "user/updateopenonlinetime");
+    }
+
+    private JsonObject popup(JsonObject p) {
+        JsonObject data = p.deepCopy();
+        String image = abs(s(p, "image"));
+        data.addProperty("image", image);
+        data.addProperty("img", image);
+        data.addProperty("pic", image);
+        data.addProperty("imageUrl", image);
+        return data;
     }
 
     private void homeRoutes() {
@@ -1484,7 +1541,7 @@ public final class Backend {
         JsonArray commentVos = new JsonArray();
         if (game != null && i(card, "type") == 3) {
             for (JsonObject c : state.comments.values()) {
-                if (i(c, "relationId") != i(game, "gameId") || i(c, "type") != 3) continue;
+                if (i(c, "relationId") != i(game, "gameId") || i(c, "type") == 3) continue;
                 JsonObject author = state.users.get(i(c, "userId"));
                 JsonObject v = gameCard(game);
                 v.addProperty("nickname", author == null ? "" : s(author, "nickname"));
@@ -1759,7 +1816,7 @@ public final class Backend {
             for (JsonObject v : state.vouchers.values()) if (i(v, "gameId") == id) vouchers++;
             o.addProperty("giftCount", gifts);
             o.addProperty("couponCount", vouchers);
-            List<JsonObject> comments = gameComments(id, 3);
+            List<JsonObject> comments = gameComments(id, 0);
             o.addProperty("commentNum", comments.size());
             JsonArray commentList = new JsonArray();
             for (int k = 0; k < Math.min(3, comments.size()); k++) commentList.add(commentView(comments.get(k), u));
@@ -1771,11 +1828,12 @@ public final class Backend {
             if (u != null) for (JsonElement a : arr(u, "gameAccounts")) if (i(a.getAsJsonObject(), "gameId") == id) played = true;
             o.addProperty("canComment", played ? 1 : 0);
             JsonArray servers = new JsonArray();
-            if (!s(g, "openServerTime").isEmpty()) {
+            long open = openTime(g);
+            if (open > 0) {
                 JsonObject srv = new JsonObject();
-                srv.addProperty("serverName", s(g, "serverName"));
-                srv.addProperty("openServerTime", s(g, "openServerTime"));
-                srv.addProperty("openTime", s(g, "openServerTime"));
+                srv.addProperty("openServerFirst", 1);
+                srv.addProperty("openServerTime", open);
+                srv.addProperty("openServerTimeStr", s(g, "openServerTime") + " " + s(g, "serverName"));
                 servers.add(srv);
             }
             o.add("openServerData", servers);
@@ -1787,15 +1845,25 @@ public final class Backend {
 
         route(req -> {
             JsonObject g = state.games.get(req.num(0, "gameId", "gameid"));
+            if (g == null) return fail(FAIL, "game not found");
             JsonArray out = new JsonArray();
-            if (g != null && !s(g, "openServerTime").isEmpty()) {
+            long open = openTime(g);
+            if (open > 0) {
+                // timeType: 0 opened already, 1 today, 2 later
+                long now = System.currentTimeMillis();
+                String day = date(open);
                 JsonObject srv = new JsonObject();
-                srv.addProperty("serverName", s(g, "serverName"));
-                srv.addProperty("openServerTime", s(g, "openServerTime"));
-                srv.addProperty("openTime", s(g, "openServerTime"));
+                srv.addProperty("day", day);
+                srv.addProperty("server", s(g, "serverName"));
+                srv.addProperty("time", s(g, "openServerTime"));
+                srv.addProperty("timeType", open < now ? 0 : day.equals(date(now)) ? 1 : 2);
+                srv.addProperty("isFist", 1);
                 out.add(srv);
             }
-            return ok(out);
+            JsonObject o = ok(out);
+            o.add("dataList", out);
+            o.addProperty("noOpenRemark", out.size() == 0 ? "No servers announced yet" : "");
+            return o;
         }, "gamedetail/getnewopenserverlist");
 
         Route follow = req -> {
@@ -1839,7 +1907,7 @@ public final class Backend {
         route(req -> {
             JsonObject t = state.topics.get(req.num(0, "id", "subjectid", "subjectId"));
             if (t == null) return fail(FAIL, "topic not found");
-            return ok(topicView(t, user(req)));
+            return ok(topicDetail(t, user(req)));
         }, "subjectfront/newgetappsubjectrelbyid");
 
         route(req -> {
@@ -1880,10 +1948,87 @@ public final class Backend {
     private List<JsonObject> gameComments(int relationId, int type) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : state.comments.values()) {
-            if (i(c, "relationId") == relationId && (type == 0 || i(c, "type") == type)) list.add(c);
+            // type 0 on a game: its comments (1) and guides (2); 3 are the comments of a topic
+            boolean typeOk = type == 0 ? i(c, "type") == 1 || i(c, "type") == 2 : i(c, "type") == type;
+            if (i(c, "relationId") == relationId && typeOk) list.add(c);
         }
         list.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         return list;
+    }
+
+    /** GameTopicBean: the topic with its content rows (text, then one "game" row per game with its gifts and vouchers). */
+    private JsonObject topicDetail(JsonObject t, JsonObject u) {
+        JsonObject o = topicView(t, u);
+        int id = i(t, "id");
+        boolean liked = i(o, "likeShow") == 1;
+        o.addProperty("videoPath", "");
+        o.addProperty("spreadType", 0);
+        o.addProperty("praiseType", liked ? 1 : 0);
+        o.addProperty("commentStatus", i(t, "commentStatus"));
+        o.addProperty("commentTotal", gameComments(id, 3).size());
+        JsonArray content = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("type", "text");
+        text.addProperty("data", s(t, "html"));
+        content.add(text);
+        for (JsonElement gid : arr(t, "gameIds")) {
+            JsonObject game = state.games.get(gid.getAsInt());
+            if (game == null) continue;
+            JsonObject d = gameCard(game);
+            d.addProperty("gameDownUrl", downloadUrl(game));
+            d.addProperty("shortdesc", s(game, "shortdesc"));
+            d.addProperty("describe", s(game, "desc"));
+            d.addProperty("gameType", i(game, "gameType"));
+            d.addProperty("openServerFirst", i(game, "firstServer"));
+            d.addProperty("coverType", 0);
+            d.addProperty("coverImage", abs(s(game, "gameIcon")));
+            d.addProperty("videoPath", s(game, "video"));
+            JsonArray vouchers = new JsonArray();
+            for (JsonObject v : state.vouchers.values()) if (i(v, "gameId") == gid.getAsInt()) vouchers.add(voucherView(v, null, u));
+            d.add("voucherLitVos", vouchers);
+            JsonArray gifts = new JsonArray();
+            for (JsonObject g : state.gifts.values()) if (i(g, "gameId") == gid.getAsInt()) gifts.add(giftView(g, u));
+            d.add("giftVoList", gifts);
+            JsonObject row = new JsonObject();
+            row.addProperty("type", "game");
+            row.add("data", d);
+            content.add(row);
+        }
+        o.add("contentList", content);
+        return o;
+    }
+
+    private void rankRoutes() {
+        route(req -> {
+            JsonArray tags = new JsonArray();
+            for (JsonElement e : arr(state.seed, "rankTags")) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", i(e.getAsJsonObject(), "id"));
+                t.addProperty("name", s(e.getAsJsonObject(), "name"));
+                tags.add(t);
+            }
+            return okList(tags);
+        }, "rankinglist/tag/list");
+
+        route(req -> {
+            JsonObject tag = null;
+            for (JsonElement e : arr(state.seed, "rankTags")) {
+                if (i(e.getAsJsonObject(), "id") == req.num(0, "tagId")) tag = e.getAsJsonObject();
+            }
+            if (tag == null) return fail(FAIL, "no such ranking");
+            String order = s(tag, "order");
+            List<JsonObject> games = new ArrayList<>(state.games.values());
+            if (order.equals("score")) games.sort((a, b) -> Double.compare(d(b, "score"), d(a, "score")));
+            else if (order.equals("openServerTime")) games.sort((a, b) -> Long.compare(openTime(b), openTime(a)));
+            else games.sort((a, b) -> Integer.compare(i(b, "playersNum"), i(a, "playersNum")));
+            List<JsonObject> cards = new ArrayList<>();
+            for (int k = 0; k < games.size(); k++) {
+                JsonObject c = gameCard(games.get(k));
+                c.addProperty("position", k + 1);
+                cards.add(c);
+            }
+            return okPage(page(cards, req, 10));
+        }, "rankinglist/tag/gamepage");
     }
 
     private void giftRoutes() {
@@ -2099,8 +2244,10 @@ public final class Backend {
                 return ok();
             }
             int relationId = req.num(0, "relationId", "gameId");
-            int type = req.num(3, "type");
-            if (type == 3 && !state.games.containsKey(relationId)) return fail(FAIL, "game not found");
+            int type = req.num(1, "type");
+            if (type == 3 ? !state.topics.containsKey(relationId) : !state.games.containsKey(relationId)) {
+                return fail(FAIL, type == 3 ? "topic not found" : "game not found");
+            }
             JsonObject c = new JsonObject();
             int id = state.newId();
             c.addProperty("id", id);
@@ -2124,7 +2271,7 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             int relationId = req.num(0, "relationId", "gameId");
-            int type = req.num(3, "type");
+            int type = req.num(0, "type");
             List<JsonObject> list = gameComments(relationId, type);
             if (req.num(1, "orderType") == 2) {
                 list.sort((a, b) -> Integer.compare(praiseCount(b), praiseCount(a)));
@@ -2242,12 +2389,8 @@ public final class Backend {
             if (card == null) return fail(FAIL, "card not found");
             JsonObject order = newOrder(u, "investcard", s(card, "price"), req);
             order.addProperty("cardId", i(card, "id"));
-            JsonObject data = new JsonObject();
-            data.addProperty("orderId", s(order, "orderId"));
+            JsonObject data = payInfo(order, req);
             data.addProperty("money", s(order, "money"));
-            data.addProperty("payType", s(order, "payType"));
-            // What a payment SDK would be handed; this server never pays by itself.
-            data.addProperty("payInfo", "orderId=" + s(order, "orderId") + "&money=" + s(order, "money"));
             return ok(data);
         }, "investcard/investCardBuy");
 
@@ -2276,6 +2419,385 @@ public final class Backend {
             data.addProperty("investCardUserStatus", active ? 1 : 0);
             return ok(data);
         }, "investcard/getuserinfo");
+    }
+
+    // ---------------------------------------------------------------- account trading (listings, orders)
+    // Listing status: 0 reviewing, 1 taken off, 2 rejected, 3 on shelf, -1 sold, 5 reserved by an unpaid order.
+    // Buy order status (buyStatus): -2 waiting for payment, 1 done, 2 closed.
+
+    private JsonObject listingView(JsonObject l, JsonObject viewer) {
+        JsonObject game = state.games.get(i(l, "gameId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(i(l, "id")));
+        o.addProperty("accountSaleId", String.valueOf(i(l, "id")));
+        o.addProperty("saleTradeNo", "S" + i(l, "id"));
+        o.addProperty("gameid", i(l, "gameId"));
+        o.addProperty("gameId", i(l, "gameId"));
+        o.addProperty("gameName", game == null ? "" : s(game, "gameName"));
+        o.addProperty("gameIcon", game == null ? "" : abs(s(game, "gameIcon")));
+        o.addProperty("saleTradeTitle", s(l, "title"));
+        o.addProperty("recommendReason", s(l, "reason"));
+        o.addProperty("saleMoney", trimNumber(d(l, "money")));
+        o.addProperty("accountAmount", s(l, "amount"));
+        o.addProperty("bargainingStatus", i(l, "bargaining"));
+        o.addProperty("status", i(l, "status"));
+        o.addProperty("refuseReason", s(l, "refuseReason"));
+        o.addProperty("payTimeText", l.has("soldTime") ? time(l.get("soldTime").getAsLong() + 7 * 86_400_000L) : "");
+        o.addProperty("collected", viewer != null && state.collected.getOrDefault(i(viewer, "id"), Collections.emptyList()).contains(i(l, "id")) ? 1 : 0);
+        return o;
+    }
+
+    private JsonObject listingOf(Req req) {
+        String no = req.str("saleTradeNo", "accountSaleId", "id");
+        if (no.startsWith("S")) no = no.substring(1);
+        try {
+            return state.listings.get(Integer.parseInt(no));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Closes unpaid trade orders whose pay window has passed and puts their listing back on shelf. */
+    private void expireOrders() {
+        long window = state.seed.getAsJsonObject("config").get("orderPayMinutes").getAsLong() * 60_000L;
+        long now = System.currentTimeMillis();
+        for (JsonObject o : state.orders.values()) {
+            if (!"trade".equals(s(o, "kind")) || i(o, "status") != 0) continue;
+            if (now - o.get("createTime").getAsLong() > window) closeOrder(o);
+        }
+    }
+
+    private void closeOrder(JsonObject o) {
+        o.addProperty("status", 2);
+        JsonObject l = state.listings.get(i(o, "listingId"));
+        if (l != null && i(l, "status") == 5) l.addProperty("status", 3);
+    }
+
+    /** A paid trade order hands the listing over: the listing is sold and the buyer sees the second password. */
+    private void settleOrders() {
+        for (JsonObject o : state.orders.values()) {
+            if (!"trade".equals(s(o, "kind")) || i(o, "status") != 1 || o.has("settled")) continue;
+            JsonObject l = state.listings.get(i(o, "listingId"));
+            if (l != null) {
+                l.addProperty("status", -1);
+                l.addProperty("soldTime", o.get("payTime").getAsLong());
+            }
+            o.addProperty("settled", true);
+        }
+    }
+
+    private JsonObject tradeOrder(Req req) {
+        expireOrders();
+        settleOrders();
+        return state.orders.get(req.str("buyTradeNo", "orderId", "accountBuyId"));
+    }
+
+    private JsonObject buyView(JsonObject o, JsonObject viewer) {
+        JsonObject l = state.listings.get(i(o, "listingId"));
+        JsonObject v = l == null ? new JsonObject() : listingView(l, viewer);
+        int st = i(o, "status");
+        long window = state.seed.getAsJsonObject("config").get("orderPayMinutes").getAsLong() * 60_000L;
+        long left = Math.max(0, o.get("createTime").getAsLong() + window - System.currentTimeMillis()) / 1000;
+        v.addProperty("buyTradeNo", s(o, "orderId"));
+        v.addProperty("accountBuyId", s(o, "orderId"));
+        v.addProperty("buyStatus", st == 0 ? -2 : st == 1 ? 1 : 2);
+        v.addProperty("waitPayTime", st == 0 ? left : 0);
+        v.addProperty("payTime", st == 0 ? left : 0);
+        v.addProperty("twoPassword", st == 1 && l != null ? s(l, "twoPassword") : "");
+        v.addProperty("saleMoney", s(o, "money"));
+        return v;
+    }
+
+    private void tradeRoutes() {
+        route(req -> {
+            expireOrders();
+            settleOrders();
+            JsonObject u = user(req);
+            String key = req.str("keyword", "gameName", "saleTradeTitle");
+            int sort = req.num(0, "sortRule", "sort", "orderType");
+            int gameId = req.num(0, "gameId", "gameid");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : state.listings.values()) {
+                if (i(l, "status") != 3 || (gameId != 0 && i(l, "gameId") != gameId)) continue;
+                JsonObject v = listingView(l, u);
+                if (!key.isEmpty() && !containsIgnoreCase(s(v, "saleTradeTitle") + " " + s(v, "gameName"), key)) continue;
+                if (sort == 3 && u != null) {
+                    boolean played = false;
+                    for (JsonElement a : arr(u, "gameAccounts")) if (i(a.getAsJsonObject(), "gameId") == i(l, "gameId")) played = true;
+                    if (!played) continue;
+                }
+                v.addProperty("createTime", l.get("createTime").getAsLong());
+                list.add(v);
+            }
+            if (sort == 1) list.sort((a, b) -> Double.compare(Double.parseDouble(s(b, "saleMoney")), Double.parseDouble(s(a, "saleMoney"))));
+            else if (sort == 2) list.sort((a, b) -> Double.compare(Double.parseDouble(s(a, "saleMoney")), Double.parseDouble(s(b, "saleMoney"))));
+            else list.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            JsonObject out = ok(page(list, req, 10));
+            if (req.path.endsWith("accountSalePage")) {
+                int selling = 0, collected = 0, trades = 0;
+                if (u != null) {
+                    for (JsonObject l : state.listings.values()) if (i(l, "sellerId") == i(u, "id")) selling++;
+                    collected = state.collected.getOrDefault(i(u, "id"), Collections.emptyList()).size();
+                    for (JsonObject o : state.orders.values()) if ("trade".equals(s(o, "kind")) && i(o, "userId") == i(u, "id")) trades++;
+                }
+                out.addProperty("sellGameUserTotal", String.valueOf(selling));
+                out.addProperty("collectTotal", String.valueOf(collected));
+                out.addProperty("tranTotal", String.valueOf(trades));
+            }
+            return out;
+        }, "accountSale/accountSalePage", "accountSale/gameAccountSalePage");
+
+        route(req -> ok(strings(toList(state.seed.getAsJsonObject("tradeRules").getAsJsonArray("sell")))), "accountSale/getSellUserDesc");
+        route(req -> ok(strings(toList(state.seed.getAsJsonObject("tradeRules").getAsJsonArray("buy")))), "accountSale/getBuyUserDesc");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonArray out = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                int gid = i(e.getAsJsonObject(), "gameId");
+                JsonObject g = state.games.get(gid);
+                if (g == null || seen.contains(gid)) continue;
+                seen.add(gid);
+                JsonObject o = new JsonObject();
+                o.addProperty("gameName", s(g, "gameName"));
+                o.addProperty("gameIcon", abs(s(g, "gameIcon")));
+                o.addProperty("gameId", String.valueOf(gid));
+                out.add(o);
+            }
+            return ok(out);
+        }, "accountSale/getCanSaleGame");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject g = state.games.get(req.num(0, "gameId"));
+            if (g == null) return fail(FAIL, "game not found");
+            JsonArray users = new JsonArray();
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (i(a, "gameId") != i(g, "gameId") || onSale(s(a, "gameUserId"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("gameUserId", s(a, "gameUserId"));
+                o.addProperty("gameUserName", s(a, "username"));
+                o.addProperty("gameUserNickName", s(a, "username"));
+                o.addProperty("money", d(a, "money"));
+                users.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("gameName", s(g, "gameName"));
+            data.addProperty("gameIcon", abs(s(g, "gameIcon")));
+            data.addProperty("gameId", String.valueOf(i(g, "gameId")));
+            data.add("gameUserList", users);
+            data.addProperty("isUpdatePwd", s(u, "password").isEmpty() ? 1 : 0);
+            return ok(data);
+        }, "accountSale/getCanSaleGameUser");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String gameUserId = req.str("gameUserId");
+            JsonObject account = null;
+            for (JsonElement e : arr(u, "gameAccounts")) if (s(e.getAsJsonObject(), "gameUserId").equals(gameUserId)) account = e.getAsJsonObject();
+            if (account == null) return fail(FAIL, "not your game account");
+            if (onSale(gameUserId)) return fail(FAIL, "this account is already listed");
+            int money = req.num(0, "accountMoney", "money");
+            if (money < 6) return fail(FAIL, "the price is at least 6");
+            String title = req.str("saleTradeTitle");
+            if (title.length() < 5) return fail(FAIL, "the title needs at least 5 characters");
+            JsonObject l = new JsonObject();
+            int id = state.newId();
+            l.addProperty("id", id);
+            l.addProperty("gameId", i(account, "gameId"));
+            l.addProperty("sellerId", i(u, "id"));
+            l.addProperty("gameUserId", gameUserId);
+            l.addProperty("title", title);
+            l.addProperty("reason", req.str("recommendReason"));
+            l.addProperty("remark", req.str("remark"));
+            l.addProperty("money", money);
+            l.addProperty("amount", trimNumber(d(account, "money")));
+            l.addProperty("bargaining", req.num(0, "bargainingStatus"));
+            l.addProperty("role", req.str("accountRole"));
+            l.addProperty("zone", req.str("accountZone"));
+            l.addProperty("twoPassword", req.str("gmuserTwoPassword"));
+            l.addProperty("images", req.str("accountImg"));
+            l.addProperty("status", 0);
+            l.addProperty("createTime", System.currentTimeMillis());
+            state.listings.put(id, l);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", String.valueOf(id));
+            return ok(data);
+        }, "accountSale/saleAccount");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject l = listingOf(req);
+            if (l == null || i(l, "sellerId") != i(u, "id")) return fail(FAIL, "listing not found");
+            int type = req.num(0, "type");
+            int st = i(l, "status");
+            if (type == 1) {
+                if (st != 0) return fail(FAIL, "the listing is not under review");
+                l.addProperty("status", 1);
+            } else if (type == 3) {
+                if (st != 3) return fail(FAIL, "the listing is not on shelf");
+                l.addProperty("status", 1);
+            } else if (type == 2) {
+                if (st == 5 || st == 3 || st == 0) return fail(FAIL, "take the listing off first");
+                state.listings.remove(i(l, "id"));
+            } else {
+                return fail(FAIL, "unknown type");
+            }
+            return ok();
+        }, "accountSale/cancelAccountSale");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject l = listingOf(req);
+            if (l == null || i(l, "sellerId") != i(u, "id")) return fail(FAIL, "listing not found");
+            int money = req.num(0, "money", "saleMoney");
+            if (money < 6) return fail(FAIL, "the price is at least 6");
+            if (i(l, "status") == 5 || i(l, "status") == -1) return fail(FAIL, "the listing is being sold");
+            l.addProperty("money", money);
+            return ok();
+        }, "accountSale/updatePrice");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject l = listingOf(req);
+            if (l == null) return fail(FAIL, "listing not found");
+            List<Integer> list = state.collected.computeIfAbsent(i(u, "id"), k -> new ArrayList<>());
+            if (list.contains(i(l, "id"))) list.remove(Integer.valueOf(i(l, "id")));
+            else list.add(i(l, "id"));
+            return ok();
+        }, "accountSale/collectAccountSale");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            List<JsonObject> list = new ArrayList<>();
+            for (int id : state.collected.getOrDefault(i(u, "id"), Collections.emptyList())) {
+                JsonObject l = state.listings.get(id);
+                if (l != null) list.add(listingView(l, u));
+            }
+            return ok(page(list, req, 10));
+        }, "accountSale/getCollectAccountSale");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            expireOrders();
+            settleOrders();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : state.listings.values()) if (i(l, "sellerId") == i(u, "id")) list.add(listingView(l, u));
+            Collections.reverse(list);
+            return ok(page(list, req, 10));
+        }, "accountSale/getUserSellAccountSale");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            expireOrders();
+            settleOrders();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : state.orders.values()) {
+                if ("trade".equals(s(o, "kind")) && i(o, "userId") == i(u, "id") && !o.has("deleted")) list.add(buyView(o, u));
+            }
+            Collections.reverse(list);
+            return ok(page(list, req, 10));
+        }, "accountSale/getUserBuyAccountSale");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            expireOrders();
+            JsonObject l = listingOf(req);
+            if (l == null || i(l, "status") != 3) return fail(FAIL, "the listing is not for sale");
+            if (i(l, "sellerId") == i(u, "id")) return fail(FAIL, "you cannot buy your own listing");
+            String money = req.str("saleMoney");
+            if (!money.isEmpty() && Double.parseDouble(money) != d(l, "money")) return fail(FAIL, "the price has changed");
+            JsonObject o = newOrder(u, "trade", trimNumber(d(l, "money")), req);
+            o.addProperty("listingId", i(l, "id"));
+            l.addProperty("status", 5);
+            JsonObject data = new JsonObject();
+            data.addProperty("buyTradeNo", s(o, "orderId"));
+            data.addProperty("payTime", i(buyView(o, u), "payTime"));
+            return ok(data);
+        }, "accountSale/accountBuyOrder");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject o = tradeOrder(req);
+            if (o == null || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
+            JsonObject v = buyView(o, u);
+            v.addProperty("orderId", s(o, "orderId"));
+            return ok(v);
+        }, "accountSale/accountBuyOrderDetail");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject o = tradeOrder(req);
+            if (o == null || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
+            if (i(o, "status") != 0) return fail(FAIL, i(o, "status") == 1 ? "the order is paid" : "the order is closed");
+            return ok(payInfo(o, req));
+        }, "accountSale/accountBuyOrderPay");
+
+        route(req -> {
+            JsonObject o = tradeOrder(req);
+            if (o == null) return fail(FAIL, "order not found");
+            JsonObject data = new JsonObject();
+            int st = i(o, "status");
+            // resultStatus: 1 paid, 2 failed or closed, 0 not paid yet
+            data.addProperty("resultStatus", st == 1 ? 1 : st == 2 ? 2 : 0);
+            data.addProperty("buyTradeNo", s(o, "orderId"));
+            return ok(data);
+        }, "accountSale/accountBuyOrderResult");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject o = tradeOrder(req);
+            if (o == null || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
+            if (i(o, "status") == 0) {
+                closeOrder(o);
+            } else {
+                o.addProperty("deleted", true);
+            }
+            return ok();
+        }, "accountSale/cancelAccountBuyOrder");
+    }
+
+    private boolean onSale(String gameUserId) {
+        for (JsonObject l : state.listings.values()) {
+            int st = i(l, "status");
+            if (s(l, "gameUserId").equals(gameUserId) && (st == 0 || st == 3 || st == 5)) return true;
+        }
+        return false;
+    }
+
+    /** What the payment SDK would be handed (type 1 Alipay, 2 WeChat); paying it is up to a test's markOrderPaid. */
+    private JsonObject payInfo(JsonObject o, Req req) {
+        int type = req.num(2, "type", "payType");
+        o.addProperty("payType", type);
+        JsonObject data = new JsonObject();
+        String id = s(o, "orderId");
+        data.addProperty("orderId", id);
+        data.addProperty("payChannel", req.num(0, "wap") == 1 ? 1 : 0);
+        data.addProperty("param", "out_trade_no=" + id + "&total_amount=" + s(o, "money") + "&subject=order " + id);
+        data.addProperty("url", url() + "h5pay/" + id);
+        data.addProperty("appId", "wx-local-pay");
+        data.addProperty("mchId", "local-merchant");
+        data.addProperty("prepayId", "prepay_" + id);
+        data.addProperty("packageValue", "Sign=WXPay");
+        data.addProperty("nonceStr", Integer.toHexString(id.hashCode()));
+        data.addProperty("timestamp", String.valueOf(o.get("createTime").getAsLong() / 1000));
+        data.addProperty("sign", Integer.toHexString((id + s(o, "money")).hashCode()));
+        return data;
     }
 
     private static List<JsonObject> toObjects(JsonArray a) {
