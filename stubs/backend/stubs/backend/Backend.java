@@ -73,9 +73,12 @@ public final class Backend {
     /** Envelope codes the app reads. */
     static final int OK = 0;
     static final int FAIL = 1;
+    static final int PENDING = 1;
     static final int NOT_LOGGED_IN = 101;
     static final int TOKEN_EXPIRED = 102;
     static final int LINK_GAME_ACCOUNT = 1005;
+    static final int GIFT_COMMENT_FIRST = 51;
+    static final int GIFT_LEVEL_TOO_LOW = 52;
 
     private static final List<Backend> RUNNING = new CopyOnWriteArrayList<>();
     private static final List<Sms> SMS = new CopyOnWriteArrayList<>();
@@ -849,16 +852,16 @@ public final class Backend {
         return null;
     }
 
-    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus: 0 can take, 1 taken, 2 none left, 3 used, 4 expired. */
+    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus: 2 can take, 1 taken (usable), 3 none left, 4 used, 5 expired. */
     private JsonObject voucherView(JsonObject v, JsonObject claim, JsonObject user) {
         JsonObject game = state.games.get(i(v, "gameId"));
         JsonObject taken = claim != null ? claim : voucherTaken(v, user);
         int remain = i(v, "total") - i(v, "taken");
         int status;
         if (taken != null) {
-            status = i(taken, "used") == 1 ? 3 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 4 : 1;
+            status = i(taken, "used") == 1 ? 4 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 5 : 1;
         } else {
-            status = remain > 0 ? 0 : 2;
+            status = remain > 0 ? 2 : 3;
         }
         JsonObject o = new JsonObject();
         o.addProperty("id", taken != null ? i(taken, "id") : i(v, "id"));
@@ -875,9 +878,14 @@ public final class Backend {
         o.addProperty("status", status);
         o.addProperty("remain", remain);
         o.addProperty("total", i(v, "total"));
-        o.addProperty("classify", s(v, "classify"));
-        o.addProperty("dimension", s(v, "dimension"));
-        o.addProperty("excludeGameNameStr", "");
+        o.addProperty("classify", i(v, "classify"));
+        o.addProperty("dimension", i(v, "dimension"));
+        List<String> excluded = new ArrayList<>();
+        for (JsonElement e : arr(v, "excludeGameIds")) {
+            JsonObject g = state.games.get(e.getAsInt());
+            if (g != null) excluded.add(s(g, "gameName"));
+        }
+        o.addProperty("excludeGameNameStr", String.join(", ", excluded));
         o.addProperty("validDays", i(v, "validDays"));
         o.addProperty("expireType", taken == null ? 0 : 1);
         if (taken != null) {
@@ -972,10 +980,27 @@ public final class Backend {
         o.addProperty("authenticationTimes", 0);
         o.addProperty("realName", s(user, "realName"));
         o.addProperty("cardNo", s(user, "cardNo"));
-        o.addProperty("investCardUserStatus", i(user, "investCardUserStatus"));
+        o.add("investCardUserStatus", cardStatus(user));
         o.addProperty("hasSetPayPassword", !s(user, "payPassword").isEmpty());
         o.addProperty("showPhoneState", s(user, "mobile").isEmpty() ? 1 : 0);
         return o;
+    }
+
+    /** The user's savings card: status 1 while a paid card order is within its days, else 0. */
+    private JsonObject cardStatus(JsonObject user) {
+        long end = 0;
+        for (JsonObject o : state.orders.values()) {
+            if (!"investcard".equals(s(o, "kind")) || i(o, "userId") != i(user, "id") || i(o, "status") != 1) continue;
+            int days = 30;
+            for (JsonElement e : arr(state.seed, "investCards")) if (i(e.getAsJsonObject(), "id") == i(o, "cardId")) days = i(e.getAsJsonObject(), "days");
+            end = Math.max(end, Math.max(end, o.get("payTime").getAsLong()) + days * 86_400_000L);
+        }
+        boolean valid = end > System.currentTimeMillis();
+        JsonObject st = new JsonObject();
+        st.addProperty("status", valid ? 1 : 0);
+        st.addProperty("endTime", end);
+        st.addProperty("endTimeStr", end == 0 ? "" : date(end));
+        return st;
     }
 
     private JsonObject commentView(JsonObject c, JsonObject viewer) {
@@ -1267,6 +1292,33 @@ public final class Backend {
         }, "newUser/getNewUserPopup");
 
         route(req -> ok(), "popup/getRedPacketPopup");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            // experience: 10 per comment, 5 per gift, 2 per voucher; a level every 50
+            int exp = 0;
+            for (JsonObject c : state.comments.values()) if (i(c, "userId") == i(u, "id")) exp += 10;
+            for (JsonObject c : state.giftClaims) if (i(c, "userId") == i(u, "id")) exp += 5;
+            for (JsonObject c : state.voucherClaims) if (i(c, "userId") == i(u, "id")) exp += 2;
+            int level = exp / 50 + 1;
+            JsonObject data = new JsonObject();
+            data.addProperty("experience", exp);
+            data.addProperty("level", level);
+            data.addProperty("levelName", "Lv" + level);
+            data.addProperty("nextLevelExperience", level * 50);
+            data.addProperty("headFrameImg", level >= 2 ? url() + "img/frame-" + level + ".png" : "");
+            return ok(data);
+        }, "gradeExperience/getMemberGrade");
+
+        route(req -> {
+            String device = req.str("androidId", "oaid", "guestid", "guestId");
+            String channel = state.channels.getOrDefault(device, "");
+            JsonObject data = new JsonObject();
+            data.addProperty("spreadType", channel.isEmpty() ? 0 : 1);
+            data.addProperty("spreadTypeName", channel);
+            return ok(data);
+        }, "user/getSpreadChannel");
 
         route(req -> {
             JsonObject u = user(req);
@@ -2052,8 +2104,14 @@ public final class Backend {
             JsonObject g = state.gifts.get(req.num(0, "giftId", "id"));
             if (g == null) return fail(FAIL, "gift not found");
             if (claimOf(g, u) != null) return fail(FAIL, "already received");
-            String requirement = s(g, "requirement");
-            if (i(g, "giftType") == 11 && arr(u, "gameAccounts").size() == 0) return fail(FAIL, "requires: " + requirement);
+            if (i(g, "giftType") == 10) {
+                boolean commented = false;
+                for (JsonObject c : state.comments.values()) {
+                    if (i(c, "userId") == i(u, "id") && i(c, "relationId") == i(g, "gameId") && i(c, "type") != 3) commented = true;
+                }
+                if (!commented) return fail(GIFT_COMMENT_FIRST, "comment on the game first");
+            }
+            if (i(u, "vipLevel") < i(g, "vipLevel")) return fail(GIFT_LEVEL_TOO_LOW, "requires: " + s(g, "requirement"));
             if (giftRemain(g) <= 0) return fail(FAIL, "none left");
             String gameUserId = req.str("gameUserId");
             JsonArray codes = arr(g, "codes");
@@ -2138,7 +2196,7 @@ public final class Backend {
             int gameId = req.num(0, "gameId", "pfgameid");
             JsonObject u = user(req);
             JsonArray out = new JsonArray();
-            for (JsonObject v : state.vouchers.values()) if (gameId == 0 || i(v, "gameId") == gameId) out.add(voucherView(v, null, u));
+            for (JsonObject v : state.vouchers.values()) if (voucherFits(v, gameId)) out.add(voucherView(v, null, u));
             return ok(out);
         }, "voucher/qvoucherlist");
 
@@ -2172,11 +2230,18 @@ public final class Backend {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             int gameId = req.num(0, "gameId", "pfgameid");
+            int only = req.num(0, "voucherId");
+            String gameUserId = req.str("gameUserIdList", "gameUserId").split(",")[0];
+            if (only != 0) {
+                JsonObject v = state.vouchers.get(only);
+                if (v == null) return fail(FAIL, "voucher not found");
+                return takeVoucher(u, v, gameUserId);
+            }
             int taken = 0;
             for (JsonObject v : state.vouchers.values()) {
-                if (gameId != 0 && i(v, "gameId") != gameId) continue;
+                if (!voucherFits(v, gameId)) continue;
                 if (voucherTaken(v, u) != null || i(v, "taken") >= i(v, "total")) continue;
-                takeVoucher(u, v, req.str("gameUserId"));
+                takeVoucher(u, v, gameUserId);
                 taken++;
             }
             if (taken == 0) return fail(FAIL, "nothing left to take");
@@ -2188,7 +2253,7 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
-            // status filter: 0 or empty = usable, 1 = used, 2 = expired, -1 = all
+            // status filter (the three tabs): 1 unused, 2 used, 3 expired; 0 = all
             int status = req.num(0, "status", "type");
             JsonArray out = new JsonArray();
             for (int k = state.voucherClaims.size() - 1; k >= 0; k--) {
@@ -2196,11 +2261,18 @@ public final class Backend {
                 if (i(c, "userId") != i(u, "id")) continue;
                 JsonObject view = voucherView(state.vouchers.get(i(c, "voucherId")), c, u);
                 int cs = i(view, "currentStatus");
-                boolean keep = status == -1 || (status == 0 && cs == 1) || (status == 1 && cs == 3) || (status == 2 && cs == 4);
+                boolean keep = status == 0 || (status == 1 && cs == 1) || (status == 2 && cs == 4) || (status == 3 && cs == 5);
                 if (keep) out.add(view);
             }
             return ok(out);
         }, "voucher/getmyvoucher");
+    }
+
+    /** A game's voucher, or a platform voucher (gameId 0) that does not exclude the game. */
+    private static boolean voucherFits(JsonObject v, int gameId) {
+        if (gameId == 0) return true;
+        if (i(v, "gameId") == gameId) return true;
+        return i(v, "gameId") == 0 && !arr(v, "excludeGameIds").contains(new com.google.gson.JsonPrimitive(gameId));
     }
 
     private JsonObject takeVoucher(JsonObject u, JsonObject v, String gameUserId) {
@@ -2398,6 +2470,7 @@ public final class Backend {
             JsonObject order = state.orders.get(req.str("orderId", "orderNo"));
             if (order == null) return fail(FAIL, "order not found");
             boolean paid = i(order, "status") == 1;
+            // code 1: still waiting for payment (the app keeps polling)
             JsonObject data = new JsonObject();
             data.addProperty("orderId", s(order, "orderId"));
             data.addProperty("status", i(order, "status"));
@@ -2405,20 +2478,47 @@ public final class Backend {
             data.addProperty("title", paid ? "Payment received" : "Waiting for payment");
             data.addProperty("desc", paid ? "Your card is active" : "The order is not paid yet");
             data.addProperty("vaildTime", paid ? date(order.get("payTime").getAsLong()) : "");
-            return ok(data);
+            JsonObject out = ok(data);
+            if (!paid) {
+                out.addProperty("code", PENDING);
+                out.addProperty("message", "waiting for payment");
+            }
+            return out;
         }, "investcard/investCardOrderStatus");
 
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             JsonObject data = userData(u);
-            boolean active = false;
-            for (JsonObject o : state.orders.values()) {
-                if ("investcard".equals(s(o, "kind")) && i(o, "userId") == i(u, "id") && i(o, "status") == 1) active = true;
-            }
-            data.addProperty("investCardUserStatus", active ? 1 : 0);
+            JsonObject st = cardStatus(u);
+            data.addProperty("status", i(st, "status"));
+            data.addProperty("endTime", st.get("endTime").getAsLong());
             return ok(data);
         }, "investcard/getuserinfo");
+
+        route(req -> {
+            JsonObject u = user(req);
+            boolean open = u != null && i(cardStatus(u), "status") == 1;
+            int gameId = req.num(0, "gameId");
+            double amount = 0;
+            for (JsonObject v : state.vouchers.values()) {
+                if (voucherFits(v, gameId) && i(v, "taken") < i(v, "total")) amount += d(v, "minusMoney");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("openCard", open);
+            data.addProperty("amount", trimNumber(amount));
+            data.addProperty("describe", open ? "Card active until " + s(cardStatus(u), "endTimeStr") : "Open the savings card for daily vouchers");
+            data.addProperty("receiveText", open ? "View" : "Open");
+            data.addProperty("showRedPoint", !open);
+            data.addProperty("isShowRedPoint", !open);
+            return ok(data);
+        }, "investcard/getInvestCardVoucher");
+
+        route(req -> {
+            JsonArray names = new JsonArray();
+            for (JsonObject g : state.games.values()) if (i(g, "isBtGame") != 1) names.add(s(g, "gameName"));
+            return ok(names);
+        }, "investcard/gameLimit");
     }
 
     // ---------------------------------------------------------------- account trading (listings, orders)
