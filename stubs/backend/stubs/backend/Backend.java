@@ -244,6 +244,7 @@ public final class Backend {
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final Map<String, byte[]> uploads = new HashMap<>();
         final List<JsonObject> giftClaims = new ArrayList<>();
+        final Map<Integer, JsonObject> applications = new LinkedHashMap<>();
         final List<JsonObject> voucherClaims = new ArrayList<>();
         final List<JsonObject> events = new ArrayList<>();
         final Map<String, String> channels = new HashMap<>();
@@ -1176,6 +1177,7 @@ public final class Backend {
         payRoutes();
         rankRoutes();
         tradeRoutes();
+        welfareRoutes();
     }
 
     /** Records a report the app sends (events, clicks, shares, download records) and acknowledges it. */
@@ -1770,6 +1772,9 @@ public final class Backend {
                 JsonObject a = e.getAsJsonObject();
                 if (gameId != 0 && i(a, "gameId") != gameId) continue;
                 JsonObject o = a.deepCopy();
+                o.addProperty("account", s(a, "username"));
+                o.addProperty("nickName", s(a, "username"));
+                o.addProperty("isRecentLogin", out.size() == 0);
                 o.addProperty("nickname", s(a, "username"));
                 o.addProperty("gameUserNick", s(a, "username"));
                 o.addProperty("isDefault", a.has("isDefault") ? i(a, "isDefault") : 0);
@@ -2898,6 +2903,293 @@ public final class Backend {
         data.addProperty("timestamp", String.valueOf(o.get("createTime").getAsLong() / 1000));
         data.addProperty("sign", Integer.toHexString((id + s(o, "money")).hashCode()));
         return data;
+    }
+
+    // ---------------------------------------------------------------- rebate ("welfare") activities
+    // handleStatus of an application: 1 under review, 3 sent, 5 rejected (may apply again), 7 waiting for the award choice.
+
+    private JsonObject welfare(int id) {
+        for (JsonElement e : arr(state.seed, "welfares")) if (i(e.getAsJsonObject(), "welfareId") == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject gameAccount(JsonObject u, String account) {
+        for (JsonElement e : arr(u, "gameAccounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (s(a, "username").equals(account) || s(a, "gameUserId").equals(account)) return a;
+        }
+        return null;
+    }
+
+    private static String statusText(int st) {
+        switch (st) {
+            case 1: return "Under review";
+            case 3: return "Sent";
+            case 5: return "Rejected";
+            case 7: return "Choose your award";
+            default: return "Submitted";
+        }
+    }
+
+    private JsonObject applicationView(JsonObject a) {
+        JsonObject w = welfare(i(a, "welfareId"));
+        JsonObject g = state.games.get(i(w, "gameId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("applyResultId", i(a, "id"));
+        o.addProperty("orderId", s(a, "orderId"));
+        o.addProperty("welfareId", i(a, "welfareId"));
+        o.addProperty("title", s(w, "activityName"));
+        o.addProperty("description", s(w, "welfareContent"));
+        o.addProperty("activityType", i(w, "activityType"));
+        o.addProperty("activityTimeType", 1);
+        o.addProperty("activityTime", date(w.get("createTime").getAsLong()));
+        o.addProperty("activityEndTime", date(w.get("endTime").getAsLong()));
+        o.addProperty("account", s(a, "account"));
+        o.addProperty("gameName", g == null ? "" : s(g, "gameName"));
+        o.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
+        o.addProperty("pfgameid", i(w, "gameId"));
+        o.addProperty("classifyGameId", i(w, "gameId"));
+        o.addProperty("handleStatus", i(a, "handleStatus"));
+        o.addProperty("hStatusText", statusText(i(a, "handleStatus")));
+        o.addProperty("playerRemark", s(a, "remark").isEmpty() ? 0 : 1);
+        o.addProperty("showApplyAgain", i(a, "handleStatus") == 5);
+        return o;
+    }
+
+    private void welfareRoutes() {
+        route(req -> {
+            JsonObject u = user(req);
+            int gameId = req.num(0, "gameId", "pfgameId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(state.seed, "welfares")) {
+                JsonObject w = e.getAsJsonObject();
+                if (gameId != 0 && i(w, "gameId") != gameId) continue;
+                JsonObject g = state.games.get(i(w, "gameId"));
+                boolean joined = false;
+                if (u != null) {
+                    for (JsonObject a : state.applications.values()) {
+                        if (i(a, "userId") == i(u, "id") && i(a, "welfareId") == i(w, "welfareId")) joined = true;
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("activityName", s(w, "activityName"));
+                o.addProperty("activityType", i(w, "activityType"));
+                o.addProperty("welfareContent", s(w, "welfareContent"));
+                o.addProperty("welfareId", i(w, "welfareId"));
+                o.addProperty("createTime", w.get("createTime").getAsLong());
+                o.addProperty("autoSend", i(w, "autoSend"));
+                o.addProperty("join", joined ? 1 : 0);
+                o.addProperty("canJoin", i(w, "autoSend") == 1 || w.get("endTime").getAsLong() < System.currentTimeMillis() ? 0 : 1);
+                o.addProperty("platformId", i(w, "platformId"));
+                o.addProperty("rebateType", i(w, "rebateType"));
+                o.addProperty("pfgameId", String.valueOf(i(w, "gameId")));
+                o.addProperty("gamename", g == null ? "" : s(g, "gameName"));
+                o.addProperty("pfgamename", g == null ? "" : s(g, "gameName"));
+                out.add(o);
+            }
+            return ok(out);
+        }, "api/activity/activityWelfareStarList");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject w = welfare(req.num(0, "welfareId"));
+            if (w == null) return fail(FAIL, "activity not found");
+            String account = req.str("account");
+            JsonObject last = null;
+            boolean today = false;
+            for (JsonObject a : state.applications.values()) {
+                if (i(a, "userId") != i(u, "id") || i(a, "welfareId") != i(w, "welfareId") || !s(a, "account").equals(account)) continue;
+                last = a;
+                if (date(a.get("time").getAsLong()).equals(date(System.currentTimeMillis()))) today = true;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("haveApplied", last != null);
+            data.addProperty("todayApplied", today);
+            data.addProperty("applyResultId", last == null ? 0 : i(last, "id"));
+            data.addProperty("applyMsg", last == null ? "" : "You applied already (" + statusText(i(last, "handleStatus")) + ")");
+            return ok(data);
+        }, "api/activity/judge");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject w = welfare(req.num(0, "welfareId"));
+            if (w == null) return fail(FAIL, "activity not found");
+            JsonObject a = gameAccount(u, req.str("account"));
+            double charged = a == null ? 0 : d(a, "money");
+            boolean reach = charged >= d(w, "minCharge");
+            JsonObject data = new JsonObject();
+            data.addProperty("reach", reach);
+            data.addProperty("activityDateApply", w.get("endTime").getAsLong() > System.currentTimeMillis());
+            data.addProperty("amountMsg", reach ? "Top-ups " + trimNumber(charged) + " reach the activity"
+                    : "Top-ups " + trimNumber(charged) + " are below " + trimNumber(d(w, "minCharge")));
+            return ok(data);
+        }, "api/activity/validateAmount");
+
+        route(req -> {
+            JsonObject w = welfare(req.num(0, "welfareId"));
+            if (w == null) return fail(FAIL, "activity not found");
+            long open = req.num(0, "openserverTime") * 1000L;
+            JsonObject out = ok();
+            boolean inRange = open == 0 || open <= System.currentTimeMillis();
+            out.addProperty("code", inRange ? OK : FAIL);
+            out.addProperty("message", inRange ? "success" : "the server has not opened yet");
+            out.addProperty("result", inRange);
+            return out;
+        }, "api/activity/checkOpenserverTime");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject w = welfare(req.num(0, "welfareId"));
+            if (w == null) return fail(FAIL, "activity not found");
+            String account = req.str("account");
+            JsonObject acc = gameAccount(u, account);
+            if (acc == null) return fail(FAIL, "not your game account");
+            if (d(acc, "money") < d(w, "minCharge")) return fail(FAIL, "top-ups do not reach the activity");
+            if (req.str("roleName").isEmpty()) return fail(FAIL, "role name is required");
+            JsonObject a = new JsonObject();
+            int id = state.newId();
+            a.addProperty("id", id);
+            a.addProperty("orderId", "W" + id);
+            a.addProperty("userId", i(u, "id"));
+            a.addProperty("welfareId", i(w, "welfareId"));
+            a.addProperty("account", account);
+            a.addProperty("nickName", req.str("nickName"));
+            a.addProperty("roleName", req.str("roleName"));
+            a.addProperty("server", req.str("server"));
+            a.addProperty("contact", req.str("joinActivity"));
+            a.addProperty("remark", req.str("playerRemark"));
+            a.addProperty("images", req.str("imageUrl"));
+            a.addProperty("openserverTime", req.str("openserverTime"));
+            a.addProperty("charge", d(acc, "money"));
+            a.addProperty("time", System.currentTimeMillis());
+            a.addProperty("handleStatus", arr(w, "awards").size() > 0 ? 7 : 1);
+            state.applications.put(id, a);
+            return ok(new com.google.gson.JsonPrimitive(id));
+        }, "api/activity/applyWelfare");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int status = req.num(0, "status");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : state.applications.values()) {
+                if (i(a, "userId") != i(u, "id") || (status != 0 && i(a, "handleStatus") != status)) continue;
+                list.add(applicationView(a));
+            }
+            Collections.reverse(list);
+            return ok(page(list, req, 10));
+        }, "api/activity/userApplyPage");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String orderId = req.str("orderId");
+            for (JsonObject a : state.applications.values()) {
+                if (i(a, "userId") == i(u, "id") && s(a, "orderId").equals(orderId)) {
+                    return i(a, "handleStatus") == 5 ? ok() : fail(FAIL, "this application cannot be submitted again");
+                }
+            }
+            return fail(FAIL, "application not found");
+        }, "api/activity/applyAgain");
+
+        route(req -> {
+            JsonObject u = user(req);
+            JsonObject w = welfare(req.num(0, "welfareId"));
+            if (w == null) return fail(FAIL, "activity not found");
+            JsonObject g = state.games.get(i(w, "gameId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("welfareId", i(w, "welfareId"));
+            data.addProperty("activityName", s(w, "activityName"));
+            data.addProperty("activityType", i(w, "activityType"));
+            data.addProperty("welfareContent", s(w, "welfareContent"));
+            data.addProperty("gameName", g == null ? "" : s(g, "gameName"));
+            data.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
+            data.addProperty("minCharge", trimNumber(d(w, "minCharge")));
+            data.addProperty("startTime", date(w.get("createTime").getAsLong()));
+            data.addProperty("endTime", date(w.get("endTime").getAsLong()));
+            data.addProperty("autoSend", i(w, "autoSend"));
+            data.addProperty("logged", u != null);
+            return ok(data);
+        }, "api/activity/checkWelfareMsg");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject a = state.applications.get(req.num(0, "applyResultId", "id"));
+            if (a == null || i(a, "userId") != i(u, "id")) return fail(FAIL, "application not found");
+            JsonObject w = welfare(i(a, "welfareId"));
+            JsonObject g = state.games.get(i(w, "gameId"));
+            JsonObject base = new JsonObject();
+            base.addProperty("applyResultId", i(a, "id"));
+            base.addProperty("chargeMoney", (int) d(a, "charge"));
+            base.addProperty("chargeTime", date(a.get("time").getAsLong()));
+            base.addProperty("commitTime", time(a.get("time").getAsLong()));
+            base.addProperty("fanAccount", s(a, "account"));
+            base.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
+            base.addProperty("gameName", g == null ? "" : s(g, "gameName"));
+            base.addProperty("handleStatus", i(a, "handleStatus"));
+            base.addProperty("joinActivityTime", date(a.get("time").getAsLong()));
+            base.addProperty("orderId", s(a, "orderId"));
+            base.addProperty("orderStatusMsg", statusText(i(a, "handleStatus")));
+            base.addProperty("playerMsg", s(a, "contact"));
+            base.addProperty("playerRemark", s(a, "remark").isEmpty() ? 0 : 1);
+            base.addProperty("resultStatus", i(a, "handleStatus") == 3 ? 1 : 0);
+            base.addProperty("pfgameId", i(w, "gameId"));
+            base.addProperty("platformId", i(w, "platformId"));
+            base.addProperty("classifygameId", i(w, "gameId"));
+            base.addProperty("role", s(a, "roleName"));
+            base.addProperty("server", s(a, "server"));
+            base.addProperty("screenshotUrl", s(a, "images"));
+            base.addProperty("openserverTime", s(a, "openserverTime"));
+            base.addProperty("showApplyAgain", i(a, "handleStatus") == 5);
+            base.addProperty("nickName", s(a, "nickName"));
+            JsonArray contents = new JsonArray();
+            for (JsonElement e : arr(w, "awards")) {
+                JsonObject aw = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.addProperty("award", s(aw, "award"));
+                c.addProperty("awardTitle", s(aw, "awardTitle"));
+                c.addProperty("chargeLimit", i(aw, "chargeLimit"));
+                c.addProperty("choiceNum", i(aw, "choiceNum"));
+                c.addProperty("receiveAwardId", a.has("chosen") ? 1 : 0);
+                c.addProperty("welfareContentId", i(aw, "welfareContentId"));
+                c.add("choiceAward", arr(aw, "choiceAward").deepCopy());
+                c.add("receiveAward", a.has("chosen") ? strings(Collections.singletonList(s(a, "chosen"))) : new JsonArray());
+                contents.add(c);
+            }
+            JsonObject welfareData = new JsonObject();
+            welfareData.addProperty("welfareId", i(w, "welfareId"));
+            welfareData.addProperty("activityName", s(w, "activityName"));
+            welfareData.addProperty("welfareContent", s(w, "welfareContent"));
+            JsonObject data = new JsonObject();
+            data.add("baseData", base);
+            data.add("sendMsgData", new JsonObject());
+            data.add("welfareData", welfareData);
+            data.add("contentDataList", contents);
+            data.add("statusData", new JsonArray());
+            return ok(data);
+        }, "api/activity/applyDetail");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject a = state.applications.get(req.num(0, "applyResultId"));
+            if (a == null || i(a, "userId") != i(u, "id")) return fail(FAIL, "application not found");
+            if (i(a, "handleStatus") != 7) return fail(FAIL, "no award to choose");
+            String award = req.str("receiveAward");
+            JsonObject w = welfare(i(a, "welfareId"));
+            boolean offered = false;
+            for (JsonElement e : arr(w, "awards")) {
+                for (String choice : toList(arr(e.getAsJsonObject(), "choiceAward"))) if (award.contains(choice)) offered = true;
+            }
+            if (!offered) return fail(FAIL, "choose one of the offered awards");
+            a.addProperty("chosen", award);
+            a.addProperty("handleStatus", 1);
+            return ok();
+        }, "api/activity/choiceAward");
     }
 
     private static List<JsonObject> toObjects(JsonArray a) {
