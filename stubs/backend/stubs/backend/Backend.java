@@ -251,6 +251,9 @@ public final class Backend {
         final Map<Integer, List<Integer>> follows = new HashMap<>();
         final Map<String, List<Integer>> praises = new HashMap<>();
         final Map<String, Long> verifications = new HashMap<>();
+        final Map<String, Integer> pendingLinks = new HashMap<>();
+        final List<JsonObject> coinRecords = new ArrayList<>();
+        final List<JsonObject> balanceRecords = new ArrayList<>();
         int nextId = 100000;
 
         State(JsonObject seed) {
@@ -272,6 +275,7 @@ public final class Backend {
             for (JsonObject c : comments.values()) {
                 if (!c.has("replies")) c.add("replies", new JsonArray());
             }
+            if (seed.has("coinRecords")) for (JsonElement e : seed.getAsJsonArray("coinRecords")) coinRecords.add(e.getAsJsonObject().deepCopy());
         }
 
         private static void index(JsonObject seed, String key, String idKey, Map<Integer, JsonObject> into) {
@@ -944,6 +948,7 @@ public final class Backend {
         for (JsonElement e : arr(user, "gameAccounts")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             a.addProperty("type", 0);
+            a.addProperty("userid", s(a, "gameUserId"));
             accounts.add(a);
         }
         o.add("userListData", accounts);
@@ -1178,6 +1183,7 @@ public final class Backend {
         rankRoutes();
         tradeRoutes();
         welfareRoutes();
+        walletRoutes();
     }
 
     /** Records a report the app sends (events, clicks, shares, download records) and acknowledges it. */
@@ -1798,22 +1804,6 @@ public final class Backend {
             return found ? ok() : fail(FAIL, "no such game account");
         }, "memberDefault/addDefaultAccount");
 
-        // messages
-        route(req -> {
-            JsonObject u = user(req);
-            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
-            int type = req.num(0, "type");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject m : state.messages.values()) {
-                if (i(m, "userId") != i(u, "id") || (type != 0 && i(m, "type") != type)) continue;
-                list.add(messageView(m));
-            }
-            JsonObject data = page(list, req, 20);
-            int unread = 0;
-            for (JsonObject m : list) if (!m.get("read").getAsBoolean()) unread++;
-            data.addProperty("unreadNum", unread);
-            return ok(data);
-        }, "message/list", "message/remove");
 
         route(req -> {
             JsonObject u = user(req);
@@ -1831,15 +1821,220 @@ public final class Backend {
         return o;
     }
 
-    /** The login answer; 1005 (link a game account) for a user the seed marks as having to link one first. */
+    /**
+     * The login answer. A user the seed marks with mustLinkGameAccount gets 1005 (link a game account) with
+     * a bdToken and no session; user/bdaccount finishes that login.
+     */
     private JsonObject loginAnswer(JsonObject u) {
-        String token = login(u);
-        JsonObject out = ok(loginData(u, token));
         if (u.has("mustLinkGameAccount") && u.get("mustLinkGameAccount").getAsBoolean()) {
+            String bdToken = "bd" + UUID.randomUUID().toString().replace("-", "");
+            state.pendingLinks.put(bdToken, i(u, "id"));
+            JsonObject data = loginData(u, "");
+            data.addProperty("bdToken", bdToken);
+            JsonObject out = ok(data);
             out.addProperty("code", LINK_GAME_ACCOUNT);
             out.addProperty("message", "link a game account first");
+            out.addProperty("msg", "link a game account first");
+            return out;
         }
-        return out;
+        String token = login(u);
+        return ok(loginData(u, token));
+    }
+
+    private void walletRoutes() {
+        // finishing a 1005 login: type 1 links the chosen game account, type 2 skips (asked again next login)
+        route(req -> {
+            Integer id = state.pendingLinks.get(req.str("bdToken"));
+            if (id == null) return fail(FAIL, "the link request has expired, log in again");
+            JsonObject u = state.users.get(id);
+            if (u == null) return fail(FAIL, "account does not exist");
+            int type = req.num(0, "type");
+            if (type == 1) {
+                JsonObject chosen = gameAccount(u, req.str("userid"));
+                if (chosen == null) return fail(FAIL, "choose one of your game accounts");
+                for (JsonElement e : arr(u, "gameAccounts")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (i(a, "gameId") == i(chosen, "gameId")) a.addProperty("isDefault", a == chosen ? 1 : 0);
+                }
+                u.addProperty("mustLinkGameAccount", false);
+            } else if (type != 2) {
+                return fail(FAIL, "unknown type");
+            }
+            state.pendingLinks.remove(req.str("bdToken"));
+            return ok(loginData(u, login(u)));
+        }, "user/bdaccount");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            List<JsonObject> list = new ArrayList<>();
+            for (int k = state.coinRecords.size() - 1; k >= 0; k--) {
+                JsonObject r = state.coinRecords.get(k);
+                if (i(r, "userId") == i(u, "id")) list.add(r.deepCopy());
+            }
+            return ok(page(list, req, 20));
+        }, "recharge/getTtbConsumerDetailsPage");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject c = state.seed.getAsJsonObject("config");
+            int reviewing = 0;
+            for (JsonObject r : state.balanceRecords) if (i(r, "userId") == i(u, "id") && i(r, "status") == 0) reviewing++;
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", d(u, "balance"));
+            data.addProperty("status", d(u, "balance") >= d(c, "minWithdraw") ? 1 : 0);
+            data.addProperty("payPasswordStatus", s(u, "payPassword").isEmpty() ? 0 : 1);
+            data.addProperty("hasSetPayPassword", !s(u, "payPassword").isEmpty());
+            data.addProperty("ttb", s(u, "ttbAmount"));
+            data.addProperty("ttbExchange", i(c, "ttbPerYuan"));
+            data.addProperty("ttbExchangeExplain", "1 yuan = " + i(c, "ttbPerYuan") + " coins");
+            data.addProperty("withdraw", trimNumber(d(c, "minWithdraw")));
+            data.addProperty("withdrawInCount", reviewing);
+            return ok(data);
+        }, "hbProfit/profitWithdraw");
+
+        Route withdraw = req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            if (s(u, "payPassword").isEmpty()) return fail(FAIL, "set a pay password first");
+            if (!s(u, "payPassword").equals(req.str("payPassword"))) return fail(FAIL, "wrong pay password");
+            double money = req.dbl(0, "money");
+            boolean toCoins = req.path.endsWith("withdrawTtb");
+            JsonObject c = state.seed.getAsJsonObject("config");
+            if (money <= 0 || money > d(u, "balance")) return fail(FAIL, "not enough balance");
+            if (!toCoins && money < d(c, "minWithdraw")) return fail(FAIL, "at least " + trimNumber(d(c, "minWithdraw")) + " per withdrawal");
+            if (!toCoins && req.str("account").isEmpty()) return fail(FAIL, "an account is required");
+            u.addProperty("balance", Math.round((d(u, "balance") - money) * 100) / 100.0);
+            JsonObject r = new JsonObject();
+            r.addProperty("id", state.newId());
+            r.addProperty("userId", i(u, "id"));
+            r.addProperty("orderNo", "H" + System.currentTimeMillis() + r.get("id").getAsInt());
+            r.addProperty("money", -money);
+            r.addProperty("balance", d(u, "balance"));
+            r.addProperty("typeName", toCoins ? "Converted to coins" : "Withdrawal");
+            r.addProperty("remark", toCoins ? "" : "to " + req.str("account"));
+            r.addProperty("createTime", System.currentTimeMillis());
+            // a cash withdrawal waits for review (status 0); a conversion is done at once (status 1)
+            r.addProperty("status", toCoins ? 1 : 0);
+            state.balanceRecords.add(r);
+            if (toCoins) {
+                int coins = (int) Math.round(money * i(c, "ttbPerYuan"));
+                u.addProperty("ttbAmount", trimNumber(Double.parseDouble(s(u, "ttbAmount").isEmpty() ? "0" : s(u, "ttbAmount")) + coins));
+                JsonObject cr = new JsonObject();
+                cr.addProperty("userId", i(u, "id"));
+                cr.addProperty("ttb", coins);
+                cr.addProperty("type", "Converted from balance");
+                cr.addProperty("createTime", System.currentTimeMillis() / 1000);
+                state.coinRecords.add(cr);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("orderNo", s(r, "orderNo"));
+            data.addProperty("money", trimNumber(money));
+            data.addProperty("balance", d(u, "balance"));
+            data.addProperty("status", i(r, "status"));
+            return ok(data);
+        };
+        route(withdraw, "hbProfit/withdrawCash", "hbProfit/withdrawTtb");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            List<JsonObject> list = new ArrayList<>();
+            for (int k = state.balanceRecords.size() - 1; k >= 0; k--) {
+                JsonObject r = state.balanceRecords.get(k);
+                if (i(r, "userId") == i(u, "id")) {
+                    JsonObject o = r.deepCopy();
+                    o.addProperty("createTime", time(r.get("createTime").getAsLong()));
+                    list.add(o);
+                }
+            }
+            return ok(page(list, req, 20));
+        }, "hbProfit/profitWaterRecordPage");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            if (s(u, "payPassword").isEmpty() || !s(u, "payPassword").equals(req.str("payPassword"))) return fail(FAIL, "wrong pay password");
+            return ok(authToken(u));
+        }, "user/checkPayPassword");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String mobile = req.str("mobile");
+            if (mobile.isEmpty()) mobile = s(u, "mobile");
+            if (!mobile.equals(s(u, "mobile"))) return fail(FAIL, "not your bound mobile number");
+            if (!useSmsCode(mobile, req.str("code"))) return fail(FAIL, "wrong or expired verification code");
+            return ok(authToken(u));
+        }, "user/checkPayPasswordMsg");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            String password = req.str("password", "payPassword");
+            if (!password.matches("\\d{6}")) return fail(FAIL, "the pay password is 6 digits");
+            if (!s(u, "payPassword").isEmpty()) {
+                Long granted = state.verifications.remove("pay#" + i(u, "id") + "#" + req.str("authToken"));
+                if (granted == null || System.currentTimeMillis() - granted > 10 * 60_000L) return fail(FAIL, "verify the old pay password or your phone first");
+            }
+            u.addProperty("payPassword", password);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 1);
+            return ok(data);
+        }, "user/updatePayPassword");
+
+        // messages: groups by type with the unread count, the list of one type, and one message (read)
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            Map<Integer, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject m : state.messages.values()) {
+                if (i(m, "userId") != i(u, "id") || m.has("removed")) continue;
+                JsonObject g = groups.computeIfAbsent(i(m, "type"), t -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", t);
+                    o.addProperty("unreadNum", 0);
+                    o.addProperty("total", 0);
+                    return o;
+                });
+                g.addProperty("total", i(g, "total") + 1);
+                if (!m.get("read").getAsBoolean()) g.addProperty("unreadNum", i(g, "unreadNum") + 1);
+                g.addProperty("title", s(m, "title"));
+                g.addProperty("content", s(m, "content"));
+                g.addProperty("createTime", m.get("createTime").getAsLong());
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject g : groups.values()) list.add(g);
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.add("dataList", list);
+            return ok(data);
+        }, "message/list");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            // with an id the message is removed; the answer is the remaining page of that type
+            int id = req.num(0, "id", "msgid");
+            JsonObject target = state.messages.get(id);
+            if (target != null && i(target, "userId") == i(u, "id")) target.addProperty("removed", true);
+            int type = req.num(0, "type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : state.messages.values()) {
+                if (i(m, "userId") != i(u, "id") || m.has("removed") || (type != 0 && i(m, "type") != type)) continue;
+                list.add(messageView(m));
+            }
+            return ok(page(list, req, 20));
+        }, "message/remove");
+    }
+
+    private JsonObject authToken(JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        state.verifications.put("pay#" + i(u, "id") + "#" + token, System.currentTimeMillis());
+        JsonObject data = new JsonObject();
+        data.addProperty("authToken", token);
+        return data;
     }
 
     private void gameRoutes() {
@@ -2487,6 +2682,7 @@ public final class Backend {
             if (!paid) {
                 out.addProperty("code", PENDING);
                 out.addProperty("message", "waiting for payment");
+                out.addProperty("msg", "waiting for payment");
             }
             return out;
         }, "investcard/investCardOrderStatus");
