@@ -238,6 +238,8 @@ public final class Backend {
         final Map<Integer, JsonObject> comments = new LinkedHashMap<>();
         final Map<Integer, JsonObject> messages = new LinkedHashMap<>();
         final Map<Integer, JsonObject> listings = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> recycled = new LinkedHashMap<>();
+        final List<JsonObject> recycleRecords = new ArrayList<>();
         final Map<Integer, List<Integer>> collected = new HashMap<>();
         final Map<String, Integer> sessions = new HashMap<>();
         final Map<String, String> guests = new HashMap<>();
@@ -266,6 +268,7 @@ public final class Backend {
             index(seed, "comments", "id", comments);
             index(seed, "messages", "id", messages);
             index(seed, "listings", "id", listings);
+            index(seed, "recycledListings", "id", recycled);
             for (JsonObject g : gifts.values()) {
                 g.add("claimed", new JsonArray());
             }
@@ -1184,6 +1187,7 @@ public final class Backend {
         tradeRoutes();
         welfareRoutes();
         walletRoutes();
+        recycleRoutes();
     }
 
     /** Records a report the app sends (events, clicks, shares, download records) and acknowledges it. */
@@ -2763,25 +2767,41 @@ public final class Backend {
         long window = state.seed.getAsJsonObject("config").get("orderPayMinutes").getAsLong() * 60_000L;
         long now = System.currentTimeMillis();
         for (JsonObject o : state.orders.values()) {
-            if (!"trade".equals(s(o, "kind")) || i(o, "status") != 0) continue;
+            if (!("trade".equals(s(o, "kind")) || "recovery".equals(s(o, "kind"))) || i(o, "status") != 0) continue;
             if (now - o.get("createTime").getAsLong() > window) closeOrder(o);
         }
     }
 
     private void closeOrder(JsonObject o) {
         o.addProperty("status", 2);
-        JsonObject l = state.listings.get(i(o, "listingId"));
+        JsonObject l = ("recovery".equals(s(o, "kind")) ? state.recycled : state.listings).get(i(o, "listingId"));
         if (l != null && i(l, "status") == 5) l.addProperty("status", 3);
     }
 
     /** A paid trade order hands the listing over: the listing is sold and the buyer sees the second password. */
     private void settleOrders() {
         for (JsonObject o : state.orders.values()) {
-            if (!"trade".equals(s(o, "kind")) || i(o, "status") != 1 || o.has("settled")) continue;
-            JsonObject l = state.listings.get(i(o, "listingId"));
+            boolean recovery = "recovery".equals(s(o, "kind"));
+            if (!("trade".equals(s(o, "kind")) || recovery) || i(o, "status") != 1 || o.has("settled")) continue;
+            JsonObject l = (recovery ? state.recycled : state.listings).get(i(o, "listingId"));
             if (l != null) {
                 l.addProperty("status", -1);
                 l.addProperty("soldTime", o.get("payTime").getAsLong());
+                // the seller hands the game account over to the buyer
+                JsonObject seller = recovery ? null : state.users.get(i(l, "sellerId"));
+                JsonObject sold = seller == null ? null : gameAccount(seller, s(l, "gameUserId"));
+                if (sold != null) arr(seller, "gameAccounts").remove(sold);
+                JsonObject buyer = state.users.get(i(o, "userId"));
+                JsonObject g = state.games.get(i(l, "gameId"));
+                if (buyer != null && g != null) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("gameUserId", s(l, "gameUserId"));
+                    a.addProperty("username", recovery ? s(l, "nickname") : s(l, "gameUserId"));
+                    a.addProperty("loginGameName", s(g, "gameName"));
+                    a.addProperty("gameId", i(g, "gameId"));
+                    a.addProperty("money", recovery ? d(l, "topUp") : parseOr(s(l, "amount")));
+                    arr(buyer, "gameAccounts").add(a);
+                }
             }
             o.addProperty("settled", true);
         }
@@ -3071,6 +3091,321 @@ public final class Backend {
             }
             return ok();
         }, "accountSale/cancelAccountBuyOrder");
+    }
+
+    private static double parseOr(String v) {
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- recycling sub-accounts and buying recycled ones
+    // Recycle record status: 0 may be redeemed, 1 redeemed, 2 redemption window over.
+    // Recycled listing status: 3 on shelf, 5 reserved by an unpaid order, -1 sold, 4 redeemed by its old owner.
+
+    private JsonObject recycledView(JsonObject l) {
+        JsonObject g = state.games.get(i(l, "gameId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", i(l, "id"));
+        o.addProperty("recoveryAccountId", i(l, "id"));
+        o.addProperty("saleTradeNo", "R" + i(l, "id"));
+        o.addProperty("gameId", i(l, "gameId"));
+        o.addProperty("gameName", g == null ? "" : s(g, "gameName"));
+        o.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
+        o.addProperty("gameNickname", s(l, "nickname"));
+        o.addProperty("accountAmount", trimNumber(d(l, "topUp")));
+        o.addProperty("saleMoney", trimNumber(d(l, "price")));
+        o.addProperty("oldMoney", trimNumber(d(l, "oldPrice")));
+        o.addProperty("status", i(l, "status"));
+        return o;
+    }
+
+    private JsonObject recycledOf(Req req) {
+        String no = req.str("saleTradeNo", "recoveryAccountId", "id");
+        if (no.startsWith("R")) no = no.substring(1);
+        try {
+            return state.recycled.get(Integer.parseInt(no));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private int recycleTtb(JsonObject account) {
+        return (int) Math.round(d(account, "money") * i(state.seed.getAsJsonObject("config"), "recycleTtbPerYuan"));
+    }
+
+    private void recycleRoutes() {
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonArray out = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                int gid = i(e.getAsJsonObject(), "gameId");
+                JsonObject g = state.games.get(gid);
+                if (g == null || seen.contains(gid) || onSale(s(e.getAsJsonObject(), "gameUserId"))) continue;
+                seen.add(gid);
+                JsonObject o = new JsonObject();
+                o.addProperty("gameId", gid);
+                o.addProperty("gameName", s(g, "gameName"));
+                o.addProperty("gameIcon", abs(s(g, "gameIcon")));
+                o.addProperty("recycle", 1);
+                out.add(o);
+            }
+            return ok(out);
+        }, "recoveryAccount/getRecoveryGame");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject g = state.games.get(req.num(0, "gameId"));
+            if (g == null) return fail(FAIL, "game not found");
+            JsonArray users = new JsonArray();
+            for (JsonElement e : arr(u, "gameAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (i(a, "gameId") != i(g, "gameId") || onSale(s(a, "gameUserId"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("gameUserId", s(a, "gameUserId"));
+                o.addProperty("nickname", s(a, "username"));
+                o.addProperty("gameNickname", s(a, "username"));
+                o.addProperty("recoveryTtb", recycleTtb(a));
+                o.addProperty("accountAmount", trimNumber(d(a, "money")));
+                users.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("gameId", i(g, "gameId"));
+            data.addProperty("gameName", s(g, "gameName"));
+            data.addProperty("gameIcon", abs(s(g, "gameIcon")));
+            data.add("gameUserList", users);
+            data.add("list", users);
+            return ok(data);
+        }, "recoveryAccount/getRecoveryGameUser");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject a = gameAccount(u, req.str("gameUserId"));
+            if (a == null || req.num(i(a, "gameId"), "gameId") != i(a, "gameId")) return fail(FAIL, "not your game account");
+            if (onSale(s(a, "gameUserId"))) return fail(FAIL, "the account is listed for sale");
+            int ttb = recycleTtb(a);
+            if (ttb <= 0) return fail(FAIL, "accounts without top-ups cannot be recycled");
+            arr(u, "gameAccounts").remove(a);
+            u.addProperty("ttbAmount", trimNumber(parseOr(s(u, "ttbAmount")) + ttb));
+            JsonObject cr = new JsonObject();
+            cr.addProperty("userId", i(u, "id"));
+            cr.addProperty("ttb", ttb);
+            cr.addProperty("type", "Recycled sub-account");
+            cr.addProperty("createTime", System.currentTimeMillis() / 1000);
+            state.coinRecords.add(cr);
+            JsonObject l = new JsonObject();
+            int id = state.newId();
+            l.addProperty("id", id);
+            l.addProperty("gameId", i(a, "gameId"));
+            l.addProperty("gameUserId", s(a, "gameUserId"));
+            l.addProperty("nickname", s(a, "username"));
+            l.addProperty("topUp", d(a, "money"));
+            l.addProperty("price", Math.max(1, Math.round(d(a, "money") / 10)));
+            l.addProperty("oldPrice", Math.max(1, Math.round(d(a, "money") / 5)));
+            l.addProperty("twoPassword", req.str("gmuserTwoPassword"));
+            l.addProperty("status", 3);
+            l.addProperty("createTime", System.currentTimeMillis());
+            state.recycled.put(id, l);
+            JsonObject r = new JsonObject();
+            r.addProperty("recoveryTradeNo", "RC" + id);
+            r.addProperty("userId", i(u, "id"));
+            r.addProperty("listingId", id);
+            r.add("account", a);
+            r.addProperty("recoveryTtb", ttb);
+            r.addProperty("status", 0);
+            r.addProperty("createTime", System.currentTimeMillis());
+            state.recycleRecords.add(r);
+            JsonObject data = new JsonObject();
+            data.addProperty("recoveryTradeNo", s(r, "recoveryTradeNo"));
+            data.addProperty("recoveryTtb", ttb);
+            return ok(data);
+        }, "recoveryAccount/recoveryAccount");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            long window = i(state.seed.getAsJsonObject("config"), "redeemHours") * 3_600_000L;
+            List<JsonObject> list = new ArrayList<>();
+            for (int k = state.recycleRecords.size() - 1; k >= 0; k--) {
+                JsonObject r = state.recycleRecords.get(k);
+                if (i(r, "userId") != i(u, "id")) continue;
+                if (i(r, "status") == 0 && System.currentTimeMillis() - r.get("createTime").getAsLong() > window) r.addProperty("status", 2);
+                JsonObject a = r.getAsJsonObject("account");
+                JsonObject g = state.games.get(i(a, "gameId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("recoveryTradeNo", s(r, "recoveryTradeNo"));
+                o.addProperty("memberid", String.valueOf(i(u, "id")));
+                o.addProperty("gameid", String.valueOf(i(a, "gameId")));
+                o.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
+                o.addProperty("gameName", g == null ? "" : s(g, "gameName"));
+                o.addProperty("gameUserid", s(a, "gameUserId"));
+                o.addProperty("gameNickname", s(a, "username"));
+                o.addProperty("accountAmount", trimNumber(d(a, "money")));
+                o.addProperty("recoveryTtb", String.valueOf(i(r, "recoveryTtb")));
+                o.addProperty("status", i(r, "status"));
+                o.addProperty("createTime", r.get("createTime").getAsLong());
+                o.addProperty("accountMoney", trimNumber(d(a, "money")));
+                list.add(o);
+            }
+            return ok(page(list, req, 20));
+        }, "recoveryAccount/recoveryGameUserRecord");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject r = null;
+            for (JsonObject x : state.recycleRecords) if (s(x, "recoveryTradeNo").equals(req.str("recoveryTradeNo")) && i(x, "userId") == i(u, "id")) r = x;
+            if (r == null) return fail(FAIL, "record not found");
+            long window = i(state.seed.getAsJsonObject("config"), "redeemHours") * 3_600_000L;
+            if (i(r, "status") != 0 || System.currentTimeMillis() - r.get("createTime").getAsLong() > window) return fail(FAIL, "this account can no longer be redeemed");
+            JsonObject l = state.recycled.get(i(r, "listingId"));
+            if (l != null && i(l, "status") != 3) return fail(FAIL, "the account is being sold");
+            int ttb = i(r, "recoveryTtb");
+            if (parseOr(s(u, "ttbAmount")) < ttb) return fail(FAIL, "not enough coins");
+            u.addProperty("ttbAmount", trimNumber(parseOr(s(u, "ttbAmount")) - ttb));
+            JsonObject cr = new JsonObject();
+            cr.addProperty("userId", i(u, "id"));
+            cr.addProperty("ttb", -ttb);
+            cr.addProperty("type", "Redeemed sub-account");
+            cr.addProperty("createTime", System.currentTimeMillis() / 1000);
+            state.coinRecords.add(cr);
+            arr(u, "gameAccounts").add(r.getAsJsonObject("account").deepCopy());
+            if (l != null) l.addProperty("status", 4);
+            r.addProperty("status", 1);
+            return ok();
+        }, "recoveryAccount/redeemAccount");
+
+        route(req -> {
+            expireOrders();
+            settleOrders();
+            JsonObject u = user(req);
+            String key = req.str("gameName", "keyword");
+            int section = req.num(0, "priceStatus");
+            int sort = req.num(0, "sortRule");
+            JsonObject sec = null;
+            for (JsonElement e : arr(state.seed, "priceSections")) if (i(e.getAsJsonObject(), "id") == section) sec = e.getAsJsonObject();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject l : state.recycled.values()) {
+                if (i(l, "status") != 3) continue;
+                if (sec != null && (d(l, "price") < d(sec, "min") || d(l, "price") >= d(sec, "max"))) continue;
+                JsonObject v = recycledView(l);
+                if (!key.isEmpty() && !containsIgnoreCase(s(v, "gameName"), key)) continue;
+                if (sort == 3 && u != null) {
+                    boolean played = false;
+                    for (JsonElement a : arr(u, "gameAccounts")) if (i(a.getAsJsonObject(), "gameId") == i(l, "gameId")) played = true;
+                    if (!played) continue;
+                }
+                v.addProperty("createTime", l.get("createTime").getAsLong());
+                list.add(v);
+            }
+            if (sort == 1) list.sort((a, b) -> Double.compare(parseOr(s(b, "saleMoney")), parseOr(s(a, "saleMoney"))));
+            else if (sort == 2) list.sort((a, b) -> Double.compare(parseOr(s(a, "saleMoney")), parseOr(s(b, "saleMoney"))));
+            else list.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            return ok(page(list, req, 10));
+        }, "recoveryAccount/recoveryAccountSalePage");
+
+        route(req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(state.seed, "priceSections")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("title", s(o, "name"));
+                out.add(o);
+            }
+            return ok(out);
+        }, "recoveryAccount/getPriceDesc");
+        route(req -> ok(arr(state.seed, "recycleRules").deepCopy()), "recoveryAccount/getRuleDesc");
+        route(req -> ok(arr(state.seed, "buyProtocol").deepCopy()), "recoveryAccount/getBuyProtocolDesc");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            expireOrders();
+            JsonObject l = recycledOf(req);
+            if (l == null || i(l, "status") != 3) return fail(FAIL, "the account is not for sale");
+            String money = req.str("saleMoney");
+            if (!money.isEmpty() && parseOr(money) != d(l, "price")) return fail(FAIL, "the price has changed");
+            JsonObject o = newOrder(u, "recovery", trimNumber(d(l, "price")), req);
+            o.addProperty("listingId", i(l, "id"));
+            l.addProperty("status", 5);
+            JsonObject data = new JsonObject();
+            data.addProperty("buyTradeNo", s(o, "orderId"));
+            data.addProperty("payTime", i(recoveryBuyView(o), "waitPayTime"));
+            return ok(data);
+        }, "recoveryAccount/accountBuyOrder");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject o = tradeOrder(req);
+            if (o == null || !"recovery".equals(s(o, "kind")) || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
+            return ok(recoveryBuyView(o));
+        }, "recoveryAccount/accountBuyOrderDetail");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject o = tradeOrder(req);
+            if (o == null || !"recovery".equals(s(o, "kind")) || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
+            if (i(o, "status") != 0) return fail(FAIL, i(o, "status") == 1 ? "the order is paid" : "the order is closed");
+            return ok(payInfo(o, req));
+        }, "recoveryAccount/accountBuyOrderPay");
+
+        route(req -> {
+            JsonObject o = tradeOrder(req);
+            if (o == null || !"recovery".equals(s(o, "kind"))) return fail(FAIL, "order not found");
+            int st = i(o, "status");
+            JsonObject data = new JsonObject();
+            data.addProperty("resultStatus", st == 1 ? 1 : st == 2 ? 2 : 0);
+            data.addProperty("status", st == 1 ? 1 : st == 2 ? 2 : 0);
+            data.addProperty("buyTradeNo", s(o, "orderId"));
+            return ok(data);
+        }, "recoveryAccount/accountBuyOrderResult");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            expireOrders();
+            settleOrders();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : state.orders.values()) {
+                if ("recovery".equals(s(o, "kind")) && i(o, "userId") == i(u, "id") && !o.has("deleted")) list.add(recoveryBuyView(o));
+            }
+            Collections.reverse(list);
+            return ok(page(list, req, 10));
+        }, "recoveryAccount/recoveryBuyAccountSalePage");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject o = tradeOrder(req);
+            if (o == null || !"recovery".equals(s(o, "kind")) || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
+            if (i(o, "status") == 0) closeOrder(o);
+            else o.addProperty("deleted", true);
+            return ok();
+        }, "recoveryAccount/cancelRecoveryAccountBuy");
+    }
+
+    /** BuyAccountRecordBean / BuyAccountOrderDetailBean: buyStatus 0 waiting, 1 done, 2 closed. */
+    private JsonObject recoveryBuyView(JsonObject o) {
+        JsonObject l = state.recycled.get(i(o, "listingId"));
+        JsonObject v = l == null ? new JsonObject() : recycledView(l);
+        int st = i(o, "status");
+        long window = state.seed.getAsJsonObject("config").get("orderPayMinutes").getAsLong() * 60_000L;
+        long left = Math.max(0, o.get("createTime").getAsLong() + window - System.currentTimeMillis()) / 1000;
+        v.addProperty("buyTradeNo", s(o, "orderId"));
+        v.addProperty("accountBuyId", s(o, "orderId"));
+        v.addProperty("buyStatus", st == 0 ? 0 : st == 1 ? 1 : 2);
+        v.addProperty("waitPayTime", st == 0 ? left : 0);
+        v.addProperty("payTime", st == 0 ? left : 0);
+        v.addProperty("twoPassword", st == 1 && l != null ? s(l, "twoPassword") : "");
+        v.addProperty("saleMoney", s(o, "money"));
+        return v;
     }
 
     private boolean onSale(String gameUserId) {
