@@ -239,6 +239,8 @@ public final class Backend {
         final Map<Integer, JsonObject> messages = new LinkedHashMap<>();
         final Map<Integer, JsonObject> listings = new LinkedHashMap<>();
         final Map<Integer, JsonObject> recycled = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> redPackets = new LinkedHashMap<>();
         final List<JsonObject> recycleRecords = new ArrayList<>();
         final Map<Integer, List<Integer>> collected = new HashMap<>();
         final Map<String, Integer> sessions = new HashMap<>();
@@ -269,6 +271,7 @@ public final class Backend {
             index(seed, "messages", "id", messages);
             index(seed, "listings", "id", listings);
             index(seed, "recycledListings", "id", recycled);
+            index(seed, "rooms", "id", rooms);
             for (JsonObject g : gifts.values()) {
                 g.add("claimed", new JsonArray());
             }
@@ -376,7 +379,9 @@ public final class Backend {
         if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
         if (p.startsWith("img/") || p.startsWith("files/") || p.startsWith("download/") || p.startsWith("uploads/")
                 || p.startsWith("h5pay/") || p.startsWith("topic/")) {
-            return file(p);
+            synchronized (state) {
+                return file(p);
+            }
         }
         Route route = routes.get(p);
         if (route == null) {
@@ -1188,6 +1193,8 @@ public final class Backend {
         welfareRoutes();
         walletRoutes();
         recycleRoutes();
+        imRoutes();
+        otherRoutes();
     }
 
     /** Records a report the app sends (events, clicks, shares, download records) and acknowledges it. */
@@ -2093,7 +2100,16 @@ public final class Backend {
                 servers.add(srv);
             }
             o.add("openServerData", servers);
-            o.add("tids", new JsonArray());
+            JsonArray tids = new JsonArray();
+            for (JsonObject room : state.rooms.values()) {
+                if (i(room, "gameId") != id) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("tid", s(room, "tid"));
+                t.addProperty("roomName", s(room, "name"));
+                t.addProperty("isJoin", u != null && arr(room, "members").contains(new com.google.gson.JsonPrimitive(i(u, "id"))) ? 1 : 0);
+                tids.add(t);
+            }
+            o.add("tids", tids);
             o.addProperty("imShowType", -1);
             return ok(o);
         };
@@ -2648,7 +2664,7 @@ public final class Backend {
     private void payRoutes() {
         route(req -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : arr(state.seed, "investCards")) out.add(e.getAsJsonObject().deepCopy());
+            for (JsonElement e : arr(state.seed, "investCards")) if (i(e.getAsJsonObject(), "type") == 1) out.add(e.getAsJsonObject().deepCopy());
             JsonObject page = page(toObjects(out), req, 20);
             return okPage(page);
         }, "investcard/getinvestcard");
@@ -3406,6 +3422,390 @@ public final class Backend {
         v.addProperty("twoPassword", st == 1 && l != null ? s(l, "twoPassword") : "");
         v.addProperty("saleMoney", s(o, "money"));
         return v;
+    }
+
+    // ---------------------------------------------------------------- game chat rooms and red packets
+    // The chat itself runs in the in-process IM stand-in; this side keeps rooms, members, notices and red packets.
+
+    private JsonObject room(Req req) {
+        String tid = req.str("tid", "teamId");
+        for (JsonObject r : state.rooms.values()) if (s(r, "tid").equals(tid)) return r;
+        return null;
+    }
+
+    private static boolean member(JsonObject room, JsonObject u) {
+        return u != null && arr(room, "members").contains(new com.google.gson.JsonPrimitive(i(u, "id")));
+    }
+
+    private JsonObject noticeView(JsonObject n) {
+        JsonObject o = n.deepCopy();
+        o.addProperty("createTimeStr", time(n.get("createTime").getAsLong() * 1000));
+        return o;
+    }
+
+    private JsonObject redPacketPage(JsonObject hb, JsonObject u, Req req) {
+        JsonObject sender = state.users.get(i(hb, "senderId"));
+        List<JsonObject> records = new ArrayList<>();
+        int best = -1, bestTtb = -1;
+        JsonArray takes = arr(hb, "takes");
+        for (int k = 0; k < takes.size(); k++) {
+            int t = i(takes.get(k).getAsJsonObject(), "ttb");
+            if (t > bestTtb) {
+                bestTtb = t;
+                best = k;
+            }
+        }
+        int mine = 0;
+        for (int k = 0; k < takes.size(); k++) {
+            JsonObject t = takes.get(k).getAsJsonObject();
+            JsonObject taker = state.users.get(i(t, "userId"));
+            if (u != null && i(t, "userId") == i(u, "id")) mine = i(t, "ttb");
+            JsonObject r = new JsonObject();
+            r.addProperty("headImg", taker == null ? "" : abs(s(taker, "headImg")));
+            r.addProperty("nickname", taker == null ? "" : s(taker, "nickname"));
+            r.addProperty("recordTtb", i(t, "ttb"));
+            r.addProperty("createTime", t.get("time").getAsLong());
+            r.addProperty("hbNumber", i(hb, "number"));
+            r.addProperty("hbSurplusNumber", i(hb, "number") - takes.size());
+            r.addProperty("tid", s(hb, "tid"));
+            r.addProperty("hbId", String.valueOf(i(hb, "id")));
+            r.addProperty("status", k == best && takes.size() == i(hb, "number") ? 1 : 0);
+            records.add(r);
+        }
+        long hours = i(state.seed.getAsJsonObject("config"), "redPacketHours") * 3600L;
+        long left = Math.max(0, hb.get("time").getAsLong() + hours - System.currentTimeMillis() / 1000);
+        JsonObject o = new JsonObject();
+        o.add("dataPage", page(records, req, 50));
+        o.addProperty("headImg", sender == null ? "" : abs(s(sender, "headImg")));
+        o.addProperty("nickname", sender == null ? "" : s(sender, "nickname"));
+        o.addProperty("recordTtb", i(hb, "ttb"));
+        o.addProperty("ttb", mine);
+        o.addProperty("hbNumber", i(hb, "number"));
+        o.addProperty("hbSurplusNumber", i(hb, "number") - takes.size());
+        o.addProperty("receiveFinishTime", (int) left);
+        o.addProperty("status", 1);
+        o.addProperty("hbInitiatorType", u != null && i(u, "id") == i(hb, "senderId") ? 0 : 1);
+        o.addProperty("receiveStatus", mine > 0 ? 1 : 0);
+        return o;
+    }
+
+    private void imRoutes() {
+        route(req -> {
+            JsonObject u = user(req);
+            JsonArray out = new JsonArray();
+            for (JsonObject r : state.rooms.values()) {
+                if (member(r, u)) continue;
+                JsonObject g = state.games.get(i(r, "gameId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("tid", s(r, "tid"));
+                o.addProperty("roomId", i(r, "id"));
+                o.addProperty("name", s(r, "name"));
+                o.addProperty("roomName", s(r, "name"));
+                o.addProperty("icon", abs(s(r, "icon")));
+                o.addProperty("gameId", i(r, "gameId"));
+                o.addProperty("gameName", g == null ? "" : s(g, "gameName"));
+                o.addProperty("currentMember", arr(r, "members").size());
+                o.addProperty("roomDescription", s(r, "description"));
+                out.add(o);
+            }
+            return ok(out);
+        }, "yunXinImApp/getRecommendRoom");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int gameId = req.num(0, "gameId");
+            JsonArray out = new JsonArray();
+            for (JsonObject r : state.rooms.values()) {
+                boolean wanted = !req.str("tid").isEmpty() ? s(r, "tid").equals(req.str("tid")) : i(r, "gameId") == gameId;
+                if (!wanted) continue;
+                JsonArray members = arr(r, "members");
+                if (!member(r, u)) {
+                    if (members.size() >= i(r, "memberLimit")) return fail(FAIL, "the room is full");
+                    members.add(i(u, "id"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("accid", "im" + i(u, "id"));
+                o.addProperty("token", imToken(u));
+                o.addProperty("tid", s(r, "tid"));
+                o.addProperty("roomId", i(r, "id"));
+                o.addProperty("roomName", s(r, "name"));
+                o.addProperty("realRoomName", s(r, "name"));
+                o.addProperty("userLevel", i(u, "vipLevel"));
+                JsonArray notices = arr(r, "notices");
+                if (notices.size() > 0) o.add("notice", noticeView(notices.get(notices.size() - 1).getAsJsonObject()));
+                // the room's gift for members: the first gift of the game the user has not taken yet
+                o.addProperty("giftId", 0);
+                o.addProperty("giftCode", "");
+                o.addProperty("method", "");
+                for (JsonObject gift : state.gifts.values()) {
+                    if (i(gift, "gameId") == i(r, "gameId") && claimOf(gift, u) == null && i(gift, "giftType") == 0 && giftRemain(gift) > 0) {
+                        o.addProperty("giftId", i(gift, "id"));
+                        o.addProperty("method", s(gift, "method"));
+                        break;
+                    }
+                }
+                out.add(o);
+            }
+            if (out.size() == 0) return fail(FAIL, "no room for this game");
+            return ok(out);
+        }, "yunXinImApp/enterRoom");
+
+        route(req -> {
+            JsonObject r = room(req);
+            if (r == null) return fail(FAIL, "room not found");
+            JsonObject u = user(req);
+            JsonArray notices = arr(r, "notices");
+            JsonObject o = new JsonObject();
+            if (notices.size() > 0) o.add("roomNoticeVo", noticeView(notices.get(notices.size() - 1).getAsJsonObject()));
+            o.addProperty("createTime", i(r, "createTime"));
+            o.addProperty("currentMember", arr(r, "members").size());
+            o.addProperty("icon", abs(s(r, "icon")));
+            o.addProperty("id", i(r, "id"));
+            o.addProperty("isEnter", member(r, u) ? 1 : 0);
+            o.addProperty("name", s(r, "name"));
+            o.addProperty("owner", s(r, "owner"));
+            o.addProperty("roomDescription", s(r, "description"));
+            o.addProperty("roomRule", s(r, "rule"));
+            o.addProperty("subjectStatus", r.has("subject") ? 1 : 0);
+            o.addProperty("teamMemberLimit", i(r, "memberLimit"));
+            o.addProperty("tid", s(r, "tid"));
+            return ok(o);
+        }, "yunXinImApp/getRoomDetail");
+
+        route(req -> {
+            JsonObject r = room(req);
+            if (r == null) return fail(FAIL, "room not found");
+            List<JsonObject> list = new ArrayList<>();
+            JsonArray notices = arr(r, "notices");
+            for (int k = notices.size() - 1; k >= 0; k--) list.add(noticeView(notices.get(k).getAsJsonObject()));
+            return ok(page(list, req, 20));
+        }, "yunXinImApp/getRoomNoticeList");
+
+        route(req -> {
+            JsonObject r = room(req);
+            if (r == null) return fail(FAIL, "room not found");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(r, "news")) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                n.addProperty("icon", abs(s(n, "icon")));
+                out.add(n);
+            }
+            return ok(out);
+        }, "yunXinImApp/getRoomNewsList");
+
+        route(req -> {
+            JsonObject r = room(req);
+            if (r == null) return fail(FAIL, "room not found");
+            return ok(arr(r, "tools").deepCopy());
+        }, "yunXinImApp/getShortcutBarList");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject r = room(req);
+            if (r == null) return fail(FAIL, "room not found");
+            if (!member(r, u)) return fail(FAIL, "join the room first");
+            JsonObject subject = new JsonObject();
+            subject.addProperty("userId", i(u, "id"));
+            subject.addProperty("time", System.currentTimeMillis());
+            r.add("subject", subject);
+            return ok();
+        }, "yunXinIm/launchSubject");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject r = room(req);
+            if (r == null || !member(r, u)) return fail(FAIL, "join the room first");
+            if (s(u, "payPassword").isEmpty()) return fail(FAIL, "set a pay password first");
+            if (!s(u, "payPassword").equals(req.str("payPassword"))) return fail(FAIL, "wrong pay password");
+            int ttb = req.num(0, "ttb");
+            int number = req.num(0, "hbNumber");
+            if (number < 1 || ttb < number) return fail(FAIL, "each red packet needs at least 1 coin");
+            if (parseOr(s(u, "ttbAmount")) < ttb) return fail(FAIL, "not enough coins");
+            u.addProperty("ttbAmount", trimNumber(parseOr(s(u, "ttbAmount")) - ttb));
+            JsonObject hb = new JsonObject();
+            int id = state.newId();
+            hb.addProperty("id", id);
+            hb.addProperty("tid", s(r, "tid"));
+            hb.addProperty("senderId", i(u, "id"));
+            hb.addProperty("ttb", ttb);
+            hb.addProperty("left", ttb);
+            hb.addProperty("number", number);
+            hb.addProperty("time", System.currentTimeMillis() / 1000);
+            hb.add("takes", new JsonArray());
+            state.redPackets.put(id, hb);
+            JsonObject cr = new JsonObject();
+            cr.addProperty("userId", i(u, "id"));
+            cr.addProperty("ttb", -ttb);
+            cr.addProperty("type", "Red packet sent");
+            cr.addProperty("createTime", System.currentTimeMillis() / 1000);
+            state.coinRecords.add(cr);
+            JsonObject data = new JsonObject();
+            data.addProperty("hbId", String.valueOf(id));
+            data.addProperty("tid", s(r, "tid"));
+            return ok(data);
+        }, "yunXinImApp/sendImHb");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject hb = state.redPackets.get(req.num(0, "hbId", "id"));
+            if (hb == null) return fail(FAIL, "red packet not found");
+            JsonObject r = room(req);
+            if (r != null && !member(r, u)) return fail(FAIL, "join the room first");
+            JsonArray takes = arr(hb, "takes");
+            for (JsonElement t : takes) if (i(t.getAsJsonObject(), "userId") == i(u, "id")) return fail(FAIL, "already received");
+            long hours = i(state.seed.getAsJsonObject("config"), "redPacketHours") * 3600L;
+            if (System.currentTimeMillis() / 1000 - hb.get("time").getAsLong() > hours) return fail(FAIL, "the red packet has expired");
+            int remaining = i(hb, "number") - takes.size();
+            if (remaining <= 0) return fail(FAIL, "all taken");
+            int left = i(hb, "left");
+            // lucky split: the last one takes the rest, others take 1..2x the average of what is left
+            int got = remaining == 1 ? left : 1 + random.nextInt(Math.max(1, 2 * left / remaining - 1));
+            got = Math.min(got, left - (remaining - 1));
+            hb.addProperty("left", left - got);
+            JsonObject t = new JsonObject();
+            t.addProperty("userId", i(u, "id"));
+            t.addProperty("ttb", got);
+            t.addProperty("time", System.currentTimeMillis() / 1000);
+            takes.add(t);
+            u.addProperty("ttbAmount", trimNumber(parseOr(s(u, "ttbAmount")) + got));
+            JsonObject cr = new JsonObject();
+            cr.addProperty("userId", i(u, "id"));
+            cr.addProperty("ttb", got);
+            cr.addProperty("type", "Red packet received");
+            cr.addProperty("createTime", System.currentTimeMillis() / 1000);
+            state.coinRecords.add(cr);
+            JsonObject data = new JsonObject();
+            data.addProperty("ttb", got);
+            return ok(data);
+        }, "yunXinImApp/receiveImHb");
+
+        route(req -> {
+            JsonObject hb = state.redPackets.get(req.num(0, "id", "hbId"));
+            if (hb == null) return fail(FAIL, "red packet not found");
+            return ok(redPacketPage(hb, user(req), req));
+        }, "yunXinImApp/imHbDetails", "yunXinImApp/imHbPage");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int type = req.num(1, "type");
+            List<JsonObject> list = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>(state.redPackets.values());
+            Collections.reverse(all);
+            for (JsonObject hb : all) {
+                JsonObject sender = state.users.get(i(hb, "senderId"));
+                JsonArray takes = arr(hb, "takes");
+                if (type == 2) {
+                    if (i(hb, "senderId") != i(u, "id")) continue;
+                    JsonObject r = new JsonObject();
+                    r.addProperty("headImg", abs(s(u, "headImg")));
+                    r.addProperty("nickname", s(u, "nickname"));
+                    r.addProperty("recordTtb", i(hb, "ttb"));
+                    r.addProperty("createTime", hb.get("time").getAsLong());
+                    r.addProperty("hbNumber", i(hb, "number"));
+                    r.addProperty("hbSurplusNumber", i(hb, "number") - takes.size());
+                    r.addProperty("tid", s(hb, "tid"));
+                    r.addProperty("hbId", String.valueOf(i(hb, "id")));
+                    r.addProperty("status", 0);
+                    list.add(r);
+                } else {
+                    for (JsonElement e : takes) {
+                        JsonObject t = e.getAsJsonObject();
+                        if (i(t, "userId") != i(u, "id")) continue;
+                        JsonObject r = new JsonObject();
+                        r.addProperty("headImg", sender == null ? "" : abs(s(sender, "headImg")));
+                        r.addProperty("nickname", sender == null ? "" : s(sender, "nickname"));
+                        r.addProperty("recordTtb", i(t, "ttb"));
+                        r.addProperty("createTime", t.get("time").getAsLong());
+                        r.addProperty("hbNumber", i(hb, "number"));
+                        r.addProperty("hbSurplusNumber", i(hb, "number") - takes.size());
+                        r.addProperty("tid", s(hb, "tid"));
+                        r.addProperty("hbId", String.valueOf(i(hb, "id")));
+                        r.addProperty("status", 0);
+                        list.add(r);
+                    }
+                }
+            }
+            return ok(page(list, req, 10));
+        }, "yunXinImApp/imHbRecordPage");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            int income = 0, pay = 0;
+            for (JsonObject hb : state.redPackets.values()) {
+                if (i(hb, "senderId") == i(u, "id")) pay += i(hb, "ttb");
+                for (JsonElement e : arr(hb, "takes")) if (i(e.getAsJsonObject(), "userId") == i(u, "id")) income += i(e.getAsJsonObject(), "ttb");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("incomeTtb", income);
+            data.addProperty("payTtb", pay);
+            return ok(data);
+        }, "yunXinImApp/imHbRecordTtb");
+
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            if (req.str("accid", "reportedAccid", "tid").isEmpty()) return fail(FAIL, "nothing to report");
+            return record("imOperation/reportUser", req);
+        }, "imOperation/reportUser");
+    }
+
+    private void otherRoutes() {
+        // image captcha check for a user name: a request is good when it carries the ticket and randStr the captcha gave
+        route(req -> {
+            JsonObject o = new JsonObject();
+            boolean good = !req.str("ticket").isEmpty() && !req.str("randStr").isEmpty();
+            o.addProperty("code", good ? OK : FAIL);
+            o.addProperty("message", good ? "success" : "captcha failed");
+            o.addProperty("result", good ? 1 : 0);
+            return o;
+        }, "captcha/verify");
+
+        // a login token for an external game's SDK: only for a logged-in user and a known game
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject g = state.games.get(req.num(0, "gameId", "gameid", "pfgameid"));
+            if (g == null) return fail(FAIL, "game not found");
+            String token = "sdk" + Integer.toHexString((i(u, "id") + ":" + i(g, "gameId") + ":" + s(u, "lastToken")).hashCode());
+            state.verifications.put("sdk#" + token, System.currentTimeMillis());
+            JsonObject data = new JsonObject();
+            data.addProperty("token", token);
+            data.addProperty("userid", i(u, "id"));
+            data.addProperty("username", s(u, "username"));
+            return ok(data);
+        }, "user/getsdklogintoken");
+
+        // the customer-service profile of the user
+        route(req -> {
+            JsonObject u = user(req);
+            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", i(u, "id"));
+            data.addProperty("name", s(u, "nickname"));
+            data.addProperty("mobile", s(u, "mobile"));
+            return ok(data);
+        }, "members/qyuserinfo2");
+
+        Route cardList = req -> {
+            // card types: 0 coin card, 1 normal, 2 super
+            int type = req.path.endsWith("getTtbInvestCard") ? 0 : 2;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(state.seed, "investCards")) {
+                JsonObject c = e.getAsJsonObject();
+                if (i(c, "type") == type) out.add(c.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", out);
+            data.add("cardList", out);
+            return ok(data);
+        };
+        route(cardList, "investcard/getSuperInvestCardList", "investcard/getTtbInvestCard");
     }
 
     private boolean onSale(String gameUserId) {
