@@ -438,7 +438,7 @@ public final class Backend {
         if (body.length == 0) return;
         String t = type.toLowerCase(Locale.ROOT);
         if (t.startsWith("multipart/")) {
-            parseMultipart(req, body, t);
+            parseMultipart(req, body, type);
             return;
         }
         String text = new String(body, StandardCharsets.UTF_8).trim();
@@ -517,7 +517,7 @@ public final class Backend {
     }
 
     private void parseMultipart(Req req, byte[] body, String type) {
-        int bi = type.indexOf("boundary=");
+        int bi = type.toLowerCase(Locale.ROOT).indexOf("boundary=");
         if (bi < 0) return;
         String boundary = "--" + type.substring(bi + 9).replace("\"", "").split(";")[0].trim();
         String latin = new String(body, StandardCharsets.ISO_8859_1);
@@ -1443,6 +1443,7 @@ public final class Backend {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("images", abs(s(o, "images")));
                 o.addProperty("icon", abs(s(o, "images")));
+                if (!o.has("subjectType")) o.addProperty("subjectType", 0);
                 icons.add(o);
             }
             JsonObject data = new JsonObject();
@@ -2642,9 +2643,8 @@ public final class Backend {
             return ok();
         }, "comment/updateComment");
 
+        // the app's multipart upload carries only the files (and a type), so no user is checked here
         Route upload = req -> {
-            JsonObject u = user(req);
-            if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             if (req.files.isEmpty()) return fail(FAIL, "no file");
             JsonArray urls = new JsonArray();
             for (byte[] f : req.files) {
