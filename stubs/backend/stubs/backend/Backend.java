@@ -1790,6 +1790,7 @@ public final class Backend {
                 JsonObject a = e.getAsJsonObject();
                 if (gameId != 0 && i(a, "gameId") != gameId) continue;
                 JsonObject o = a.deepCopy();
+                o.addProperty("id", s(a, "gameUserId"));
                 o.addProperty("account", s(a, "username"));
                 o.addProperty("nickName", s(a, "username"));
                 o.addProperty("isRecentLogin", out.size() == 0);
@@ -1925,6 +1926,9 @@ public final class Backend {
             r.addProperty("money", -money);
             r.addProperty("balance", d(u, "balance"));
             r.addProperty("typeName", toCoins ? "Converted to coins" : "Withdrawal");
+            r.addProperty("type", toCoins ? 2 : 1);
+            // profitLossType: 1 income, 2 expense
+            r.addProperty("profitLossType", 2);
             r.addProperty("remark", toCoins ? "" : "to " + req.str("account"));
             r.addProperty("createTime", System.currentTimeMillis());
             // a cash withdrawal waits for review (status 0); a conversion is done at once (status 1)
@@ -1941,10 +1945,11 @@ public final class Backend {
                 state.coinRecords.add(cr);
             }
             JsonObject data = new JsonObject();
+            data.addProperty("remarks", toCoins ? "Converted " + trimNumber(money) + " to coins" : "Withdrawal of " + trimNumber(money) + " is under review");
+            data.addProperty("ttb", toCoins ? (int) Math.round(money * i(c, "ttbPerYuan")) : 0);
+            data.addProperty("type", toCoins ? 2 : 1);
             data.addProperty("orderNo", s(r, "orderNo"));
-            data.addProperty("money", trimNumber(money));
             data.addProperty("balance", d(u, "balance"));
-            data.addProperty("status", i(r, "status"));
             return ok(data);
         };
         route(withdraw, "hbProfit/withdrawCash", "hbProfit/withdrawTtb");
@@ -1956,9 +1961,7 @@ public final class Backend {
             for (int k = state.balanceRecords.size() - 1; k >= 0; k--) {
                 JsonObject r = state.balanceRecords.get(k);
                 if (i(r, "userId") == i(u, "id")) {
-                    JsonObject o = r.deepCopy();
-                    o.addProperty("createTime", time(r.get("createTime").getAsLong()));
-                    list.add(o);
+                    list.add(r.deepCopy());
                 }
             }
             return ok(page(list, req, 20));
@@ -2396,9 +2399,16 @@ public final class Backend {
                 for (JsonObject c : state.giftClaims) {
                     if (i(c, "giftId") == i(g, "id") && s(c, "gameUserId").equals(s(a, "gameUserId"))) received = true;
                 }
-                JsonObject o = a.deepCopy();
+                // SubAccountReceiveBean: status 0 received, 1 may receive, 2 does not reach the gift's condition
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s(a, "gameUserId"));
+                o.addProperty("gameUserId", s(a, "gameUserId"));
                 o.addProperty("nickname", s(a, "username"));
-                o.addProperty("isReceive", received ? 1 : 0);
+                o.addProperty("chargeMoney", d(a, "money"));
+                o.addProperty("money", d(a, "money"));
+                boolean reach = i(u, "vipLevel") >= i(g, "vipLevel");
+                o.addProperty("reachStatus", reach ? 1 : 0);
+                o.addProperty("status", received ? 0 : reach ? 1 : 2);
                 out.add(o);
             }
             return ok(out);
