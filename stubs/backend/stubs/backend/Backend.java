@@ -182,6 +182,18 @@ public final class Backend {
         return found;
     }
 
+    /**
+     * Opens a session for a seeded or registered user without the login screen (for a test that starts the app
+     * with that user's login data already stored); the token is also accepted as a "token" header or parameter.
+     */
+    public String openSession(int userId) {
+        synchronized (state) {
+            JsonObject u = state.users.get(userId);
+            if (u == null) throw new IllegalArgumentException("no user " + userId);
+            return login(u);
+        }
+    }
+
     /** Ids of the orders created on this server, oldest first (e.g. to pick the one a test marks paid). */
     public List<String> orderIds() {
         synchronized (state) {
