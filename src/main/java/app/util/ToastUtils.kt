@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.util.im.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 
 @SuppressLint("StaticFieldLeak")

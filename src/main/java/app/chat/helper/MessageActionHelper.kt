@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.TeamMember
-import app.im.util.getUserExtension
+import app.im.util.userExtension
 
 object MessageActionHelper {
     fun getAvailableActions(message: IMMessage, teamId: String): List<MessageAction> {
@@ -27,7 +27,7 @@ object MessageActionHelper {
         }
 
         val actions = ArrayList<MessageAction>()
-        val msgUserInfo = userInfo.getUserExtension()
+        val msgUserInfo = userInfo.userExtension
 
         // copy
         if (message.msgType == MsgTypeEnum.text || (message.attachment is ATAttachment)) {

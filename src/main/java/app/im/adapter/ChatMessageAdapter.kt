@@ -17,7 +17,7 @@ import app.databinding.GenericItemBinding
 import app.databinding.ItemLeftChatBinding
 import app.databinding.ItemRightChatBinding
 import app.databinding.ItemUnknownBinding
-import app.listener.ViewClickListener
+import app.common.ViewClickListener
 import com.dalsalor.zero.bean.im.ATAttachment
 import com.dalsalor.zero.bean.im.ChatMessageTimeBean
 import com.dalsalor.zero.bean.im.NotificationListBean

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.im.util
 
 import android.view.View

@@ -1,7 +1,7 @@
 package app.login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.util.res.getStringRes
+import app.im.util.getStringRes
 import app.util.RxTransformers
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableField
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.voucher.InvestCard
-import app.util.extension.drawableRes
-import app.util.extension.stringRes
+import app.im.util.drawableRes
+import app.im.util.stringRes
 
 /**
  * Switches icon and description between the opened and not-opened states.

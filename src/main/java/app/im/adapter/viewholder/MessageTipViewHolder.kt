@@ -2,7 +2,7 @@ package app.im.adapter.viewholder
 
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.databinding.ItemUnknownBinding
-import app.util.ext.getNotificationText
+import app.im.util.notificationText
 
 /**
  * The implementation of [BaseBindingViewHolder] which provides a simple text to display tip
@@ -18,6 +18,6 @@ class MessageTipViewHolder(
      * The tip text is replaced on every bind with the message's notification text.
      */
     fun bind(data: IMMessage) {
-        binding.tvTip.text = data.getNotificationText()
+        binding.tvTip.text = data.notificationText
     }
 }

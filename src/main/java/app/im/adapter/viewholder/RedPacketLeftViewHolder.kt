@@ -8,7 +8,7 @@ import com.dalsalor.zero.main.im.adapter.viewholder.BaseLeftChatMessageViewHolde
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.databinding.ItemLeftChatBinding
 import app.databinding.RedPacketMessageItemBinding
-import app.util.ext.getLocalExtra
+import app.im.util.getLocalExtra
 
 /**
  * The implementation of [BaseLeftChatMessageViewHolder] for red packet messages.

@@ -8,7 +8,7 @@ import com.dalsalor.zero.main.im.adapter.viewholder.BaseRightChatMessageViewHold
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.databinding.ItemRightChatBinding
 import app.databinding.RedPacketMessageItemBinding
-import app.util.ext.getLocalExtra
+import app.im.util.getLocalExtra
 
 /**
  * The implementation of [BaseRightChatMessageViewHolder] for red packet messages.

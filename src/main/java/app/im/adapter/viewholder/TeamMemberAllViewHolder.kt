@@ -3,7 +3,7 @@ package app.im.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.zero.bean.im.TeamMemberAllItemBean
 import app.databinding.ItemTeamAllBinding
-import app.util.ext.invokeWithAdapterPosition
+import app.im.util.invokeWithAdapterPosition
 
 /**
  * An implementation of [RecyclerView.ViewHolder] that displays one item of the team member list.

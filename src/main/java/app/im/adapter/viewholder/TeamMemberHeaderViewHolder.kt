@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.im.TeamMemberHeaderBean
 import app.databinding.ItemTeamHeaderBinding
-import app.util.ext.getFormattedString
-import app.util.ext.getStringRes
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
 
 /**
  * An implementation of [RecyclerView.ViewHolder] that shows the title and size of one member group.

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.chat.helper.EmojiHelper
 import app.databinding.ItemLeftChatBinding
 import app.databinding.TextMessageItemBinding
-import app.util.ext.getPreviewText
+import app.im.util.previewText
 import app.util.StringUtils
 
 /**
@@ -41,7 +41,7 @@ class TextMessageLeftViewHolder(
         val content = if (attachment != null && StringUtils.isNotEmpty(attachment.msg)) {
             attachment.msg
         } else {
-            message.getPreviewText()
+            message.previewText
         }
 
         // Highlighting runs whenever an attachment exists, even when content came from the preview

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.chat.helper.EmojiHelper
 import app.databinding.ItemRightChatBinding
 import app.databinding.TextMessageItemBinding
-import app.util.ext.getPreviewText
+import app.im.util.previewText
 import app.util.StringUtils
 
 /**
@@ -42,7 +42,7 @@ class TextMessageRightViewHolder(
         val content = if (attachment != null && StringUtils.isNotEmpty(attachment.msg)) {
             attachment.msg
         } else {
-            message.getPreviewText()
+            message.previewText
         }
 
         // Highlighting runs whenever an attachment exists, even when content came from the preview
@@ -51,7 +51,7 @@ class TextMessageRightViewHolder(
             AtManager.highlightAts(content, attachment)
         } else {
             // The attachment is null here, so content already equals the preview text.
-            SpannableString(message.getPreviewText())
+            SpannableString(message.previewText)
         }
 
         itemBinding.tvMessage.text = EmojiHelper.spanEmojis(itemView.context, input)

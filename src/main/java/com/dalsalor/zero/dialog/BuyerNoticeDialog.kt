@@ -9,8 +9,8 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 
 import app.lib.main.databinding.DialogBuyerNoticeBinding
-import app.lib.main.util.ext.getStringRes
-import app.lib.main.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.util.ToastUtils
 
 class BuyerNoticeDialog(

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import com.dalsalor.huli.R
 
 import app.lib.main.databinding.DialogCommentBinding
-import app.lib.main.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.KeyboardUtils
 
 class CommentDialog(context: Context): Dialog(context, R.style.dialog_comment) {

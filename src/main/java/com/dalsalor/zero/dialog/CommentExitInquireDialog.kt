@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.dalsalor.huli.R
 
-import app.lib.main.util.ext.getStringRes
+import app.im.util.getStringRes
 
 class CommentExitInquireDialog(context: Context, ok: OKDialog.Callback) : OKDialog(context, ok) {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.client.core.databinding.DialogCommonBinding
-import app.client.core.util.ext.getStringRes
-import app.client.core.util.ext.onClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick as onClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 

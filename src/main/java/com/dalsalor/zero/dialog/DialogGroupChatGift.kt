@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import app.client.core.databinding.DialogGroupChatGiftBinding
 import app.util.ToastUtils
-import app.client.core.util.ext.getStringRes
-import app.client.core.util.ext.onClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick as onClick
 import com.dalsalor.common.utils.ClipKit
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import app.client.core.databinding.DialogForbidGameBinding
-import app.client.core.util.ext.getStringRes
-import app.client.core.util.ext.onClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick as onClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.enums.InvestCardType
 

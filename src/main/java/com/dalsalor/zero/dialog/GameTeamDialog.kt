@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.client.core.databinding.DialogGameTeamBinding
 import app.comment.adapter.GameTeamAdapter
 import app.client.core.ui.comment.decoration.ListItemDecoration
-import app.client.core.util.ext.verticalLayoutManager
+import app.im.util.verticalLayoutManager
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.im.EnterTeamBean
 import com.dalsalor.zero.bean.im.GameTeamBean

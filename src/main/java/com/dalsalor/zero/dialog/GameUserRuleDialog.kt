@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.client.core.databinding.DialogGameUserRuleBinding
-import app.client.core.util.ext.onClick
+import app.im.util.setOnClick as onClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
 
 /**

@@ -7,8 +7,8 @@ import com.dalsalor.common.utils.ClipKit
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import app.databinding.DialogGetGiftBinding
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.util.ToastUtils
 
 /**

@@ -10,7 +10,7 @@ import com.dalsalor.zero.bean.im.RedPacketPagBean
 import com.dalsalor.zero.bean.im.TeamExtension
 import com.dalsalor.zero.main.im.activity.RedPacketDetailActivity
 import app.databinding.DialogGetRedPacketBinding
-import app.shared.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import e.b.e.k.image.ImageHelper
 
 class GetRedPacketDialog(

@@ -11,7 +11,7 @@ import com.dalsalor.common.utils.JumpKit
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.main.PopupAppBean
 import app.databinding.DialogHomePopupBinding
-import app.shared.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.PackageUtils
 
 class HomePopupDialog(activity: Activity, popBean: PopupAppBean): BTDialog(activity) {

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import com.dalsalor.huli.R
 import app.databinding.DialogInputPayPasswordBinding
-import app.shared.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.KeyboardUtils
 import app.util.StringUtils
 

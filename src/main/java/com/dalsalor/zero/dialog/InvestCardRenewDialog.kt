@@ -8,8 +8,8 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 import com.dalsalor.zero.enums.InvestCardType
 import app.databinding.DialogInvestCardRenewBinding
-import app.shared.core.util.ext.getFormattedString
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
 
 /**
  * 月卡续费弹框

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.lib.util.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 
 class LoginOutDialog(context: Context, ok: Callback) : OKDialog(context, ok) {

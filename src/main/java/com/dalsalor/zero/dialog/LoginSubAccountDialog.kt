@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.core.lib.databinding.DialogLoginSubAccountBinding
-import app.core.lib.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.qiyu.QiYuKit
 import com.dalsalor.zero.base.BaseDialog
 

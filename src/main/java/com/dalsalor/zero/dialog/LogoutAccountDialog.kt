@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.core.lib.databinding.DialogLogoutAccountBinding
-import app.core.lib.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
 
 class LogoutAccountDialog(

@@ -7,14 +7,14 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.lib.databinding.DialogNewbieWelfarePopupBinding
-import app.core.lib.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.PackageUtils
 import app.util.ToastUtils
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.main.PopV3Bean
 import com.dalsalor.zero.main.web.WebActivity
-import app.core.lib.util.ext.getStringRes
+import app.im.util.getStringRes
 
 class NewbieWelfarePopupDialog protected constructor() : BTDialog(null) {
     private var binding: DialogNewbieWelfarePopupBinding? = null

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.core.lib.databinding.DialogOkBinding
-import app.core.lib.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 
 open class OKDialog(context: Context, callback: Callback?) : Dialog(context, R.style.customDialog_1) {

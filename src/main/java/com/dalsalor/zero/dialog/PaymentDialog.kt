@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.lib.databinding.DialogPaymentBinding
-import app.core.lib.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 
 class PaymentDialog(context: Context, var money: String, var callback: (PaymentDialog, Int) -> Unit) : Dialog(context, R.style.customDialog_1) {

@@ -3,7 +3,7 @@ package com.dalsalor.zero.dialog
 import android.content.Context
 import android.os.Bundle
 import app.core.lib.databinding.DialogPermissionBinding
-import app.core.lib.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
 
 class PermissionDialog(context: Context, val callback: () -> Unit) : BaseFullScreenDialog<DialogPermissionBinding>(context) {

@@ -8,9 +8,9 @@ import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.gift.ReceivableSubAccountBean
 import app.databinding.DialogReceiveSubAccountBinding
 import app.im.adapter.SubAccountAdapter
-import app.util.ext.getStringRes
-import app.util.ext.setOnClick
-import app.util.ext.verticalLayoutManager
+import app.im.util.getStringRes
+import app.im.util.setOnClick
+import app.im.util.verticalLayoutManager
 import app.util.ToastUtils
 
 /**

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import app.databinding.DialogRecycleSubAccountBinding
-import app.util.ext.getFormattedString
-import app.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
 
 /**
  * 回收子账号对话框

@@ -9,7 +9,7 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.bumptech.glide.Glide
 import app.databinding.DialogRedPacketBinding
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import org.simple.eventbus.EventBus
 
 class RedPacketDialog(context: Context, private val url: String) :

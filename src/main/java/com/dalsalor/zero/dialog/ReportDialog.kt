@@ -10,7 +10,7 @@ import com.dalsalor.zero.main.im.activity.ChatActivity
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.UserManager
 import app.databinding.DialogReportBinding
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.LoginHelper
 import app.util.ToastUtils
 

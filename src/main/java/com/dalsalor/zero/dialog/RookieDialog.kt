@@ -8,8 +8,8 @@ import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 import app.databinding.DialogRookieBinding
-import app.util.ext.getStringRes
-import app.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 
 class RookieDialog(context: Context, private val bgDrawable: Drawable, private val callback: () -> Unit) :
     BaseDialog<DialogRookieBinding>(context) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.SaleRuleBinding
 import app.util.ToastUtils
-import app.core.common.util.ext.click
-import app.core.common.util.ext.getStringRes
+import app.im.util.setOnClick as click
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 

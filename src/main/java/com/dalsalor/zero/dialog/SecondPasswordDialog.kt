@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import app.databinding.DialogSecondPasswordBinding
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import app.core.common.util.ext.click
-import app.core.common.util.ext.getStringRes
+import app.im.util.setOnClick as click
+import app.im.util.getStringRes
 import com.dalsalor.common.utils.ClipKit
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog

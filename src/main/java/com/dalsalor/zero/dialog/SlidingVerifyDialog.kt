@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.SlidingVerifyBinding
-import app.core.common.util.ext.click
+import app.im.util.setOnClick as click
 import com.dalsalor.huli.R
 
 class SlidingVerifyDialog(context: Context, val callback: (Dialog, Boolean) -> Unit) :

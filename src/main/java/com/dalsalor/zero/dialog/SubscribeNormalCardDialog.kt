@@ -9,8 +9,8 @@ import app.databinding.SubscribeNormalCardBinding
 import app.core.common.ui.user.decoration.ItemDividerDecoration
 import app.core.common.ui.user.decoration.ItemSpacingDecoration
 import app.util.NumberUtils
-import app.core.common.util.ext.click
-import app.core.common.util.ext.getFormattedString
+import app.im.util.setOnClick as click
+import app.im.util.getFormattedString
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.card.MoneyCardBean

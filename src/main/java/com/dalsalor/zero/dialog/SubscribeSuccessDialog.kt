@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.SubscribeSuccessBinding
 import app.util.TimeUtils
 import app.util.ToastUtils
-import app.core.common.util.ext.click
-import app.core.common.util.ext.getFormattedString
-import app.core.common.util.ext.getStringRes
+import app.im.util.setOnClick as click
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.yiyuan.utils.calendar.CalendarUtil
 import com.dalsalor.zero.bean.calendar.CalendarBean

@@ -9,8 +9,8 @@ import app.databinding.SubscribeSuperCardBinding
 import app.lib.core.ui.voucher.decoration.CardItemDecoration
 import app.lib.core.ui.voucher.decoration.SuperCardDecoration
 import app.util.NumberUtils
-import app.lib.core.util.ext.getFormattedString
-import app.lib.core.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.card.SuperCardBean

@@ -10,9 +10,9 @@ import app.voucher.adapter.ZeroCardAdapter
 import app.lib.core.ui.voucher.decoration.CardItemDecoration
 import app.lib.core.ui.voucher.decoration.ZeroCardDecoration
 import app.util.NumberUtils
-import app.lib.core.util.ext.getFormattedString
-import app.lib.core.util.ext.gridLayoutManager
-import app.lib.core.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.gridLayoutManager
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.card.ZeroCardBean

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.TransactionChangePriceBinding
 import app.util.ToastUtils
-import app.lib.core.util.ext.getStringRes
-import app.lib.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 

@@ -19,6 +19,10 @@ class GsonUtils {
             return gson.toJson(data)
         }
 
+        fun toJson(data: Any?): String = toJson2(data)
+
+        fun <T> fromJson(json: String?, className: Class<T>): T? = fromJson2(json, className)
+
         /**
          * Malformed JSON is logged and gives null rather than throwing. Null input gives null.
          * Other exceptions still reach the caller.

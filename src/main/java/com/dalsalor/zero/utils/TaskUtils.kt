@@ -39,4 +39,22 @@ object TaskUtils {
         handler.removeCallbacks(runnable)
     }
 
+    /**
+     * The object itself, for callers that reach it as a static field.
+     */
+    @JvmField
+    val instance: TaskUtils = this
+
+    fun post2(runnable: Runnable) = post(runnable)
+
+    fun post2Main(runnable: Runnable) = post(runnable)
+
+    fun postDelayed2(runnable: Runnable, delayMills: Long) = postDelayed(runnable, delayMills)
+
+    fun runDelayed(runnable: Runnable, delayMills: Long) = postDelayed(runnable, delayMills)
+
+    fun runOnMainThreadDelayed(runnable: Runnable, delayMills: Long) = postDelayed(runnable, delayMills)
+
+    fun removeCallbacks2(runnable: Runnable) = removeCallbacks(runnable)
+
 }

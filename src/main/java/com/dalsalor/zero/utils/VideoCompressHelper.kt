@@ -5,7 +5,7 @@ import com.dalsalor.ffmpeg.listener.FFmpegListener
 import com.dalsalor.ffmpeg.manager.FFmpegCmd
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
-import com.dalsalor.zero.utils.extension.toResString
+import app.im.util.toResString
 import e.o.a.h_2
 import java.io.File
 import kotlin.random.Random

@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.dalsalor.zero.utils.extension.dpToPx
-import com.dalsalor.zero.utils.extension.dpToPxFloat
+import app.im.util.dpToPx
+import app.im.util.dpToPxFloat
 import com.dalsalor.huli.R
 
 data class GameTagListBean(

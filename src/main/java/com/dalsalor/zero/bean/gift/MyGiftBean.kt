@@ -3,7 +3,7 @@ package com.dalsalor.zero.bean.gift
 import android.text.TextUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.gift.enums.GiftType
-import app.core.extension.kit.resources.ResourceUtils
+import app.im.util.getFormattedString
 
 data class MyGiftBean(
     var code: String = "",
@@ -22,7 +22,7 @@ data class MyGiftBean(
      * Yields an empty string when gameUserNick is empty, so no sub-account label appears.
      */
     val nickName: String
-        get() = if (hasNick()) ResourceUtils.getFormattedString(R.string.subaccount_2, gameUserNick) else ""
+        get() = if (hasNick()) getFormattedString(R.string.subaccount_2, gameUserNick) else ""
 
     fun hasNick(): Boolean {
         return !TextUtils.isEmpty(gameUserNick)

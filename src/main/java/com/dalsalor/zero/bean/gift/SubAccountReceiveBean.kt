@@ -2,8 +2,8 @@ package com.dalsalor.zero.bean.gift
 
 import android.graphics.drawable.Drawable
 import app.util.NumberUtils
-import app.base.ext.util.res.getDrawableRes
-import app.base.ext.util.res.getStringRes
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 
 /**

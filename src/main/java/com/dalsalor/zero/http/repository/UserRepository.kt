@@ -4,7 +4,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.userinfo.UserData
-import com.dalsalor.zero.utils.extension.getStringRes
+import app.im.util.getStringRes
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.RequestBody

@@ -1,7 +1,7 @@
 package com.dalsalor.zero.utils.paging
 
 import com.dalsalor.huli.R
-import com.dalsalor.zero.utils.extension.toResString
+import app.im.util.toResString
 
 class PagingLoadError(
     val code: Int,

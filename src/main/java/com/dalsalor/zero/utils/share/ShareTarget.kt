@@ -1,7 +1,7 @@
 package com.dalsalor.zero.utils.share
 
 import androidx.annotation.DrawableRes
-import app.base.core.util.resource.getStringRes
+import app.im.util.getStringRes
 import e.b.e.k.share.ShareManager
 import com.dalsalor.huli.R
 

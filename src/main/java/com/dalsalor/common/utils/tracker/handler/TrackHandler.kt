@@ -5,7 +5,7 @@ import com.dalsalor.common.utils.tracker.poster.TrackEvent
 /**
  * 事件处理类
  */
-internal abstract class TrackHandler {
+abstract class TrackHandler {
     /**
      * Callers must be inside a coroutine; implementations may switch dispatchers.
      */

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 
 import app.lib.main.databinding.ViewBannerVideoBinding
 import app.lib.main.image.glide.listener.ImageLoadListener
-import app.lib.main.util.ext.getDrawableRes
+import app.im.util.getDrawableRes
 import app.lib.main.component.video.cache.proxy.VideoProxy
 
 import java.net.URLEncoder

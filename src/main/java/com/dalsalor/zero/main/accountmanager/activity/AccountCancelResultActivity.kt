@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import app.databinding.CancelResultBinding
-import app.shared.core.util.ext.getFormattedString
+import app.im.util.getFormattedString
 import app.util.TimeUtils
 
 /**

@@ -17,7 +17,7 @@ import com.dalsalor.zero.main.withdraw.activity.SetPayPasswordActivity
 import com.dalsalor.zero.manager.UserManager
 import app.account.callback.AccountSecurityCallback
 import app.databinding.AccountSecurityBinding
-import app.shared.core.util.ext.getStringRes
+import app.im.util.getStringRes
 import app.util.LoginHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

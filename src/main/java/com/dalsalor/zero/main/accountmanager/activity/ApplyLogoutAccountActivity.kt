@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.accountmanager.activity
 import android.content.Context
 import android.content.Intent
 import app.databinding.ApplyLogoutBinding
-import app.shared.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.LoginHelper
 import com.dalsalor.zero.base.BaseBindingActivity
 

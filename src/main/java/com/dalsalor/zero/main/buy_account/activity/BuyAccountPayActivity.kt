@@ -19,8 +19,8 @@ import com.dalsalor.zero.utils.PayUtil
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.ActivityBuyAccountPayBinding
-import app.util.ext.getStringRes
-import app.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.util.AppInstallChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.shared.core.util.ext.getDrawableRes
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import app.buyaccount.adapter.BuyAccountRecordAdapter
 import app.buyaccount.order.BuyAccountOrderCallback
 import app.databinding.BuyAccountRecordBinding

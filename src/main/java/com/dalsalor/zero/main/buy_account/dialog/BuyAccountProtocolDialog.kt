@@ -12,8 +12,8 @@ import android.view.View
 
 import app.databinding.DialogBuyAccountProtocolBinding
 import app.util.ToastUtils
-import app.base.core.util.ext.getColorRes
-import app.base.core.util.ext.getStringRes
+import app.im.util.getColorRes
+import app.im.util.getStringRes
 
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog

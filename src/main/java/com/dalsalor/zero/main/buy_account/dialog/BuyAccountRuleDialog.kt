@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 
 import app.databinding.DialogBuyAccountRuleBinding
 import app.util.SpUtils
-import app.base.core.util.ext.getColorRes
-import app.base.core.util.ext.setOnClick
+import app.im.util.getColorRes
+import app.im.util.setOnClick
 
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.buy_account.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import app.core.common.http.observer.ResponseObserver
-import app.core.common.utils.res.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BaseModel

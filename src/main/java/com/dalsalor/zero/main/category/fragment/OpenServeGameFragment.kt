@@ -14,9 +14,9 @@ import com.dalsalor.zero.utils.paging.attachFooter
 import com.dalsalor.zero.utils.paging.bindStateToView
 import app.databinding.LoadingRefreshBinding
 import app.category.adapter.CategoryGameListAdapter
-import com.app.core.utils.ext.applyAppColors
-import com.app.core.utils.ext.getDrawableRes
-import com.app.core.utils.ext.getStringRes
+import app.im.util.applyAppColors
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
 
 class OpenServeGameFragment : BaseBindingFragment<LoadingRefreshBinding>() {
 

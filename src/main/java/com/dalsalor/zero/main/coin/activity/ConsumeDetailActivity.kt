@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.common.databinding.ActivityConsumeDetailBinding
 import app.transaction.adapter.TransactionPagerAdapter
-import app.core.common.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.custom.TitleLayout
 import com.dalsalor.zero.main.coin.fragment.ConsumeDetailFragment

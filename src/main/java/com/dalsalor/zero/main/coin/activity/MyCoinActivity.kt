@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.core.common.databinding.ActivityMyCoinBinding
 import app.util.LoginHelper
-import app.core.common.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.custom.TitleLayout
 import com.dalsalor.zero.manager.UserManager

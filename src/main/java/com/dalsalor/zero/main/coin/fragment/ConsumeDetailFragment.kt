@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import app.core.common.databinding.FragmentConsumeDetailBinding
 import app.ui.callback.ActionCallback
 import app.consume.adapter.ConsumeAdapter
-import app.core.common.util.ext.getDrawableRes
-import app.core.common.util.ext.getStringRes
-import app.core.common.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.coin.ConsumeBean

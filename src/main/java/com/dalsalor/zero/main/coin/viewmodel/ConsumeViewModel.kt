@@ -9,7 +9,7 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.base.PageData
 import com.dalsalor.zero.bean.coin.ConsumeBean
 import app.base.common.network.observer.ResponseObserver
-import app.base.common.util.resource.getStringRes
+import app.im.util.getStringRes
 
 class ConsumeViewModel : BaseViewModel() {
 

@@ -7,7 +7,7 @@ import com.dalsalor.zero.manager.ChannelManager
 import com.dalsalor.zero.manager.UUIDManager
 import app.util.LogUtils
 import com.dalsalor.zero.utils.installApk
-import com.dalsalor.zero.utils.isEmptyText
+import app.util.isEmptyText
 import com.tencent.bugly.crashreport.BuglyLog
 import com.tencent.bugly.crashreport.CrashReport
 import org.json.JSONObject

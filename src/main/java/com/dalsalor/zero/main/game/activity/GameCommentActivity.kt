@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.comment.adapter.CommentImgAdapter
 import app.client.base.databinding.ActivityGameCommentBinding
 import app.databinding.ItemCommentVideoBinding
-import app.client.base.util.ext.getStringRes
-import app.client.base.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.ui.game.player.ReplyGuide
 import app.util.BitmapUtils
 import app.util.FileUtils

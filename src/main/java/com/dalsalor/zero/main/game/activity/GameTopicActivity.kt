@@ -22,9 +22,9 @@ import app.util.ListUtils
 import app.util.LoginHelper
 import app.util.StatusBarUtils
 import app.util.ToastUtils
-import app.shared.core.util.ext.getColorRes
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.setTags
+import app.im.util.getColorRes
+import app.im.util.getStringRes
+import app.im.util.setTags
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity

@@ -11,7 +11,7 @@ import app.comment.adapter.OpenDayAdapter
 import app.viewmodel.OpenServerViewModel
 import app.util.LoginHelper
 import app.util.ToastUtils
-import app.shared.core.util.res.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.details.OpenServerBean

@@ -18,7 +18,7 @@ import app.util.LoginHelper
 import app.util.RecyclerAutoPlayHelper
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import app.lib.core.util.res.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment

@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 
 import app.comment.adapter.GameTransactionAdapter
 import app.databinding.FragmentGameTransactionBinding
-import app.util.ext.getDrawableRes
-import app.util.ext.getStringRes
-import app.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import app.ui.callback.ActionCallback
 import app.widget.decoration.ItemSpaceDecoration
 

@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.comment.adapter.CommentSortAdapter
 import app.databinding.RecyclerBindingBase
-import lib.core.common.utils.extension.getDrawableRes
+import app.im.util.getDrawableRes
 import app.util.ScreenUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.OrderType

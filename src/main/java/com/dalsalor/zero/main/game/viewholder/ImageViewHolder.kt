@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemImageBinding
-import lib.core.common.utils.extension.setOnClick
+import app.im.util.setOnClick
 import app.util.ListUtils
 import app.util.ScreenUtils
 import app.util.StringUtils

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.game.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.core.http.observer.ResponseObserver
-import app.base.core.utils.resource.getStringRes
+import app.im.util.getStringRes
 import app.util.RxTransformers
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import app.databinding.GiftDetailBinding
-import app.base.core.extension.view.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.base.BaseDataModel

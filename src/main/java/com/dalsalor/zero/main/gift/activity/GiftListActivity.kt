@@ -13,10 +13,10 @@ import app.shared.core.ui.gift.adapter.GiftListAdapter
 import app.shared.core.ui.gift.adapter.GiftTypeAdapter
 import app.shared.core.ui.gift.decoration.GiftListItemDecoration
 import app.shared.core.ui.gift.decoration.GiftTypeItemDecoration
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.horizontalLayoutManager
-import app.shared.core.util.ext.setOnClick
-import app.shared.core.util.ext.verticalLayoutManager
+import app.im.util.getStringRes
+import app.im.util.horizontalLayoutManager
+import app.im.util.setOnClick
+import app.im.util.verticalLayoutManager
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import app.databinding.MyGiftListBinding
 import app.shared.client.main.gift.adapter.MyGiftPagingAdapter
 import app.gift.viewmodel.MyGiftViewModel
-import app.shared.client.utils.extension.applyAppColors
-import app.shared.client.utils.extension.getDrawableRes
-import app.shared.client.utils.extension.getStringRes
-import app.shared.client.utils.extension.verticalLayoutManager
+import app.im.util.applyAppColors
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity

@@ -1,6 +1,6 @@
 package com.dalsalor.zero.main.gift.enums
 
-import app.util.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 
 /**

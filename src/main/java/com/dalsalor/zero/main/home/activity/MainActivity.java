@@ -19,10 +19,10 @@ import app.chat.helper.ChatHelper;
 import app.databinding.MainActivityBinding;
 import app.download.manager.AppDownloadManager;
 import app.download.manager.DownloadCenter;
-import e.b.e.i.i.a.MainViewClickFour;
-import e.b.e.i.i.a.MainViewClickOne;
-import e.b.e.i.i.a.MainViewClickThree;
-import e.b.e.i.i.a.MainViewClickTwo;
+import app.client.core.main.home.activity.HomeClickAction;
+import app.client.core.main.home.activity.ZeroAreaClickAction;
+import app.client.core.main.home.activity.MyClickAction;
+import app.client.core.main.home.activity.CategoryClickAction;
 import app.home.player.FragmentCache;
 import app.home.viewmodel.EventReportViewModel;
 import app.home.viewmodel.PopupViewModel;
@@ -525,10 +525,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initNavigationListener() {
-        ViewExtKt.setOnClick(mBinding.tabHome, new MainViewClickFour(this));
-        ViewExtKt.setOnClick(mBinding.tabCategory, new MainViewClickTwo(this));
-        ViewExtKt.setOnClick(mBinding.tabZeroArea, new MainViewClickOne(this));
-        ViewExtKt.setOnClick(mBinding.tabMy, new MainViewClickThree(this));
+        ViewExtKt.setOnClick(mBinding.tabHome, new HomeClickAction(this));
+        ViewExtKt.setOnClick(mBinding.tabCategory, new CategoryClickAction(this));
+        ViewExtKt.setOnClick(mBinding.tabZeroArea, new ZeroAreaClickAction(this));
+        ViewExtKt.setOnClick(mBinding.tabMy, new MyClickAction(this));
     }
 
     private void goZeroArea() {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.InvestCardBinding
 import app.databinding.ViewPersonalVipCardBinding
 import app.home.holder.InvestCardHolder
-import app.base.core.util.view.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.main.home.adapter.viewholder.PersonalVipCardViewHolder
 
 /**

@@ -13,11 +13,11 @@ import app.shared.core.databinding.FragmentHomeBinding
 import app.home.adapter.FragmentListPagerAdapter
 import app.home.callback.ItemCountProvider
 import app.home.player.VideoPlayerController
-import app.shared.core.util.ext.dpToPx
-import app.shared.core.util.ext.getColorRes
-import app.shared.core.util.ext.getDrawableRes
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.setOnClick
+import app.im.util.dpToPx
+import app.im.util.getColorRes
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.util.FloatingView
 import app.util.ListUtils
 import app.util.StatusBarUtils

@@ -28,8 +28,8 @@ import app.home.adapter.HomeTopAdapter
 import app.home.callback.HomeContentCallback
 import app.home.callback.ItemCountProvider
 import app.home.player.VideoPlayerController
-import app.core.module.util.ext.applyAppColors
-import app.core.module.util.ext.verticalLayoutManager
+import app.im.util.applyAppColors
+import app.im.util.verticalLayoutManager
 import app.util.RecyclerAutoPlayHelper
 
 /**

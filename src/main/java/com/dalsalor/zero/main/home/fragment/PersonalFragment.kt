@@ -37,7 +37,7 @@ import com.dalsalor.zero.manager.UserManager
 import app.databinding.FragmentPersonalBinding
 import app.databinding.ImageBindingAdapter
 import app.home.callback.HomeViewActions
-import app.util.res.getDrawableRes
+import app.im.util.getDrawableRes
 import app.util.LoginHelper
 import app.util.ScreenUtils
 

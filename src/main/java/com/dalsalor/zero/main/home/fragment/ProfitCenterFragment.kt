@@ -27,7 +27,7 @@ import com.dalsalor.zero.main.web.WebActivity
 import app.databinding.ProfitCenterBinding
 import app.web.bridge.WebJsBridge
 import web.bridge.action.ImageInterceptor
-import app.base.module.util.res.getStringRes
+import app.im.util.getStringRes
 import app.util.LogUtils
 import app.util.LoginHelper
 import app.util.ScreenUtils

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.core.main.databinding.FragmentRankSubBinding
 import app.home.adapter.RankListAdapter
 import app.home.viewmodel.RankViewModel
-import app.core.main.util.ext.getDrawableRes
-import app.core.main.util.ext.getStringRes
-import app.core.main.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.main.RankListBean

@@ -21,7 +21,7 @@ import app.util.LogUtils
 import app.util.LoginHelper
 import app.util.RecyclerAutoPlayHelper
 import app.util.ScreenUtils
-import app.shared.core.util.resource.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment

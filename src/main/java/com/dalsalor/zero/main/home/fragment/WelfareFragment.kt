@@ -28,7 +28,7 @@ import com.dalsalor.zero.manager.UserManager
 import app.databinding.WelfareBinding
 import app.web.bridge.WebJsBridge
 import web.bridge.action.ImageInterceptor
-import app.core.common.util.res.getStringRes
+import app.im.util.getStringRes
 import app.util.LogUtils
 import app.util.ScreenUtils
 import app.util.StringUtils

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.util.resource.getFormattedString
+import app.im.util.getFormattedString
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.observer.ResponseObserver
 import app.util.LoginHelper
 import app.util.RxTransformers
-import app.util.res.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BaseModel

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import app.lib.core.databinding.ActivityGroupChatImageBinding
 import app.im.adapter.ImagePagerAdapter
 import app.util.ToastUtils
-import app.lib.core.util.ext.getStringRes
-import app.lib.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.custom.TitleLayout

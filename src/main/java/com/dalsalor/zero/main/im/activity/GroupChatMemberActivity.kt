@@ -23,9 +23,9 @@ import app.shared.core.databinding.ActivityGroupChatMemberBinding
 import app.im.adapter.TeamMemberAdapter
 import app.chat.helper.TeamMemberDiffCallback
 import app.chat.helper.TeamRepository
-import app.shared.core.utils.ext.getTeamExtension
-import app.shared.core.utils.ext.setOnClick
-import app.shared.core.utils.ext.verticalLayoutManager
+import app.im.util.teamExtension
+import app.im.util.setOnClick
+import app.im.util.verticalLayoutManager
 import app.util.KeyboardUtils
 import chat.decoration.DividerDecoration
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ class GroupChatMemberActivity : BaseBindingActivity<ActivityGroupChatMemberBindi
                 ?: TeamRepository.instance.fetchTeam(mTeamId)
 
             getTeam?.let {
-                getTeamExtension(it)?.run {
+                it.teamExtension?.run {
                     GGSMD.impagesetpagememberpageviewsShow(gameId, gameName)
                 }
             }

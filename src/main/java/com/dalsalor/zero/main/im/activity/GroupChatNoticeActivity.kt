@@ -14,9 +14,9 @@ import app.im.adapter.NoticeAdapter
 import chat.decoration.ListSpacingDecoration
 import app.chat.helper.TeamRepository
 import app.ui.callback.ActionCallback
-import app.lib.core.utils.extension.getDrawableRes
-import app.lib.core.utils.extension.getStringRes
-import app.lib.core.utils.extension.getTeamExtension
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.teamExtension
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
@@ -65,7 +65,7 @@ class GroupChatNoticeActivity : BaseBindingActivity<GroupChatNoticeBinding>() {
             // sent only when both the team and its extension exist.
             val team = TeamRepository.getTeam(mTeamId) ?: TeamRepository.fetchTeam(mTeamId)
             if (team != null) {
-                getTeamExtension(team)?.let { GGSMD.impagesetpagenoticepageviewsShow(it.gameId, it.gameName) }
+                team?.teamExtension?.let { GGSMD.impagesetpagenoticepageviewsShow(it.gameId, it.gameName) }
             }
         }
     }

@@ -12,9 +12,9 @@ import app.databinding.GroupChatReportBinding
 import app.im.adapter.ReportTypeAdapter
 import chat.decoration.GridColumnDecoration
 import app.util.ToastUtils
-import app.lib.core.utils.extension.getColorRes
-import app.lib.core.utils.extension.getStringRes
-import app.lib.core.utils.extension.setOnClick
+import app.im.util.getColorRes
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.base.BaseModel

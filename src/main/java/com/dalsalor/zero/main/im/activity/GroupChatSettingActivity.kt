@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.helper.TeamRepository
 import app.databinding.GroupChatSettingBinding
 import app.im.adapter.TeamMemberAdapter2
-import app.common.core.util.ext.getStringRes
-import app.common.core.util.ext.getTeamExtension
-import app.common.core.util.ext.gridLayoutManager
-import app.common.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.teamExtension
+import app.im.util.gridLayoutManager
+import app.im.util.setOnClick
 import app.util.ToastUtils
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
@@ -113,7 +113,7 @@ class GroupChatSettingActivity : BaseBindingActivity<GroupChatSettingBinding>() 
             // Until this finishes, teamExtension stays null and every tracking call below is
             // skipped.
             val team = TeamRepository.getTeam(teamId) ?: TeamRepository.fetchTeam(teamId)
-            teamExtension = team?.getTeamExtension()
+            teamExtension = team?.teamExtension
             teamExtension?.let {
                 GGSMD.impagesetpageveiwsShow(it.gameId, it.gameName)
             }

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.ActivityRedPacketRecordBinding
 import app.im.adapter.MessageFragmentAdapter
-import app.util.extension.getColorRes
-import app.util.extension.getStringRes
+import app.im.util.getColorRes
+import app.im.util.getStringRes
 import app.util.StatusBarUtils
-import app.widget.tabs.TabLayoutMediator
+import com.dalsalor.zero.custom.tabs.TabLayoutMediator
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.base.BaseDataModel

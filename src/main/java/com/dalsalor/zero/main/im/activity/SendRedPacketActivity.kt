@@ -10,10 +10,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.chat.helper.TeamRepository
 import app.databinding.ActivitySendRedPacketBinding
-import app.util.extension.getFormattedString
-import app.util.extension.getStringRes
-import app.util.extension.getTeamExtension
-import app.util.extension.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
+import app.im.util.teamExtension
+import app.im.util.setOnClick
 import app.util.NumberUtils
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
@@ -101,7 +101,7 @@ class SendRedPacketActivity : BaseBindingActivity<ActivitySendRedPacketBinding>(
 
             // 获取群拓展参数
             TeamRepository.getTeam(activity.teamId)?.let { team ->
-                activity.teamExtension = team.getTeamExtension()
+                activity.teamExtension = team.teamExtension
             }
         }
     }

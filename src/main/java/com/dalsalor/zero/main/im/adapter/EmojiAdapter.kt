@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemEmojiBinding
 import app.base.common.ui.im.adapter.viewholder.EmojiViewHolder
-import app.base.common.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.EmojiBean
 import java.io.IOException
 

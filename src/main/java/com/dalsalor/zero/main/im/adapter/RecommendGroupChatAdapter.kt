@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRecommendGroupBinding
 import app.im.adapter.viewholder.RecommendGroupViewHolder
-import app.base.common.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.RecommendGroupBean
 
 /**

@@ -1,6 +1,6 @@
 package com.dalsalor.zero.main.im.enums
 
-import app.shared.core.util.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 
 /**

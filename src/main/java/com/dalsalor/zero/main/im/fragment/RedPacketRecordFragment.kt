@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.RedPacketRecordBinding
 import app.im.adapter.RedPacketRecordAdapter
-import app.shared.core.util.ext.verticalLayoutManager
+import app.im.util.verticalLayoutManager
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.base.PageData

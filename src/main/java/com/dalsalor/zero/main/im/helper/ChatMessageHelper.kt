@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.chat.helper.TeamMessageFilter
 import app.chat.helper.TeamRepository
-import app.module.core.util.im.isNotification
+import app.im.util.isNotification
 import app.util.ListUtils
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.im.ATAttachment

@@ -10,9 +10,9 @@ import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.common.databinding.PopupMessageManagerBinding
 import app.im.adapter.MessageActionAdapter
-import app.core.common.util.ext.dpToPx
-import app.core.common.util.ext.getDrawableRes
-import app.core.common.util.ext.spToPx
+import app.im.util.dpToPx
+import app.im.util.getDrawableRes
+import app.im.util.spToPx
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.main.im.enums.MessageAction

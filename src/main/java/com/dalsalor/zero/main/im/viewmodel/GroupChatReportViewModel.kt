@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.huli.R
 import com.dalsalor.zero.api.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
-import com.dalsalor.zero.app.im.util.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.zero.base.BaseModel
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.base.vm.BaseViewModel

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.common.http.observer.ResponseObserver
 import app.chat.helper.TeamMemberComparator
 import app.chat.helper.TeamRepository
-import app.base.common.util.ext.getStringRes
-import app.base.common.util.ext.getTeamExtension
-import app.base.common.util.ext.getUserExtension
+import app.im.util.getStringRes
+import app.im.util.teamExtension
+import app.im.util.userExtension
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
@@ -157,7 +157,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
 
     private fun countNonRobotMembers(teamId: String, teamMembers: List<TeamMember>): Int {
         val teamExtension =
-            TeamRepository.getTeam(teamId)?.getTeamExtension()?.robotNumber
+            TeamRepository.getTeam(teamId)?.teamExtension?.robotNumber
         if (teamExtension != null) {
             // The team's recorded robot count is trusted without checking members: 30 in-team
             // members with robotNumber 2 gives 28.
@@ -165,7 +165,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
         }
         return try {
             IMManager.getInstance().getUserInfoList2(teamMembers.map { it.account })
-                .count { !it.getUserExtension().isRobot }
+                .count { !it.userExtension.isRobot }
         } catch (e: Exception) {
             // If user info can't be loaded, robots are counted as members too.
             teamMembers.size

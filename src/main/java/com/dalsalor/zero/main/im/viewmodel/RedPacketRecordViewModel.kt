@@ -13,7 +13,7 @@ import com.dalsalor.huli.R
 
 import app.base.core.network.observer.ResponseObserver
 
-import app.base.core.util.resource.getStringRes
+import app.im.util.getStringRes
 
 /**
  * Loads the red packet record list and its totals. Success or failure, each result is posted to

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.jpush.helper
 
 import android.app.Activity
 import app.util.AppContextHolder
-import app.core.common.util.res.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.util.ext.getStringRes
-import app.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.login.viewmodel.PasswordLoginViewModel
 import app.databinding.ActivityAccountLoginBinding
 import app.util.LoginHelper

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.common.core.databinding.BindGameAccountFinishBinding
-import app.common.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.base.BTBaseFragment
 
 class BindGameAccountFinishFragment : BTBaseFragment() {

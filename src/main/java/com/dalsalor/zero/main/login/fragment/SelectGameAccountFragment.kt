@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.core.databinding.SelectGameAccountBinding
-import app.common.core.util.ext.getStringRes
-import app.common.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.login.adapter.UserAccountAdapter
 import app.util.LoginHelper
 import com.dalsalor.common.utils.GGSMD

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.custom.tabs.TabLayoutMediator
+import com.dalsalor.zero.custom.tabs.TabLayoutMediator
 import app.databinding.MessageActivityBinding
 import app.im.util.getStringRes
 import app.util.LoginHelper

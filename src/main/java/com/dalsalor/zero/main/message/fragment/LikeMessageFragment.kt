@@ -11,7 +11,7 @@ import app.core.common.databinding.FragmentLikeMessageBinding
 import ui.message.list.adapter.MessageListAdapter
 import ui.message.detail.MessageDetailStore
 import app.ui.callback.ActionCallback
-import app.core.common.util.extension.getColorRes
+import app.im.util.getColorRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.base.BaseDataModel

@@ -14,9 +14,9 @@ import app.ui.callback.ActionCallback
 import ui.message.list.adapter.SystemMessageAdapter
 import ui.message.detail.MessageDetailStore
 import app.util.ScreenUtils
-import app.common.core.utils.resource.getColorRes
-import app.common.core.utils.resource.getFormattedString
-import app.common.core.utils.resource.getStringRes
+import app.im.util.getColorRes
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.base.BaseDataModel

@@ -29,9 +29,9 @@ import com.dalsalor.zero.main.search.viewmodel.SearchViewModel
 import com.dalsalor.zero.utils.paging.bindStateToView
 
 import app.databinding.SearchBinding
-import app.util.ext.applyAppColors
-import app.util.ext.setOnClick
-import app.util.ext.verticalLayoutManager
+import app.im.util.applyAppColors
+import app.im.util.setOnClick
+import app.im.util.verticalLayoutManager
 import app.util.KeyboardUtils
 import ui.search.adapter.SearchPopularGameAdapter
 import ui.search.adapter.SearchResultAdapter

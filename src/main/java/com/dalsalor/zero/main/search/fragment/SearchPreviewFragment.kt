@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.common.databinding.SearchBindingAdapter
 import app.databinding.SearchPreviewFragmentBinding
 import ui.search.adapter.SearchPopularGameAdapter
-import app.core.common.util.ext.getStringRes
-import app.core.common.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.common.db.entity.SearchHistoryEntity
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R

@@ -13,7 +13,7 @@ import app.databinding.FragmentShowPreBinding
 import ui.search.adapter.SearchRecentAdapter
 import app.search.model.HotGameViewModel
 import app.util.ListUtils
-import app.util.view.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.core.shared.databinding.ActivitySettingsBinding
 import app.settings.listener.SettingsListener
 import app.util.LoginHelper
-import app.core.shared.util.extension.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity

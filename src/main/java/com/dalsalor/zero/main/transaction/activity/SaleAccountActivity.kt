@@ -15,8 +15,8 @@ import app.account.viewmodel.UploadViewModel2
 import app.util.NumberUtils
 import app.util.PictureHelper
 import app.util.StringUtils
-import app.common.core.util.ext.getStringRes
-import app.common.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import e.b.e.k.image.ImageHelper
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.core.shared.databinding.ActivitySaleSubmitSuccessBinding
 import app.util.AppContextHolder
-import app.core.shared.util.extension.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.main.web.WebActivity
 

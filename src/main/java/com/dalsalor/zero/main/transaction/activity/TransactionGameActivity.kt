@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.client.core.databinding.TransactionGameBinding
-import app.client.core.util.ext.getDrawableRes
+import app.im.util.getDrawableRes
 import app.transaction.adapter.TransactionGameAdapter
 import app.client.core.ui.transaction.decoration.TransactionGameItemDecoration
 import com.dalsalor.huli.R

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.client.core.databinding.TransactionMainBinding
-import app.client.core.util.ext.getStringRes
-import app.client.core.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.transaction.adapter.TransactionPagerAdapter
 import app.util.LoginHelper
 import com.dalsalor.common.utils.GGSMD
@@ -20,7 +20,7 @@ import com.dalsalor.zero.main.transaction.fragment.TransactionListFragment
 import com.dalsalor.zero.main.transaction.fragment.TransactionSubAccountFragment
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.DemandManager
-import app.client.core.widget.tab.TabLayoutMediator
+import com.dalsalor.zero.custom.tabs.TabLayoutMediator
 
 class TransactionMainActivity : BaseBindingActivity<TransactionMainBinding>() {
     /**

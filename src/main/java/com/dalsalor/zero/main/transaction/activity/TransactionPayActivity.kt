@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.core.main.databinding.TransactionPayBinding
-import app.core.main.util.res.getStringRes
+import app.im.util.getStringRes
 import app.util.AppInstallChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

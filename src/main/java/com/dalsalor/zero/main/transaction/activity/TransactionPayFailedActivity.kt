@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.transaction.activity
 import android.content.Context
 import android.content.Intent
 import app.client.core.databinding.TransactionPayFailedBinding
-import app.client.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.AppContextHolder
 import com.dalsalor.zero.base.BaseBindingActivity
 import org.simple.eventbus.EventBus

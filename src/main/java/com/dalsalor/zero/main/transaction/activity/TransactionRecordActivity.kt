@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import app.client.core.databinding.TransactionRecordBinding
-import app.client.core.util.ext.getStringRes
+import app.im.util.getStringRes
 import app.transaction.adapter.TransactionPagerAdapter
 import app.util.AppContextHolder
 import com.dalsalor.huli.R
@@ -15,7 +15,7 @@ import com.dalsalor.zero.custom.tabs.TabLayout
 import com.dalsalor.zero.main.transaction.fragment.TransactionBuyFragment
 import com.dalsalor.zero.main.transaction.fragment.TransactionSellFragment
 import com.dalsalor.zero.main.transaction.helper.CountDownHelper
-import app.client.core.widget.tab.TabLayoutMediator
+import com.dalsalor.zero.custom.tabs.TabLayoutMediator
 
 /**
  * description: 我的交易

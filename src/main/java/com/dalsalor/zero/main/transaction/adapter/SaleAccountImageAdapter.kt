@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SaleAccountImageItemBinding
-import app.im.util.withAdapterPosition
+import app.im.util.invokeWithAdapterPosition as withAdapterPosition
 import app.im.util.setOnClick
 import app.transaction.adapter.holder.SaleAccountImageViewHolder
 

@@ -18,11 +18,11 @@ import app.core.shared.ui.transaction.decoration.ItemSpaceDecoration
 import app.core.shared.ui.transaction.listener.TransactionListActions
 import app.util.KeyboardUtils
 import app.util.LoginHelper
-import app.core.shared.util.ext.applyAppColors
-import app.core.shared.util.ext.dpToPx
-import app.core.shared.util.ext.getDrawableRes
-import app.core.shared.util.ext.getStringRes
-import app.core.shared.util.ext.verticalLayoutManager
+import app.im.util.applyAppColors
+import app.im.util.dpToPx
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment

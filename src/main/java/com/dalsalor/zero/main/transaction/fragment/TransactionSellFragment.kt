@@ -13,9 +13,9 @@ import app.transaction.adapter.TransactionSellAdapter
 import app.common.core.ui.transaction.decoration.ItemSpaceDecoration
 import app.common.core.ui.transaction.listener.SellItemClickListener
 import app.util.ListUtils
-import app.common.core.util.ext.getDrawableRes
-import app.common.core.util.ext.getStringRes
-import app.common.core.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.transaction.TransactionSellBean

@@ -21,9 +21,9 @@ import com.dalsalor.zero.manager.UserManager
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.TransactionSubAccountBinding
 import app.shared.core.ui.recycler.decoration.ItemSpaceDecoration
-import app.shared.core.util.ext.getDrawableRes
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.util.LoginHelper
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.transaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.common.core.api.observer.ResponseObserver
-import app.common.core.util.resource.string
+import app.im.util.string
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BaseModel

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.transaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.core.base.http.observer.ResponseObserver
-import app.core.base.utils.resource.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BaseModel

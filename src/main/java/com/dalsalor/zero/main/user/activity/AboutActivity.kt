@@ -17,8 +17,8 @@ import com.dalsalor.zero.dialog.UpdateDialog
 import com.dalsalor.zero.main.web.WebActivity
 import app.databinding.ActivityAboutBinding
 import app.home.viewmodel.VersionCheckViewModel
-import core.shared.app.util.ext.getFormattedString
-import core.shared.app.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
 
 /**
  * 关于页面

@@ -15,8 +15,8 @@ import com.dalsalor.zero.main.web.WebActivity
 import app.databinding.ActivityBuyStatusBinding
 import user.viewmodel.OrderStatusViewModel
 import app.util.TimeUtils
-import core.shared.app.util.ext.getFormattedString
-import core.shared.app.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
 
 class BuyStatusActivity : BaseActivity() {
     companion object {

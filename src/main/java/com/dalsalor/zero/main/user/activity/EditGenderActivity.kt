@@ -7,9 +7,9 @@ import app.core.lib.account.AccountRepository
 import app.core.lib.databinding.ActivityEditGenderBinding
 import app.util.LoginHelper
 import app.util.ToastUtils
-import app.core.lib.util.ext.getFormattedString
-import app.core.lib.util.ext.getStringRes
-import app.core.lib.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.base.BaseModel

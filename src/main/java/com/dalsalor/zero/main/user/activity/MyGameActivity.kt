@@ -14,8 +14,8 @@ import app.core.lib.ui.user.diff.CommonDiffCallback
 import user.viewmodel.MyGameListViewModel
 import app.util.LoginHelper
 import app.util.ToastUtils
-import app.core.lib.util.ext.applyAppColors
-import app.core.lib.util.ext.getStringRes
+import app.im.util.applyAppColors
+import app.im.util.getStringRes
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity

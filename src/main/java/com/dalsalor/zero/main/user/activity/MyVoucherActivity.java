@@ -15,7 +15,7 @@ import com.dalsalor.zero.main.user.fragment.MyVoucherFragment;
 import app.databinding.MyVoucherBinding;
 import app.util.LoginHelper;
 import app.util.ToastUtils;
-import app.client.core.widget.tabs.TabLayoutMediator;
+import com.dalsalor.zero.custom.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import app.lib.core.databinding.UserInfoBinding
 import app.lib.core.repository.AccountRepository
 import app.util.LoginHelper
 import app.util.ToastUtils
-import app.lib.core.util.resource.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.utils.GlideEngine
 import com.dalsalor.huli.R

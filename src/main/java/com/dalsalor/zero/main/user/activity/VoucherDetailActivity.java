@@ -178,7 +178,7 @@ public class VoucherDetailActivity extends BaseActivity {
 
         binding.setVoucher(voucherDetail);
 
-        TextViewKt.setMoneyText(binding.tvMoney, voucherDetail.getMinusMoneyString());
+        TextViewKt.setPriceText(binding.tvMoney, voucherDetail.getMinusMoneyString());
 
         int currentStatus = voucherDetail.getCurrentStatus();
         binding.ivStatus.setVisibility(View.GONE);

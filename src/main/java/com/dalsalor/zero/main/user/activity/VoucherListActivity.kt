@@ -11,9 +11,9 @@ import app.ui.callback.CardClickListener
 import user.viewmodel.InvestCardViewModel
 import user.viewmodel.VoucherListViewModel
 import app.util.LoginHelper
-import app.util.ext.getStringRes
-import app.util.ext.setOnClick
-import app.util.ext.verticalLayoutManager
+import app.im.util.getStringRes
+import app.im.util.setOnClick
+import app.im.util.verticalLayoutManager
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity

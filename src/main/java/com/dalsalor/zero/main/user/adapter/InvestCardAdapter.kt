@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.InvestCardHeaderBinding
 import app.databinding.InvestNormalCardBinding
 import app.databinding.InvestSuperCardBinding
-import app.base.core.util.extension.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.enums.InvestCardType
 
 class InvestCardAdapter(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SubscribeMoneyCardBinding
-import app.base.core.util.extension.setOnClick
+import app.im.util.setOnClick
 import app.base.core.ui.voucher.subscribe.adapter.MoneyCardViewHolder
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.zero.bean.card.MoneyCardBean

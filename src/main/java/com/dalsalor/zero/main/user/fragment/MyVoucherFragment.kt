@@ -3,9 +3,9 @@ package com.dalsalor.zero.main.user.fragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.client.core.databinding.FragmentMyVoucherBinding
-import app.client.core.util.ext.getDrawableRes
-import app.client.core.util.ext.getStringRes
-import app.client.core.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import app.client.core.ui.voucher.adapter.VoucherAdapter
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingFragment

@@ -11,7 +11,7 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.user.activity.VoucherDetailActivity
 import com.dalsalor.zero.main.voucher.viewmodel.VoucherReceiveViewModel
 import app.base.common.data.AccountRepository
-import app.base.common.util.res.getStringRes
+import app.im.util.getStringRes
 import app.util.LoginHelper
 import app.util.PackageUtils
 

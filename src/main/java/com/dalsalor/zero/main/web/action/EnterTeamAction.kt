@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.util.ListUtils
 import app.util.ToastUtils
-import app.shared.core.util.resource.getStringRes
+import app.im.util.getStringRes
 import web.bridge.action.BridgeAction
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.base.BaseDataModel

@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
 import app.databinding.ActivityWelfareListBinding
-import app.shared.core.util.ext.getDrawableRes
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.verticalLayoutManager
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import app.shared.core.ui.welfare.adapter.WelfareListAdapter
 import app.ui.decoration.DividerDecoration
 import app.util.LoginHelper

@@ -12,11 +12,11 @@ import app.core.common.databinding.FragmentRebateBinding
 import app.ui.callback.ActionCallback
 import app.core.common.ui.welfare.adapter.RebateAdapter
 import app.ui.callback2.ActionListener
-import app.core.common.util.ext.applyAppColors
-import app.core.common.util.ext.dpToPx
-import app.core.common.util.ext.getDrawableRes
-import app.core.common.util.ext.getStringRes
-import app.core.common.util.ext.verticalLayoutManager
+import app.im.util.applyAppColors
+import app.im.util.dpToPx
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.verticalLayoutManager
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.welfare.RebateListResult

@@ -9,7 +9,7 @@ import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawRecordBean
 import com.dalsalor.zero.utils.TaskUtils
 import app.shared.core.databinding.ActivityBalanceDetailBinding
-import app.shared.core.util.ext.getStringRes
+import app.im.util.getStringRes
 import app.util.NumberUtils
 import app.util.StringUtils
 import app.util.TimeUtils

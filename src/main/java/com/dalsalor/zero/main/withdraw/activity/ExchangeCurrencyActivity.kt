@@ -10,9 +10,9 @@ import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawBean
 import com.dalsalor.zero.dialog.InputPayPasswordDialog
 import app.shared.core.databinding.ActivityExchangeCurrencyBinding
-import app.shared.core.util.ext.getFormattedString
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.profit.viewmodel.WithdrawViewModel
 import app.util.NumberUtils
 import app.util.StringUtils

@@ -11,7 +11,7 @@ import com.dalsalor.zero.base.BaseBindingActivity
 
 import app.module.core.databinding.ActivityModifyPayPasswordBinding
 import app.profit.viewmodel.CheckPayPasswordViewModel
-import app.module.core.util.extension.setOnClick
+import app.im.util.setOnClick
 import app.util.KeyboardUtils
 
 class ModifyPayPasswordActivity : BaseBindingActivity<ActivityModifyPayPasswordBinding>() {

@@ -12,9 +12,9 @@ import app.account.viewmodel.SmsViewModel
 import app.login.viewmodel.CountdownViewModel
 import app.profit.viewmodel.PayPasswordCodeViewModel
 import app.util.LoginHelper
-import app.shared.core.util.ext.getFormattedString
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.base.BaseModel

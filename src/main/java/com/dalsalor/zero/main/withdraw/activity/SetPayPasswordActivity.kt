@@ -10,7 +10,7 @@ import app.ui.withdraw.adapter.WithdrawPagerAdapter
 import app.profit.viewmodel.UpdatePayPasswordViewModel
 import app.util.KeyboardUtils
 import app.util.StringUtils
-import app.shared.core.util.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.base.BaseBindingActivity

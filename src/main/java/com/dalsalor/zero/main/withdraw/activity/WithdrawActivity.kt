@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.profit.viewmodel.WithdrawProfitViewModel
 import app.databinding.ActivityWithdrawBinding
 import app.util.LoginHelper

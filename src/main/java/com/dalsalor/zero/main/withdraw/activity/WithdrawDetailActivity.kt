@@ -5,11 +5,11 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.ActivityWithdrawDetailBinding
-import app.util.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.custom.tabs.TabLayout
-import app.custom.tabs.TabLayoutMediator
+import com.dalsalor.zero.custom.tabs.TabLayoutMediator
 import com.dalsalor.zero.enums.WithdrawDetailType
 import com.dalsalor.zero.main.withdraw.fragment.WithdrawDetailFragment
 

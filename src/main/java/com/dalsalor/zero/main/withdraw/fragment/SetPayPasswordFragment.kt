@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.SetPayPasswordBinding
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.ui.withdraw.viewmodel.SetPayPasswordViewModel
 import app.util.KeyboardUtils
 import com.dalsalor.zero.base.BTBaseFragment

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.util.BitmapUtils
 import app.util.ToastUtils
-import app.base.core.util.resource.getStringRes
+import app.im.util.getStringRes
 import e.b.e.k.share.ShareManager
 import com.dalsalor.common.utils.ClipKit
 import com.dalsalor.huli.R

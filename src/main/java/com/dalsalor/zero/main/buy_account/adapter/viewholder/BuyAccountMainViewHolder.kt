@@ -3,8 +3,8 @@ package com.dalsalor.zero.main.buy_account.adapter.viewholder
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BuyAccountMainBinding
-import app.common.core.im.util.invokeWithAdapterPosition
-import app.common.core.im.util.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.buy_account.BuyAccountBean
 
 class BuyAccountMainViewHolder(val binding: BuyAccountMainBinding) : RecyclerView.ViewHolder(binding.root){

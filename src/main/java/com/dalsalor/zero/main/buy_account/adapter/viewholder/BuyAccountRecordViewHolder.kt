@@ -3,10 +3,10 @@ package com.dalsalor.zero.main.buy_account.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.buyaccount.order.BuyAccountOrderCallback
 import app.databinding.BuyAccountRecordItemBinding
-import app.common.core.im.util.getFormattedString
-import app.common.core.im.util.getStringRes
-import app.common.core.im.util.invokeWithAdapterPosition
-import app.common.core.im.util.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.buy_account.BuyAccountRecordBean
 import com.dalsalor.zero.main.buy_account.helper.BuyAccountCountDownHelper

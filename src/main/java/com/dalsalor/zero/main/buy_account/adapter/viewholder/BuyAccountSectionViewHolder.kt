@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.buy_account.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BuyAccountSectionBinding
-import app.common.core.im.util.invokeWithAdapterPosition
-import app.common.core.im.util.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.buy_account.BuyAccountSectionBean
 
 class BuyAccountSectionViewHolder(val binding: BuyAccountSectionBinding) : RecyclerView.ViewHolder(binding.root){

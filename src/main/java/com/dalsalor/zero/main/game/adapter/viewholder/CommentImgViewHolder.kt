@@ -3,8 +3,8 @@ package com.dalsalor.zero.main.game.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCommentImgBinding
 import app.comment.adapter.CommentImgAdapter
-import app.base.common.utils.ext.invokeWithAdapterPosition
-import app.base.common.utils.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 
 class CommentImgViewHolder(private val binding: ItemCommentImgBinding, private val callback: CommentImgAdapter.ItemClickListener?) : RecyclerView.ViewHolder(binding.root) {

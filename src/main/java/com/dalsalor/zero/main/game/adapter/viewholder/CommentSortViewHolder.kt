@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.game.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCommentSortBinding
-import app.base.common.utils.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.details.OrderType
 
 class CommentSortViewHolder(private val binding: ItemCommentSortBinding, private val callback: ((Int) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.game.adapter.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GameCommentHeaderBinding
-import app.base.common.utils.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameCommentBean
 import com.dalsalor.zero.main.game.helper.CommentType

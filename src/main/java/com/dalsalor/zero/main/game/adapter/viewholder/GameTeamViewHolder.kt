@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.game.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemGameTeamBinding
-import app.base.common.utils.ext.invokeWithAdapterPosition
-import app.base.common.utils.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 
 class GameTeamViewHolder(
     private val binding: ItemGameTeamBinding,

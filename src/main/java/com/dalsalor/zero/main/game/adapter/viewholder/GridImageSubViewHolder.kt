@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemGridImageBinding
-import app.base.common.utils.ext.invokeWithAdapterPosition
-import app.base.common.utils.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.main.game.activity.ViewBigImageActivity
 
 class GridImageSubViewHolder(private val binding: ItemGridImageBinding) :

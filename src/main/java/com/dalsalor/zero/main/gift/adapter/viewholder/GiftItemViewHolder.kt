@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.gift.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftItemBinding
-import app.shared.client.utils.extension.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.gift.GiftBean
 
 class GiftItemViewHolder(

@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.gift.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MyGiftItemBinding
-import app.shared.client.utils.extension.getStringRes
-import app.shared.client.utils.extension.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import app.util.ToastUtils
 import com.dalsalor.common.utils.ClipKit
 import com.dalsalor.huli.R

@@ -5,8 +5,8 @@ import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FooterLoadingBinding
-import app.shared.client.utils.extension.getStringRes
-import app.shared.client.utils.extension.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 
 class PagingLoadingFooterViewHolder(

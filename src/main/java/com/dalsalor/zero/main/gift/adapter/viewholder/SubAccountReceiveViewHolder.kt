@@ -3,8 +3,8 @@ package com.dalsalor.zero.main.gift.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SubAccountReceiveBinding
 import app.shared.client.main.gift.adapter.select.SelectStateHolder
-import app.shared.client.utils.extension.invokeWithAdapterPosition
-import app.shared.client.utils.extension.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.gift.ReceivableSubAccountBean
 
 /**

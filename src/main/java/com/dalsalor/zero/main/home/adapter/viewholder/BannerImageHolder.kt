@@ -7,7 +7,7 @@ import app.databinding.ItemBannerImageBinding
 import app.home.content.viewmodel.HomeGameViewModel
 import app.base.core.ui.home.callback.BannerItemHolder
 import app.home.callback.HomeContentCallback
-import app.base.core.util.view.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.JumpKit
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.home.BannerDetailBean

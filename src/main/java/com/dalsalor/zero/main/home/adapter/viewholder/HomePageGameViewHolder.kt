@@ -8,7 +8,7 @@ import app.databinding.HomePageGameImageBinding
 import app.databinding.ItemGameCardBinding
 import app.home.content.viewmodel.HomeGameViewModel
 import app.home.callback.HomeContentCallback
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.JumpKit
 import com.dalsalor.zero.bean.home.HomePageContentBean
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView

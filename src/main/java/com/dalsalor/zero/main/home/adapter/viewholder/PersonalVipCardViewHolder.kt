@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import app.databinding.ViewPersonalVipCardBinding
 import app.home.content.viewmodel.VipViewModel
 import app.util.LoginHelper
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.UserManager

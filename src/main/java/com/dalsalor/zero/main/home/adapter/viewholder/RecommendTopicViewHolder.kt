@@ -3,9 +3,9 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecommendTopicItemBinding
 import app.home.callback.HomeContentCallback
-import app.util.ext.getDrawableRes
-import app.util.ext.invokeWithAdapterPosition
-import app.util.ext.setOnClick
+import app.im.util.getDrawableRes
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.home.model.SubjectListBean
 import com.bumptech.glide.Glide

@@ -11,8 +11,8 @@ import app.home.content.viewmodel.RecommendItemViewModel
 import app.home.content.viewmodel.UrlViewModel
 import app.home.callback.HomeContentCallback
 import app.util.ScreenUtils
-import app.util.ext.dpToPx
-import app.util.ext.setOnClick
+import app.im.util.dpToPx
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.home.HomeContentRecommendBean
 import com.dalsalor.zero.main.game.activity.ViewBigImageActivity
 

@@ -8,8 +8,8 @@ import app.databinding.ItemBigGameBinding
 import app.gift.adapter.GiftAdapter
 import app.gift.adapter.VoucherAdapter
 import app.home.content.viewmodel.ContentListViewModel
-import app.core.shared.util.extension.horizontalLayoutManager
-import app.core.shared.util.extension.setOnClick
+import app.im.util.horizontalLayoutManager
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.details.ContentListDataBean
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 import com.dalsalor.zero.custom.tabs.TabLayout

@@ -10,11 +10,11 @@ import app.base.common.databinding.ImageBinder
 import app.databinding.ItemLeftChatBinding
 import app.chat.helper.EmojiHelper
 import app.chat.helper.TeamRepository
-import app.base.common.util.ext.getDrawableRes
-import app.base.common.util.ext.getSenderNick
-import app.base.common.util.ext.getStringRes
-import app.base.common.util.ext.getUserExtension
-import app.base.common.util.ext.setOnClick
+import app.im.util.getDrawableRes
+import app.im.util.senderNick
+import app.im.util.getStringRes
+import app.im.util.userExtension
+import app.im.util.setOnClick
 import app.util.StringUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.im.ReplayBean
@@ -125,13 +125,13 @@ abstract class BaseLeftChatMessageViewHolder(val binding: ItemLeftChatBinding) :
                     binding.ivGender.visibility = View.GONE
                 }
             }
-            val extension = info.getUserExtension()
+            val extension = info.userExtension
             ImageBinder.loadImageOrDefault(binding.ivHeadFrame, extension.headImg, ContextCompat.getDrawable(itemView.context, R.color.transparent))
             ImageBinder.loadImageOrDefault(binding.ivMedal, extension.medalImg, ContextCompat.getDrawable(itemView.context, R.color.transparent))
             binding.ivMedal.visibility = View.VISIBLE
             binding.ivHeadFrame.visibility = View.VISIBLE
         } else {
-            binding.tvName.text = message.getSenderNick()
+            binding.tvName.text = message.senderNick
             ImageBinder.loadImage(binding.ivAvatar, "")
             binding.ivGender.visibility = View.GONE
             binding.ivMedal.visibility = View.GONE

@@ -11,11 +11,11 @@ import app.chat.helper.TeamRepository
 import app.databinding.ImageBindingAdapter
 import app.databinding.ItemRightChatBinding
 import app.util.StringUtils
-import app.util.ext.getDrawableRes
-import app.util.ext.getSenderNick
-import app.util.ext.getStringRes
-import app.util.ext.getUserExtension
-import app.util.ext.setOnClick
+import app.im.util.getDrawableRes
+import app.im.util.senderNick
+import app.im.util.getStringRes
+import app.im.util.userExtension
+import app.im.util.setOnClick
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.im.ReplayBean
 import com.dalsalor.zero.main.im.activity.GroupChatImageActivity
@@ -147,7 +147,7 @@ abstract class BaseRightChatMessageViewHolder(
             }
             // Head frame and medal are always made visible here. A missing image falls back to a
             // transparent drawable rather than hiding the view.
-            val user = getUserExtension(info)
+            val user = info.userExtension
             ImageBindingAdapter.loadImageWithFallback(
                 binding.ivHead, user.headImg,
                 ContextCompat.getDrawable(itemView.context, R.color.transparent)
@@ -159,7 +159,7 @@ abstract class BaseRightChatMessageViewHolder(
             binding.ivMedal.visibility = View.VISIBLE
             binding.ivHead.visibility = View.VISIBLE
         } else {
-            binding.tvName.text = getSenderNick(message)
+            binding.tvName.text = message.senderNick
             ImageBindingAdapter.loadImage(binding.ivAvatar, "")
             binding.ivGender.visibility = View.GONE
             binding.ivMedal.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.chat.helper.ChatHelper
 import app.databinding.ImageMessageItemBinding
 import app.databinding.ItemRightChatBinding
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.main.im.activity.GroupChatImageActivity
 import com.bumptech.glide.Glide
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment

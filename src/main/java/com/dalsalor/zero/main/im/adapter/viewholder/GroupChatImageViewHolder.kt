@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemGroupImageBinding
-import app.util.ext.invokeWithAdapterPosition
-import app.util.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 

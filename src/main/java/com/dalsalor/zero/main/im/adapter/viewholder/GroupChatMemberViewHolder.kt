@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTeamMemberBinding
-import app.util.ext.invokeWithAdapterPosition
-import app.util.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.TeamMemberBean
 
 class GroupChatMemberViewHolder(

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MessageActionItemBinding
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.main.im.enums.MessageAction
 
 class MessageManagerViewHolder(

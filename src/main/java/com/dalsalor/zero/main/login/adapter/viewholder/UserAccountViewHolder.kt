@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.login.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BindAccountBindingBase
-import app.common.core.util.ext.invokeWithAdapterPosition
-import app.common.core.util.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.login.LoginData.UserAccountData
 
 class UserAccountViewHolder(val binding: BindAccountBindingBase, val onItemClick: (position: Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {

@@ -2,8 +2,8 @@ package com.dalsalor.zero.main.message.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SystemMessageItemBinding
-import app.core.common.util.extension.invokeWithAdapterPosition
-import app.core.common.util.extension.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.message.MessageBean
 
 class SystemMessageViewHolder(

@@ -3,8 +3,8 @@ package com.dalsalor.zero.main.recycle.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.huli.R
 import app.databinding.ItemRecycleRecordBinding
-import com.dalsalor.zero.utils.extension.getStringRes
-import com.dalsalor.zero.utils.extension.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import e.b.e.k.image.ImageHelper
 import app.util.TimeUtils
 import com.dalsalor.zero.bean.recycle.RecycleRecordBean

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSearchPopularGameBinding
 import app.search.item.GameItemViewModel
 import app.util.ScreenUtils
-import app.core.common.util.ext.dpToPx
-import app.core.common.util.ext.setOnClick
+import app.im.util.dpToPx
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.search.SearchPopularGameBean
 
 class SearchPopularGameViewHolder(

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.search.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchResultItemBinding
 import app.search.item.GameItemViewModel
-import app.core.common.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.search.SearchBean
 
 class SearchResultViewHolder(

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.topic.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftItemBinding2
 import app.gift.viewmodel2.GiftItemViewModel
-import app.core.shared.util.extension.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.zero.bean.gift.GiftBean
 import com.dalsalor.zero.main.gift.activity.GiftDetailActivity
 

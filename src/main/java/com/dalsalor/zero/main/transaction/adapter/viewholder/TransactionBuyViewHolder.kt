@@ -5,7 +5,7 @@ import app.databinding.TransactionBuyBinding
 import app.im.util.getColorRes
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
-import app.im.util.withAdapterPosition
+import app.im.util.invokeWithAdapterPosition as withAdapterPosition
 import app.im.util.setOnClick
 import app.transaction.adapter.viewholder.TransactionBuyClickListener
 import com.dalsalor.huli.R

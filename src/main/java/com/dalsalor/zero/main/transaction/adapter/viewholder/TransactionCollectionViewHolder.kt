@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TransactionCollectionItemBinding
-import app.im.util.withAdapterPosition
+import app.im.util.invokeWithAdapterPosition as withAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.transaction.TransactionBean
 

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.databinding.ItemMyGameBinding
-import app.shared.core.util.ext.getFormattedString
-import app.shared.core.util.ext.setOnClick
-import app.shared.core.listener.ViewClickListener
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
+import app.common.ViewClickListener
 import app.shared.core.ui.user.game.GameRoleAdapter
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R

@@ -4,8 +4,8 @@ import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.databinding.ItemInvestCardZeroBinding
-import app.shared.core.util.ext.getFormattedString
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getFormattedString
+import app.im.util.setOnClick
 import app.util.NumberUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.card.ZeroCardBean

@@ -3,8 +3,8 @@ package com.dalsalor.zero.main.user.adapter.viewholder
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemVoucherBindingBase
-import app.shared.core.util.ext.setOnClick
-import app.shared.core.util.ext.setPriceText
+import app.im.util.setOnClick
+import app.im.util.setPriceText
 import com.dalsalor.zero.bean.voucher.VoucherBase
 import com.dalsalor.zero.main.user.activity.VoucherDetailActivity
 

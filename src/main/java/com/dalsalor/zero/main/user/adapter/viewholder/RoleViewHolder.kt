@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.user.adapter.viewholder
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.databinding.ItemMyGameRoleBinding
-import app.shared.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.zero.bean.game.MyGameRoleResult
 import com.dalsalor.zero.main.game.activity.GameInfoActivity

@@ -1,6 +1,6 @@
 package com.dalsalor.zero.main.user.adapter.viewholder
 
-import app.shared.core.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.databinding.InvestCardBindingBase
 import com.dalsalor.zero.base.CommonVH
 import com.dalsalor.zero.bean.voucher.InvestCard

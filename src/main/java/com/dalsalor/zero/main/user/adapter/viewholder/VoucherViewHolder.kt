@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.databinding.ItemVoucherBinding
-import app.shared.core.util.ext.setOnClick
-import app.shared.core.util.ext.setPriceText
+import app.im.util.setOnClick
+import app.im.util.setPriceText
 import app.ui.callback.CardClickListener
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.CommonVH

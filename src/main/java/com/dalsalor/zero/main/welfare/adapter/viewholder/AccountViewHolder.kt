@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.ItemAccountBinding
-import app.shared.core.util.ext.invokeWithAdapterPosition
-import app.shared.core.util.ext.setOnClick
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 
 import com.dalsalor.zero.bean.welfare.GetAccountResult
 

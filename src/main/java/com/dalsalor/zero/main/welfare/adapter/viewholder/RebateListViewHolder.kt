@@ -7,11 +7,11 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.ItemRebateListBinding
-import app.shared.core.util.ext.getColorRes
-import app.shared.core.util.ext.getDrawableRes
-import app.shared.core.util.ext.getStringRes
-import app.shared.core.util.ext.invokeWithAdapterPosition
-import app.shared.core.util.ext.setOnClick
+import app.im.util.getColorRes
+import app.im.util.getDrawableRes
+import app.im.util.getStringRes
+import app.im.util.invokeWithAdapterPosition
+import app.im.util.setOnClick
 import app.ui.callback2.ActionListener
 import app.util.LoginHelper
 import app.util.StringUtils

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GameApplyBinding
-import app.core.common.util.ext.getStringRes
-import app.core.common.util.ext.setOnClick
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.welfare.GameWelfareResult

@@ -6,7 +6,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawRecordBean
 import com.dalsalor.zero.main.withdraw.activity.BalanceDetailActivity
 import app.databinding.ItemWithdrawDetailBinding
-import app.util.ext.setOnClick
+import app.im.util.setOnClick
 import app.util.NumberUtils
 import app.util.TimeUtils
 

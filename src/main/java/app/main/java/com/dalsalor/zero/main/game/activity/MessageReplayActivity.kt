@@ -13,10 +13,10 @@ import app.comment.adapter.ReplyListAdapter
 import app.viewmodel.CommentViewModel
 import app.ui.callback.ActionCallback
 import app.util.LoginHelper
-import app.client.core.util.extension.getColorRes
-import app.client.core.util.extension.getFormattedString
-import app.client.core.util.extension.getStringRes
-import app.client.core.util.extension.setOnClick
+import app.im.util.getColorRes
+import app.im.util.getFormattedString
+import app.im.util.getStringRes
+import app.im.util.setOnClick
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R

@@ -1,0 +1,20 @@
+package app.im.util
+
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+
+import app.util.AppContextHolder
+
+// 资源ID上的函数写法，同 ResourceExtKt 的属性
+
+fun Int.getStringRes(): String = stringRes
+
+fun Int.getDrawableRes(): Drawable? = drawableRes
+
+/**
+ * dp to px, truncated like dpToPx(Int).
+ */
+fun Int.dpToPx(): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, toFloat(),
+    AppContextHolder.getAppContext().resources.displayMetrics
+).toInt()
