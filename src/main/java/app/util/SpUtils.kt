@@ -19,18 +19,18 @@ object SpUtils {
     }
 
     @JvmStatic
-    fun getString(context: Context, key: String, defValue: String?): String? {
-        return sp(context).getString(key, defValue)
+    fun getString(context: Context, key: String, defValue: String): String {
+        return sp(context).getString(key, defValue) ?: defValue
     }
 
     @JvmStatic
-    fun getString2(context: Context, key: String, defValue: String?): String? = getString(context, key, defValue)
+    fun getString2(context: Context, key: String, defValue: String): String = getString(context, key, defValue)
 
     /**
-     * The stored string, or "" when the key is absent.
+     * The stored string, or null when the key is absent.
      */
     @JvmStatic
-    fun getString3(context: Context, key: String): String? = getString(context, key, "")
+    fun getString3(context: Context, key: String): String? = sp(context).getString(key, null)
 
     @JvmStatic
     fun putBoolean(context: Context, key: String, value: Boolean) {
@@ -38,7 +38,8 @@ object SpUtils {
     }
 
     @JvmStatic
-    fun getBoolean(context: Context, key: String, defValue: Boolean): Boolean {
+    @JvmOverloads
+    fun getBoolean(context: Context, key: String, defValue: Boolean = false): Boolean {
         return sp(context).getBoolean(key, defValue)
     }
 

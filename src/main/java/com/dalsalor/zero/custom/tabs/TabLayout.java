@@ -2,6 +2,7 @@ package com.dalsalor.zero.custom.tabs;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -126,6 +127,21 @@ public class TabLayout extends HorizontalScrollView {
     private ViewPager.OnPageChangeListener pageChangeListener;
     @Nullable
     private OnTabSelectedListener pagerTabListener;
+    @Nullable
+    private PagerAdapter pagerAdapter;
+    private final DataSetObserver pagerAdapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            if (viewPager != null) {
+                populateFromPager(viewPager);
+            }
+        }
+
+        @Override
+        public void onInvalidated() {
+            onChanged();
+        }
+    };
 
     public TabLayout(Context context) {
         this(context, null);
@@ -249,8 +265,8 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Fills the tabs from the pager adapter's page titles and keeps tab and page selection in
-     * step; null unlinks the pager.
+     * Fills the tabs from the pager adapter's page titles (again whenever the adapter's data
+     * changes) and keeps tab and page selection in step; null unlinks the pager.
      */
     public void setupWithViewPager(@Nullable ViewPager pager) {
         if (viewPager != null && pageChangeListener != null) {
@@ -260,9 +276,17 @@ public class TabLayout extends HorizontalScrollView {
             removeOnTabSelectedListener(pagerTabListener);
             pagerTabListener = null;
         }
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
+            pagerAdapter = null;
+        }
         viewPager = pager;
         if (pager == null) {
             return;
+        }
+        pagerAdapter = pager.getAdapter();
+        if (pagerAdapter != null) {
+            pagerAdapter.registerDataSetObserver(pagerAdapterObserver);
         }
         populateFromPager(pager);
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
