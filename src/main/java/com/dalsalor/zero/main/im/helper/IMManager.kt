@@ -184,7 +184,7 @@ class IMManager private constructor() {
     private fun login(id: String, token: String, imCallback: ((Boolean) -> Unit)? = null) {
         setStatus(IMStatus.LOGIN_START)
         val loginInfo = LoginInfo(id, token)
-        LoginHelper.subscribeLogin(loginInfo) { isSuccess ->
+        LoginHelper.login2(loginInfo) { isSuccess ->
             if (isSuccess) {
                 // currentAccount is set before observers are registered, so incoming mentions can
                 // be matched against it.

@@ -33,12 +33,12 @@ class GameCommentHeaderViewHolder(
 
             setHeaderHandler(object : OnOptionClickListener {
                 override fun onClick(position: Int) {
-                    // Indexes 0–2 map to the comment-type tabs through CommentType.fromIndex.
+                    // Indexes 0–2 map to the comment-type tabs through CommentType.fromValue.
                     // Index 3 opens the filter and index 4 the type selector. Any other index is
                     // ignored.
                     when (position) {
                         0, 1, 2 -> {
-                            itemClickCallback.onCommentTypeSelected(CommentType.fromIndex(position))
+                            itemClickCallback.onCommentTypeSelected(CommentType.fromValue(position))
                         }
                         3 -> {
                             itemClickCallback.onFilterClick()
