@@ -69,7 +69,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
                 val userData = UserManager.getInstance().getUserData()
                 // A missing user, missing card status or null flag all count as not valid, so
                 // these users fall through to the subscribe page.
-                val smCardStatusValid = userData?.investCardUserStatus?.isCardValid == true
+                val smCardStatusValid = userData?.investCardUserStatus?.isCardValid() == true
                 if (smCardStatusValid) {
                     WebActivity.jump(context, "https://web.example/savemoney/card/detail")
                     return

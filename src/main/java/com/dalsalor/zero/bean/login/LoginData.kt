@@ -1,0 +1,29 @@
+package com.dalsalor.zero.bean.login
+
+import java.io.Serializable
+
+/**
+ * 登录结果
+ */
+data class LoginData(
+    var token: String = "",
+    var yyToken: String = "",
+    var accid: String = "",
+    var imToken: String = "",
+    //需要绑定游戏账号时返回
+    var bdToken: String = "",
+    //1 新注册
+    @get:JvmName("getIsRegiest")
+    var isRegiest: Int = 0,
+    var userListData: ArrayList<UserAccountData> = arrayListOf()
+) : Serializable {
+
+    /**
+     * 可绑定的游戏账号
+     */
+    data class UserAccountData(
+        var userid: String = "",
+        var username: String = "",
+        var loginGameName: String = ""
+    ) : Serializable
+}

@@ -1,0 +1,5 @@
+package com.dalsalor.zero.bean.sdklogin
+
+data class TokenData(
+    var token: String = ""
+)

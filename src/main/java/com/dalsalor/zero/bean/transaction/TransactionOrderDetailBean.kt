@@ -1,0 +1,15 @@
+package com.dalsalor.zero.bean.transaction
+
+/**
+ * 买号订单详情
+ */
+data class TransactionOrderDetailBean(
+    var buyTradeNo: String = "",
+    //剩余支付时间（秒）
+    var payTime: Long = 0,
+    var gameid: String = "",
+    var gameName: String = "",
+    var gameIcon: String = "",
+    var saleTradeTitle: String = "",
+    var saleMoney: String = ""
+)
