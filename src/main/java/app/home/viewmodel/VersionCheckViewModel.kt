@@ -8,7 +8,7 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.main.CheckVerData
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData>>() {
+class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData?>>() {
 
     fun checkVersion(onError: OnError<String>?) {
         val params: HashMap<String, Any> = hashMapOf()
@@ -17,8 +17,8 @@ class VersionCheckViewModel : BaseVM<BaseDataModel<CheckVerData>>() {
         val disposable = subscriptionMap["version/check"]
         // Disposes any pending check before starting a new one.
         RxTransformers.disposeQuietly(disposable)
-        val newDisposable = BTApp.instances.httpServer
-                .checkAppVersion(setPostParams(params))
+        val newDisposable = BTApp.getInstances().httpServer
+                .checkVer(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { baseModel ->

@@ -8,7 +8,7 @@ import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.base.PageData
 import com.dalsalor.zero.bean.coin.ConsumeBean
-import app.base.common.network.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.base.common.util.resource.getStringRes
 
 class ConsumeViewModel : BaseViewModel() {
@@ -26,7 +26,7 @@ class ConsumeViewModel : BaseViewModel() {
             "pageSize" to pageSize,
             "status" to if (!isCompleted) 1 else 0
         )
-        BTApp.getInstances().httpServer.getTtbConsumerDetails(setGetParams(params))
+        BTApp.getInstances().httpServer.getTtbConsumerDetailsPage(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<PageData<ConsumeBean>>>().apply {
                 doOnSubscribe {
                     // only the latest page request stays subscribed

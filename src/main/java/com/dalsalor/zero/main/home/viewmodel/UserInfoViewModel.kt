@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.home.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.util.LoginHelper
 import app.util.RxTransformers
 import app.util.res.getStringRes
@@ -65,7 +65,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         RxTransformers.disposeQuietly(subscriptionMap["user/loginout"])
         subscriptionMap["user/loginout"] =
                 BTApp.getInstances().httpServer
-                        .logout(BasePresenter.getParamsMap(), BasePresenter.setPostParams(hashMapOf()))
+                        .loginout(BasePresenter.getParamsMap(), BasePresenter.setPostParams(hashMapOf()))
                         .subscribe(
                                 {onLogoutSuccess(this, it)},
                                 {onLogoutError(this, it)}
@@ -157,7 +157,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         }
         RxTransformers.disposeQuietly(subscriptionMap["user/updateopenonlinetime"])
         subscriptionMap["user/updateopenonlinetime"] = BTApp.getInstances().httpServer
-                .updateOnlineTime(setPostParams(hashMapOf()))
+                .updateOpenOnlineTime(setPostParams(hashMapOf()))
                 .compose(RxTransformers.dataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

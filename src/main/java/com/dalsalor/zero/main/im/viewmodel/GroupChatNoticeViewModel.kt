@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.dalsalor.zero.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
@@ -22,7 +22,7 @@ class GroupChatNoticeViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["tid"] = teamId
         params["pageNo"] = pageNo
-        BTApp.getInstances().httpServer.getTeamNoticeList(setGetParams(params))
+        BTApp.getInstances().httpServer.getRoomNoticeList(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver<BaseDataModel<PageData<NoticeBean>>>().apply {
 

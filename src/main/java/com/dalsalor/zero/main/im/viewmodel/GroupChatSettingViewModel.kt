@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.common.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import app.chat.helper.TeamMemberComparator
 import app.chat.helper.TeamRepository
 import app.base.common.util.ext.getStringRes
@@ -129,7 +129,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["tid"] = teamId
             val httpServer = BTApp.getInstances().httpServer
-            httpServer.getTeamRoomDetail(setGetParams(map))
+            httpServer.getRoomDetail(setGetParams(map))
                 .subscribe(ResponseObserver<TeamDetailBean>().apply {
                     onSubscribe {
                         // Disposes any earlier room-detail request still in flight, so only the

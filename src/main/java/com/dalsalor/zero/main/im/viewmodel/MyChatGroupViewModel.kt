@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.dalsalor.zero.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.base.vm.BaseViewModel
@@ -66,7 +66,7 @@ class MyChatGroupViewModel : BaseViewModel() {
      * 获取推荐群聊
      */
     fun getRecommendRoom() {
-        BTApp.getInstances().httpServer.getRecommendRooms(
+        BTApp.getInstances().httpServer.getRecommendRoom(
             setGetParams(
                 HashMap<String, Any>()
             )
@@ -102,7 +102,7 @@ class MyChatGroupViewModel : BaseViewModel() {
         params["gameId"] = gameId
         params["tid"] = teamId
 
-        BTApp.getInstances().httpServer.enterYunXinRoom(BasePresenter.setPostParams(params))
+        BTApp.getInstances().httpServer.enterRoom(BasePresenter.setPostParams(params))
             .subscribe(ResponseObserver<BaseDataModel<List<EnterTeamBean>>>().apply {
                 doOnSubscribe {
                     // A second join started before the first completes cancels the first, so only

@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.im.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.dalsalor.zero.api.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
@@ -21,7 +21,7 @@ class RedPacketDetailViewModel : BaseViewModel() {
         params["tid"] = teamId
         params["pageSize"] = 50
 
-        BTApp.getInstances().httpServer.getRedPacketPage(setGetParams(params))
+        BTApp.getInstances().httpServer.imHbPage(setGetParams(params))
             .subscribe(ResponseObserver<BaseDataModel<RedPacketPagBean>>().apply {
                 doOnSubscribe {
                     // Cancels any page request still in flight, so a slower earlier page cannot

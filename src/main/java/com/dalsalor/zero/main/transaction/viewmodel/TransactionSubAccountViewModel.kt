@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.transaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.http.observer.ResponseObserver
+import app.base.core.http.observer.ResponseObserver
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.vm.BaseViewModel
 import com.dalsalor.zero.bean.base.BaseDataModel
@@ -13,7 +13,7 @@ class TransactionSubAccountViewModel : BaseViewModel() {
 
     fun loadGames() {
 
-        BTApp.getInstances().httpServer.recoveryGames(setGetParams(HashMap<String, Any>()))
+        BTApp.getInstances().httpServer.getRecoveryGames(setGetParams(HashMap<String, Any>()))
                 .subscribe(ResponseObserver<BaseDataModel<List<RecycleGameBean>>>().apply {
                         // Uses the same key as the next line, so a repeated load replaces the
                         // stored subscription.
