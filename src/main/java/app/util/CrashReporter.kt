@@ -22,7 +22,7 @@ object CrashReporter {
         // that key.
         UUIDManager.getInstance().run {
             if (hasStoredGuestId()) {
-                CrashReport.putUserData(context, Constant.GUEST_ID, uuid)
+                CrashReport.putUserData(context, Constant.GUEST_ID, getUuid())
             }
         }
     }

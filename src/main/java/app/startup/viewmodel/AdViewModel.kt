@@ -37,7 +37,7 @@ class AdViewModel : BaseViewModel() {
             }) {
                 // Every error becomes the same network-anomaly failure, and the original cause is
                 // dropped.
-                adLiveData.postValue(BaseDataModel.onFail(getStringRes(R.string.network_anomaly)))
+                adLiveData.postValue(BaseDataModel.onFail(R.string.network_anomaly.getStringRes()))
             }
         subscriptionMap["screen/getscreen"] = disposable
     }

@@ -37,15 +37,15 @@ class DeviceViewModel : BaseViewModel() {
         map["displaySize"] = ScreenUtils2.getw_h(BTApp.getContext())
         map["diskSize"] = MemoryUtils.diskSize
         map["model"] = Build.MODEL
-        map["androidId"] = GlobalDataManager.getInstance().deviceId
-        map["oaid"] = GlobalDataManager.getInstance().oaid
-        map["imei"] = GlobalDataManager.getInstance().imei
+        map["androidId"] = GlobalDataManager.instance.androidId
+        map["oaid"] = GlobalDataManager.instance.getOaid()
+        map["imei"] = GlobalDataManager.instance.imei
         map["systemVersion"] = Build.VERSION.RELEASE
         // An x86 CPU is taken as the emulator signal: 1 for x86, 0 otherwise.
         map["isEmulator"] = if (LoginHelper.isX86Cpu()) 1 else 0
 
         // UUID
-        val storedUuid = UUIDManager.getInstance().storedUuid
+        val storedUuid = UUIDManager.getInstance().getStoredUuid()
         // guestid is sent only when a non-empty stored UUID exists. Otherwise the key is absent.
         if (storedUuid != null && StringUtils.isNotEmpty(storedUuid)) {
             map["guestid"] = storedUuid
@@ -89,7 +89,7 @@ class DeviceViewModel : BaseViewModel() {
                     liveData.postValue(BaseDataModel.onSuccess(GsonUtils.toJson(it.data)))
                 }
             }) {
-                val fail: BaseDataModel<String> = BaseDataModel.onFail(it.message)
+                val fail: BaseDataModel<String?> = BaseDataModel.onFail(it.message)
                 fail.data = buildChannelJson(channel)
                 liveData.postValue(fail)
             }

@@ -84,7 +84,7 @@ open class BTBaseActivity : AppCompatActivity() {
 
     fun showLoadingDialog(text: String? = null) {
         if (loadingHelper == null) loadingHelper = LoadingDialogHolder(this)
-        loadingHelper?.showDialog(text = text)
+        loadingHelper?.showDialog(message = text)
     }
 
     fun hideLoadingDialog() {

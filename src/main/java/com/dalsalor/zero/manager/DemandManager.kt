@@ -36,7 +36,7 @@ class DemandManager {
 
     private fun fetchDemandSwitch() {
         BTApp.getInstances().httpServer.getDemandSwitch(BasePresenter.setGetParams(HashMap<String, Any>()))
-            .subscribe(ResponseObserver<BaseDataModel<DemandSwitchBean>>().apply {
+            .subscribe(ResponseObserver<BaseDataModel<DemandSwitchBean?>>().apply {
                 onSuccess {
                     if (it.isSuccess) {
                         // postValue can be called from any thread. A successful response with null

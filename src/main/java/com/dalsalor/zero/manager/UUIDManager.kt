@@ -41,13 +41,13 @@ class UUIDManager private constructor() {
      * callers must store it.
      */
     fun generateDeviceId(): String {
-        val oaid: String? = GlobalDataManager.getInstance().oaid
+        val oaid: String? = GlobalDataManager.instance.getOaid()
         var model: String? = null
         if (StringUtils.isNotEmpty(oaid) && !oaid!!.contains("000000")) {
             model = Md5Utils.md5Hex(oaid)
         }
-        if (StringUtils.isEmpty(model) && Build.VERSION.SDK_INT > Build.VERSION_CODES.O && StringUtils.isNotEmpty(GlobalDataManager.getInstance().deviceId)) {
-            model = Md5Utils.md5Hex(GlobalDataManager.getInstance().deviceId)
+        if (StringUtils.isEmpty(model) && Build.VERSION.SDK_INT > Build.VERSION_CODES.O && StringUtils.isNotEmpty(GlobalDataManager.instance.deviceId)) {
+            model = Md5Utils.md5Hex(GlobalDataManager.instance.deviceId)
         }
         if (model == null || StringUtils.isEmpty(model)) {
             model = UUID.randomUUID().toString()

@@ -121,7 +121,7 @@ class UserManager private constructor() {
             .getMemberInfo(BasePresenter.setPostParams(HashMap<String, Any>()))
             .subscribe({ model ->
                 if (model.code == 0) {
-                    saveUserData(model.data)
+                    model.data?.let { saveUserData(it) }
                 }
             }, Functions.emptyConsumer())
     }

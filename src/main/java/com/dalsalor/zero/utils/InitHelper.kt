@@ -52,7 +52,7 @@ class InitHelper(private val activity: AppCompatActivity,
                 // A null response or an empty guest id leaves the stored id unchanged, and
                 // initialisation continues anyway.
                 if (initBeanBaseDataModel != null && initBeanBaseDataModel.data?.guestid?.isNotEmpty() == true) {
-                    UUIDManager.getInstance().guestId = initBeanBaseDataModel.data?.guestid
+                    UUIDManager.getInstance().setGuestId(initBeanBaseDataModel.data!!.guestid)
                 }
                 finishInit()
             }
@@ -99,7 +99,7 @@ class InitHelper(private val activity: AppCompatActivity,
     }
 
     private fun finishInit() {
-        InitManager.getInstance().initThirdPartySdks(activity.application)
+        InitManager.instance.initThirdPartySdks(activity.application)
         callback()
     }
 
@@ -113,7 +113,7 @@ class InitHelper(private val activity: AppCompatActivity,
     }
 
     private fun onSplashConfirm(view: View) {
-        InitManager.getInstance().initAnalytics(activity.application)
+        InitManager.instance.initAnalytics(activity.application)
         showPermissionRequestDialog()
     }
 

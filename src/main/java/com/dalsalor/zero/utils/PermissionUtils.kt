@@ -35,7 +35,7 @@ object PermissionUtils {
     /**
      * If the MIUI permission page throws, the general app settings screen opens instead.
      */
-    private fun openPermissionSettings(activity: Activity?) {
+    private fun openPermissionSettings(activity: Activity) {
         try {
             MiuiPermissionHelper.openPermissionSettings(activity)
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ object PermissionUtils {
         }
     }
 
-    private fun requestPermission(activity: Activity?) {
+    private fun requestPermission(activity: Activity) {
         val dialog = PermissionDialog(activity) { openPermissionSettings(activity) }
         dialog.show()
     }

@@ -7,6 +7,8 @@ import java.io.Serializable
  */
 data class LoginData(
     var token: String = "",
+    var userid: String = "",
+    var agent: String = "",
     var yyToken: String = "",
     var accid: String = "",
     var imToken: String = "",

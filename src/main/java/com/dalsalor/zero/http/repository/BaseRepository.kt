@@ -50,15 +50,19 @@ abstract class BaseRepository {
             return e is IOException && retriesLeft-- > 0
         }
 
-        suspend fun <T> doGet(api: suspend (MutableMap<String, Any>) -> BaseDataModel<T>): BaseDataModel<T> {
+        /**
+         * The ApiService methods declare their data nullable; the model is handed on as it came.
+         */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun <T> doGet(api: suspend (MutableMap<String, Any>) -> BaseDataModel<out T?>): BaseDataModel<T> {
             return withContext(Dispatchers.IO) {
                 return@withContext try {
-                    api.invoke(BasePresenter.setGetParams(params))
+                    api.invoke(BasePresenter.setGetParams(params)) as BaseDataModel<T>
                 } catch (e: Throwable) {
                     if (considerRetry(e)) {
                         // A retry resends the same params. Any other failure returns onFail
                         // instead of throwing.
-                        doGet(api)
+                        doGet(api) as BaseDataModel<T>
                     } else {
                         BaseDataModel.onFail()
                     }
@@ -66,14 +70,15 @@ abstract class BaseRepository {
             }
         }
 
-        suspend fun <T> doPost(api: suspend (RequestBody) -> BaseDataModel<T>): BaseDataModel<T> {
+        @Suppress("UNCHECKED_CAST")
+        suspend fun <T> doPost(api: suspend (RequestBody) -> BaseDataModel<out T?>): BaseDataModel<T> {
             return withContext(Dispatchers.IO) {
                 return@withContext try {
                     // After encode(), every post on this instance uses the encoded body.
-                    api.invoke(if (encoded) BasePresenter.setPostParams_encode(params) else BasePresenter.setPostParams(params))
+                    api.invoke(if (encoded) BasePresenter.setPostParams_encode(params) else BasePresenter.setPostParams(params)) as BaseDataModel<T>
                 } catch (e: Throwable) {
                     if (considerRetry(e)) {
-                        doPost(api)
+                        doPost(api) as BaseDataModel<T>
                     } else {
                         BaseDataModel.onFail()
                     }

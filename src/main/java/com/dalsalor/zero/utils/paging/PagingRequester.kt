@@ -16,24 +16,26 @@ class PagingRequester {
     val params = hashMapOf<String, Any>()
     private var pageSize = 20
 
-    fun <T> doGet(api: suspend (MutableMap<String, Any>) -> BaseDataModel<PageData<T>>): Flow<PagingData<T>> {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> doGet(api: suspend (MutableMap<String, Any>) -> BaseDataModel<out PageData<T>?>): Flow<PagingData<T>> {
         // Prefetch is half a page and the first load is one page, e.g. pageSize 20 loads 20 first
         // and fetches more when 10 items remain.
         val pagingConfig = PagingConfig(pageSize, pageSize / 2, initialLoadSize = pageSize)
         return Pager(pagingConfig) { PagingRequestSource(params) {
             try {
-                api(BasePresenter.setGetParams(params))
+                api(BasePresenter.setGetParams(params)) as BaseDataModel<PageData<T>>
             }catch (e:Throwable){
                 BaseDataModel.onFail()
             }
         } }.flow
     }
 
-    fun <T> doPost(api: suspend (RequestBody) -> BaseDataModel<PageData<T>>): Flow<PagingData<T>> {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> doPost(api: suspend (RequestBody) -> BaseDataModel<out PageData<T>?>): Flow<PagingData<T>> {
         val pagingConfig = PagingConfig(pageSize, pageSize / 2, initialLoadSize = pageSize)
         return Pager(pagingConfig) { PagingRequestSource(params){
             try {
-                api(BasePresenter.setPostParams(params))
+                api(BasePresenter.setPostParams(params)) as BaseDataModel<PageData<T>>
             }catch (e:Throwable){
                 BaseDataModel.onFail()
             }
