@@ -47,7 +47,7 @@ public class ByeDanceSDK {
                 config.setAutoTrackEnabled(true);
                 //初始化
                 AppLog.init(app, config);
-                setUniqueId(init, ChannelManager.Companion.getInstance().getChannel());
+                setUniqueId(init, ChannelManager.Companion.getInstance().getSpreadChannel());
             }
         }
 
