@@ -69,7 +69,7 @@ public abstract class BaseActivity extends BTBaseActivity implements IUI, OnErro
         // inflater is returned afterwards.
         if (layoutInflater == null) {
             layoutInflater = super.getLayoutInflater();
-            LayoutInflaterCompat.setFactory2(layoutInflater, SkinManager.Companion.getViewCaches(this));
+            LayoutInflaterCompat.setFactory2(layoutInflater, SkinManager.Companion.createLayoutFactory(this));
         }
         return layoutInflater;
     }
