@@ -31,10 +31,10 @@ object ToastUtils {
             var result = text.toString()
             // Raw network error messages are replaced by readable string resources before display.
             if (result.contains("No address associated with hostname")) {
-                result = getStringRes(R.string.please_check_network_status)
+                result = R.string.please_check_network_status.getStringRes()
             }
             if (result.contains("HttpException")) {
-                result = getStringRes(R.string.network_anomaly_2)
+                result = R.string.network_anomaly_2.getStringRes()
             }
             // One Toast and one inflated view are built once from the application context and
             // reused. Later calls only change the text.

@@ -332,7 +332,7 @@ public class BTApp extends Application {
      */
     public final void initUserAgent() {
         //延迟加载
-        TaskUtils.Companion.postDelayed(BTApp::getUa, 1000L);
+        TaskUtils.INSTANCE.postDelayed(BTApp::getUa, 1000L);
     }
 
     public final void registerInstallReceiver() {

@@ -69,7 +69,7 @@ class InitManager {
 
         IMManager.getInstance().setup()
 
-        JPushHelper.getLazyInstance().initApplication(application)
+        JPushHelper.instance.initApplication(application)
 
         Analytics.instance.start()
     }

@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivity {
             case 1:
                 jumped = true;
                 MainActivity.jump(this, linkUri);
-                GameTopicActivity.Companion.jump(this, jumpurl);
+                GameTopicActivity.Companion.start(this, jumpurl);
                 finish();
                 break;
             case 2:
