@@ -61,7 +61,7 @@ object GiftRepository : BaseRepository() {
     suspend fun getReceivableSubAccounts(gameId: Int): BaseDataModel<List<ReceivableSubAccountBean>> {
         return newRequester()
             .addParam("gameId", gameId)
-            .doGet { getHttpServer2().getGiftAccountList(it) }
+            .doGet { getHttpServer2().getGiftAccountList(it) as BaseDataModel<List<ReceivableSubAccountBean>> }
     }
 
     /**
@@ -72,7 +72,7 @@ object GiftRepository : BaseRepository() {
         // gameId.
         return newRequester()
             .addParam("giftId", giftId)
-            .doGet { getHttpServer2().getGiftGameUserList(it) }
+            .doGet { getHttpServer2().getGiftGameUserList(it) as BaseDataModel<List<SubAccountReceiveBean>> }
     }
 
     /**

@@ -61,11 +61,11 @@ object InvestCardRepository : BaseRepository() {
         val data = httpServer.getDemandSwitchData(defaultGetParams)
         // An empty list from the server counts as a failure, which makes the whole page load
         // return null.
-        if (data.isFail || data.data.investCardList.isEmpty()) {
+        if (data.isFail || data.data!!.investCardList.isEmpty()) {
             throw IllegalStateException()
         }
 
-        return data.data.investCardList
+        return data.data!!.investCardList
     }
 
     /**

@@ -18,7 +18,7 @@ object RebateRepository : BaseRepository() {
             .doGet {
                 // The string keys reach the server, not the Kotlin parameter names, so renaming
                 // status, pageNo or pageSize leaves the request unchanged.
-                getHttpServer2().getUserApplyPage(it)
+                getHttpServer2().getUserApplyPage(it) as BaseDataModel<PageData<RebateListResult>>
             }
 
     /**

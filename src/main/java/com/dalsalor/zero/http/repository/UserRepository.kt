@@ -24,9 +24,9 @@ object UserRepository: BaseRepository() {
             val postParams: RequestBody = BasePresenter.setPostParams(map)
             httpServer.getMemberInfo(postParams)
                 .subscribe({ data ->
-                    it.resume(data)
+                    it.resume(data as BaseDataModel<UserData>)
                 }, { _ ->
-                    it.resume(BaseDataModel.onFail(getStringRes(R.string.error_occurred)))
+                    it.resume(BaseDataModel.onFail(R.string.error_occurred.getStringRes()))
                 })
         }
 
