@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.game.adapter.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GameCommentHeaderBinding
-import app.base.common.utils.ext.getStringRes
+import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameCommentBean
 import com.dalsalor.zero.main.game.helper.CommentType
@@ -33,12 +33,12 @@ class GameCommentHeaderViewHolder(
 
             setHeaderHandler(object : OnOptionClickListener {
                 override fun onClick(position: Int) {
-                    // Indexes 0–2 map to the comment-type tabs through CommentType.fromIndex.
+                    // Indexes 0–2 map to the comment-type tabs through CommentType.fromValue.
                     // Index 3 opens the filter and index 4 the type selector. Any other index is
                     // ignored.
                     when (position) {
                         0, 1, 2 -> {
-                            itemClickCallback.onCommentTypeSelected(CommentType.fromIndex(position))
+                            itemClickCallback.onCommentTypeSelected(CommentType.fromValue(position))
                         }
                         3 -> {
                             itemClickCallback.onFilterClick()
