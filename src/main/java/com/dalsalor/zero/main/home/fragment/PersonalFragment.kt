@@ -67,7 +67,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
             //省钱卡
             if (LoginHelper.isLoggedIn()) {
                 val userData = UserManager.getInstance().getUserData()
-                // A missing user, missing card status or null flag all count as not valid, so
+                // A missing user or missing card status counts as not valid, so
                 // these users fall through to the subscribe page.
                 val smCardStatusValid = userData?.investCardUserStatus?.isCardValid() == true
                 if (smCardStatusValid) {
