@@ -39,7 +39,7 @@ public class FragmentCache {
             } else if (position == 2) {
                 fragment = ProfitCenterFragment.Companion.newInstance();
             } else if (position == 3) {
-                fragment = PersonalFragment.Companion.newInstance();
+                fragment = PersonalFragment.Companion.createFragment();
             }
             if (fragment != null) {
                 fragments.put(position, fragment);

@@ -47,7 +47,7 @@ public class PopupViewModel extends BaseVM<PopBean> {
         params.put("popPage", content);
         params.put("popOpportunity", type);
         Disposable d = subscriptionMap.get("popup/getAppPopupV3");
-        RxTransformers.Companion.disposeQuietly(d);
+        RxTransformers.INSTANCE.disposeQuietly(d);
         d = BTApp.getInstances().getHttpServer()
                 .getAppPopupV3(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class PopupViewModel extends BaseVM<PopBean> {
     public void requestBuffPopup(final OnError<String> onError) {
         Map<String, Object> params = new HashMap<>();
         Disposable d = subscriptionMap.get("buffpopup/getbuffpopupapp");
-        RxTransformers.Companion.disposeQuietly(d);
+        RxTransformers.INSTANCE.disposeQuietly(d);
         d = BTApp.getInstances().getHttpServer()
                 .getBuffPopupApp(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())

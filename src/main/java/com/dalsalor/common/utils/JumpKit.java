@@ -42,7 +42,7 @@ public class JumpKit {
             LogUtils.d(TAG, "jump()" + "linkType = [" + linkType + "], jumpurl = [" + jumpurl + "], subjectType = [" + subjectType + "]");
         }
         if (linkType == 1) { // ① 跳转的主题
-            GameTopicActivity.Companion.jump(context, jumpurl);
+            GameTopicActivity.Companion.start(context, jumpurl);
         } else if (linkType == 2) { // ② 跳转游戏
             GameInfoActivity.jump(context, Integer.parseInt(jumpurl));
         } else if (linkType == 3) { // ③ 跳转webview
@@ -54,7 +54,7 @@ public class JumpKit {
         } else if (linkType == 6) { // 游戏分类
             EventBus.getDefault().post(linkType, "home_to_new_class");
         } else if (linkType == 8) { // 跳转理财卡
-            PersonalFragment.openCardPage(context);
+            PersonalFragment.openSmCard(context);
         } else if (linkType == 10) { //  游戏分类
             EventBus.getDefault().post(linkType, "home_to_new_class");
         } else if (linkType == 11) { //  游戏分类
@@ -110,7 +110,7 @@ public class JumpKit {
             case "/gametopic":
                 String gametopicId = uri.getQueryParameter("id");
                 if (TextUtils.isEmpty(gametopicId)) return false;
-                GameTopicActivity.Companion.jump(activity, gametopicId);
+                GameTopicActivity.Companion.start(activity, gametopicId);
                 break;
             case "/mission":
                 GGSMD.sdkWakeupCount(

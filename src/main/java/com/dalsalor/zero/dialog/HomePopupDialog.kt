@@ -15,7 +15,7 @@ import app.im.util.setOnClick
 import app.util.PackageUtils
 
 class HomePopupDialog(activity: Activity, popBean: PopupAppBean): BTDialog(activity) {
-    var activity: Activity? = activity
+    var activity: Activity = activity
     private var popBean: PopupAppBean? = popBean
     var binding: DialogHomePopupAppBinding? =null
 
@@ -62,13 +62,13 @@ class HomePopupDialog(activity: Activity, popBean: PopupAppBean): BTDialog(activ
              // 埋点
            popBean?.run {
                GGSMD.popupPageViewCount(
-                   pageName = this.title,
-                   popupId = this.id,
-                   targetType = this.linkType,
-                   targetTitle = this.jumpurl,
-                   targetUrl = this.jumpurl,
-                   gameId = this.gameId,
-                   gameName = this.gameName
+                   this.title,
+                   this.id,
+                   this.linkType,
+                   this.jumpurl,
+                   this.jumpurl,
+                   this.gameId,
+                   this.gameName
                )
            }
             // 链接跳转

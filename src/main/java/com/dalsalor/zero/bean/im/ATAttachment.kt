@@ -23,7 +23,7 @@ class ATAttachment(var atJson: String, var msg: String = "") : MsgAttachment {
 
         // The literal 60001 is written here, not the type property.
         json.put("type", 60001)
-        json.put("data", JSONArray(list))
+        json.put("data", JSONArray(list as List<Any>))
         json.put("msg", msg)
         return json.toJSONString()
     }

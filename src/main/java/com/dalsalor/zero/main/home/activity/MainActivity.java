@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
 
     private void observeGroupChatRedPoint() {
         IMManager.Companion.getInstance().getRecentContactsLiveData().observe(this, list -> {
-            int unread = ChatHelper.instance.countUnread(list);
+            int unread = ChatHelper.INSTANCE.countUnread(list);
             mBinding.groupChatRedPoint.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         });
     }

@@ -86,7 +86,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         super.loadLazyData()
         observeHomeData()
         observeUserInfo()
-        homeViewModel.loadHomeData()
+        homeViewModel.getHomeData()
         redPacketManager.reset()
     }
 
@@ -97,7 +97,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun onRetry() {
         super.onRetry()
-        homeViewModel.loadHomeData()
+        homeViewModel.getHomeData()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -177,7 +177,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private fun observeUserInfo() {
         // LiveData delivers its current value when observed, so this can load the home data again
         // right after loadLazyData does.
-        UserManager.getInstance().loggedInLiveData.observe(viewLifecycleOwner) { loggedIn  ->
+        UserManager.getInstance().getLoggedInLiveData().observe(viewLifecycleOwner) { loggedIn  ->
             onUserInfoChanged(isChange = loggedIn)
         }
     }
@@ -250,25 +250,25 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private fun initFloatViews() {
         rookieManager = RookieManager(
             context = requireContext(),
-            inflater = layoutInflater,
-            lifecycleOwner = viewLifecycleOwner,
+            layoutInflater = layoutInflater,
+            viewLifecycleOwner = viewLifecycleOwner,
             mainViewModel = mainViewModel,
-            floatViewHelper = floatViewHelper,
-            onShowStateChanged = { isShown -> isFloatShown = isShown }
+            floatHelper = floatViewHelper,
+            loadedCallback = { isShown -> isFloatShown = isShown }
         )
 
         redPacketManager = RedPacketManager(
             context = requireContext(),
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             mainViewModel = mainViewModel,
-            floatViewHelper = floatViewHelper,
-            onShowStateChanged = { isShown -> isFloatShown = isShown }
+            mFloatHelper = floatViewHelper,
+            loadedCallback = { isShown -> isFloatShown = isShown }
         )
     }
 
     private fun onHomeDataLoaded(data: HomeTemplateBean?) {
         // This runs on every emission, including failed or null ones.
-        InitManager.getInstance().initThirdPartySdks(requireActivity().application)
+        InitManager.instance.initThirdPartySdks(requireActivity().application)
 
         if (data == null || data.isFail) {
             if (!isDataLoaded) showErrorView()
@@ -354,7 +354,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     private fun getPageHeight(position: Int): Int = (fragments.getOrNull(position) as? ItemCountProvider)?.getItemCount() ?: 0
 
-    private fun onPageOffset(pos: Int) {
+    fun onPageOffset(pos: Int) {
         // The result is capped at tabBarHeight, so a non-negative pos gives 0..1. For example,
         // with tabBarHeight 100, pos 40 gives 0.4 and pos 300 gives 1.0.
         val progress = (pos.coerceAtMost(tabBarHeight).toFloat() / tabBarHeight.toFloat())
@@ -383,7 +383,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun onUserInfoChanged(isChange: Boolean) {
-        homeViewModel.loadHomeData()
+        homeViewModel.getHomeData()
         rookieManager.resetRookie()
     }
 }

@@ -206,7 +206,7 @@ class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvid
     }
 
     /** 暂停（true）或恢复（false）Banner 自动轮播 */
-    private fun updateAutoPlay(hasBanner: Boolean) {
+    fun updateAutoPlay(hasBanner: Boolean) {
         if (hasBanner) bannerLoopHelper.stop() else bannerLoopHelper.start()
     }
 

@@ -41,7 +41,7 @@ class MainViewModel : BaseViewModel() {
 
     fun subscribeMessageStatus() {
         // When logged out, no request is made, and a status whose data is 1 is cleared.
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             resetMessageStatus()
             return
         }

@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -91,6 +92,8 @@ class IMManager private constructor() {
     }
 
     fun init(context: Application) {
+        // The in-process IM stand-in needs no configuration; the SDK starts in setup, after the
+        // privacy consent.
     }
 
     private fun observeUserLiveData() {
@@ -117,7 +120,10 @@ class IMManager private constructor() {
     }
 
     fun setup() {
-
+        // User data is observed (and the IM login started) once the SDK reports its main process
+        // initialised.
+        NIMClient.getService(SdkLifecycleObserver::class.java)
+            .observeMainProcessInitCompleteResult(InitObserver<Boolean>(this), true)
     }
 
     /**
@@ -191,7 +197,7 @@ class IMManager private constructor() {
                 currentAccount = id
                 imCallback?.invoke(true)
                 setStatus(IMStatus.LOGIN_COMPLETE)
-                EmojiXmlLoader.getInstance().loadEmojiXml(BTApp.getContext(), "emoji/emoji.xml")
+                EmojiXmlLoader.INSTANCE.loadEmojiXml(BTApp.getContext(), "emoji/emoji.xml")
                 // Observers are registered only after a successful login, which keeps them from
                 // being added twice.
                 registerObservers()
@@ -282,7 +288,10 @@ class IMManager private constructor() {
             IMManager()
         }
 
+        @get:JvmName("instance")
         val instance: IMManager
             get() = INSTANCE
+
+        fun getInstance(): IMManager = INSTANCE
     }
 }
