@@ -126,7 +126,7 @@ public class UpdateDialog extends Dialog {
     }
 
     public void downloadApk(String url) {
-        apkPath = Constant.DOWNLOAD_PATH + File.separator + DownloadTask.getFileNameByUrl(url) + ".apk";
+        apkPath = Constant.DOWNLOAD_PATH + File.separator + DownloadTask.getFileName(url) + ".apk";
         Request request = new Request.Builder().url(url).build();
 
         DisposeDownloadListener listener = new DisposeDownloadListener() {

@@ -61,7 +61,7 @@ class BannerIndicator : View {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Draws nothing unless there is at least one point and a positive radius, matching
