@@ -26,11 +26,11 @@ class RankListAdapter(
         return rankData.size
     }
 
-    override fun bindItemViewHolder(holder: RankItemHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RankItemHolder, position: Int) {
         holder.bindItem(rankData[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RankItemHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RankItemHolder {
         val binding = RankItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every row gets the same rankType and tagName.
         return RankItemHolder(binding, rankType, tagName)

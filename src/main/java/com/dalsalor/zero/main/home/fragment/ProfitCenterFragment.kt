@@ -63,7 +63,7 @@ class ProfitCenterFragment : BTBaseFragment() {
         ): WebResourceResponse? {
             // The image interceptor gets the first chance at every request. A null result falls
             // back to the default load.
-            val imageResponse = ImageInterceptor.instance.shouldInterceptRequest(view, request)
+            val imageResponse = ImageInterceptor.shouldInterceptRequest(view, request)
             return if (imageResponse != null) {
                 imageResponse
             } else {

@@ -64,7 +64,7 @@ class RankFragment : BTBaseFragment() {
     }
 
     private fun initData() {
-        viewModel.getTagList().observe(viewLifecycleOwner, createTagObserver())
+        viewModel.tagList.observe(viewLifecycleOwner, createTagObserver())
         viewModel.loadTags()
     }
 

@@ -86,7 +86,7 @@ class RankSubFragment : BTBaseFragment() {
             itemAnimator = DefaultItemAnimator()
         }
 
-        viewModel.getRankList().observe(viewLifecycleOwner, createListObserver())
+        viewModel.rankList.observe(viewLifecycleOwner, createListObserver())
     }
 
     override fun lazyLoad() {

@@ -80,7 +80,7 @@ class WebFragment : BTBaseFragment(), ItemCountProvider {
                 view: WebView?,
                 request: WebResourceRequest?
             ): WebResourceResponse? {
-                return ImageInterceptor.instance.shouldInterceptRequest(view, request)
+                return ImageInterceptor.shouldInterceptRequest(view, request)
                     ?: super.shouldInterceptRequest(view, request)
             }
         }
@@ -130,13 +130,13 @@ class WebFragment : BTBaseFragment(), ItemCountProvider {
     }
 
     fun pauseWebView() {
-        if (!isCanLoadData()) {
+        if (!isCanLoadData) {
             mBinding.webView.onPause()
         }
     }
 
     fun resumeWebView() {
-        if (!isCanLoadData()) {
+        if (!isCanLoadData) {
             mBinding.webView.onResume()
         }
     }

@@ -210,7 +210,7 @@ class WelfareFragment : BTBaseFragment() {
             view: WebView?,
             request: WebResourceRequest?
         ): WebResourceResponse? {
-            return ImageInterceptor.instance.shouldInterceptRequest(view, request)
+            return ImageInterceptor.shouldInterceptRequest(view, request)
                 ?: super.shouldInterceptRequest(view, request)
         }
     }
