@@ -105,7 +105,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         updateHomePagesVisibility(hidden)
 
         if (hidden) {
-            VideoPlayerController.getInstance().pause()
+            VideoPlayerController.instance.pause()
         }
 
         rookieManager.setFloatEnabled(!hidden)

@@ -100,7 +100,7 @@ class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvid
         super.onDestroy()
         // The player is a shared instance, so it is released here together with this adapter's
         // cached videos.
-        VideoPlayerController.getInstance().release()
+        VideoPlayerController.instance.release()
         contentAdapter.clearVideoCache()
     }
 
@@ -110,7 +110,7 @@ class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvid
         // Passing true stops the banner loop and false starts it; the parameter name does not mean
         // a banner is present.
         updateAutoPlay(true)
-        VideoPlayerController.getInstance().pause()
+        VideoPlayerController.instance.pause()
     }
 
     /** 恢复 Banner 轮播 */
@@ -188,7 +188,7 @@ class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvid
     }
 
     override fun initData() {
-        viewModel.homeTopLiveData.observe(viewLifecycleOwner, ::onTopDataLoaded)
+        viewModel.homeTopData.observe(viewLifecycleOwner, ::onTopDataLoaded)
     }
 
     override fun loadLazyData() {
