@@ -151,7 +151,7 @@ class BannerPagerAdapter(
     /**
      * Example: two banners give 2 here and 4 from getRealCount.
      */
-    fun getOriginalCount(): Int = banners.size
+    val originalCount: Int get() = banners.size
 
-    fun getRealCount(): Int = displayBanners.size
+    val realCount: Int get() = displayBanners.size
 }

@@ -12,7 +12,7 @@ interface BannerViewHolder {
     /**
      * The view this holder fills with banner data.
      */
-    val view: View
+    fun getView(): View
 
     /**
      * Called with each banner's data source; the holder fills its view from it.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TopicItemBinding
-import app.widget.video.list.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameTopicBean
 import com.bumptech.glide.Glide

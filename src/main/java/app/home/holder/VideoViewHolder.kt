@@ -2,7 +2,7 @@ package app.home.holder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoContainerBinding
-import app.widget.video.list.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 
 class VideoViewHolder(var binding: VideoContainerBinding) : RecyclerView.ViewHolder(binding.root), PlayableViewHolder {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.common.video.holder.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 import app.databinding.HeaderBinding
 import app.databinding.HomeEditorRecommendItemBinding
 import app.databinding.ItemGameCardBinding

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ItemBannerImageBinding
 import app.home.content.viewmodel.HomeGameViewModel
-import app.base.core.ui.home.callback.BannerItemHolder
+import app.home.callback.BannerViewHolder
 import app.home.callback.HomeContentCallback
 import app.im.util.setOnClick
 import com.dalsalor.common.utils.JumpKit
@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 class BannerImageHolder(
     parent: ViewGroup,
     private val actionListener: HomeContentCallback
-) : BannerItemHolder {
+) : BannerViewHolder {
     /**
      * Inflated without attaching; the caller adds getView() to its container.
      */

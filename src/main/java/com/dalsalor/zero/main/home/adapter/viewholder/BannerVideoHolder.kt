@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ItemBannerVideoBinding
 import app.home.content.viewmodel.HomeGameViewModel
-import app.base.core.ui.home.callback.BannerItemHolder
+import app.home.callback.BannerViewHolder
 import app.home.callback.HomeContentCallback
 import app.im.util.setOnClick
 import com.dalsalor.common.utils.JumpKit
@@ -14,7 +14,7 @@ import com.dalsalor.zero.bean.home.BannerDetailBean
 class BannerVideoHolder(
     parent: ViewGroup,
     private val actionListener: HomeContentCallback
-) : BannerItemHolder {
+) : BannerViewHolder {
     private val binding = ItemBannerVideoBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )

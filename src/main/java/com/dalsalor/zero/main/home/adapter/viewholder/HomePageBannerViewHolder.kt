@@ -23,7 +23,7 @@ class HomePageBannerViewHolder(private val binding: HomeBannerBinding, private v
         setupPager(bannerAdapter)
         // The loop callback checks the count again, so a single-item banner never advances even if
         // the helper fires.
-        bannerLoopHelper.setOnLoop {
+        bannerLoopHelper.setObserver {
             if (bannerAdapter.originalCount > 1) {
                 advancePage()
             }

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.media.player.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 import app.databinding.HomePageGameImageBinding
 import app.databinding.ItemGameCardBinding
 import app.home.content.viewmodel.HomeGameViewModel

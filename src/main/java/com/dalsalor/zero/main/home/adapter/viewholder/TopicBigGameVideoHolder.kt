@@ -16,7 +16,7 @@ import com.dalsalor.zero.custom.tabs.TabLayout
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.game.adapter.GameTopicAdapter
 import com.bumptech.glide.Glide
-import app.core.shared.base.list.video.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 
 /**
  * 内容列表的专题的视频列表
