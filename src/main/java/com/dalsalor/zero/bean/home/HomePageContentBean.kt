@@ -22,7 +22,7 @@ data class HomePageContentBean constructor(
     /**
      * 卡片布局类型
      */
-    fun getCardType(): HomePageCardType{
+    val cardType: HomePageCardType get() {
         // Mapped from the raw type on each call.
         return HomePageCardType.from(type)
     }

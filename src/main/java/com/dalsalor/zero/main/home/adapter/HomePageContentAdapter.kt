@@ -169,6 +169,6 @@ class HomePageContentAdapter(
     }
 
     fun pauseVideoAt(position: Int) {
-        videoCache.get(position)?.setPaused(true)
+        videoCache.get(position)?.pause()
     }
 }
