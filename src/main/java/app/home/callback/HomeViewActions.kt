@@ -1,47 +1,47 @@
 package app.home.callback
 
 /**
- * Page-state callbacks: loading, empty, error and content views, plus refresh and load-more
- * outcomes.
+ * Click actions of the personal ("my") page, implemented by PersonalFragment. Several keep
+ * page-state names; what each one opens is in PersonalFragment.
  */
 interface HomeViewActions {
 
-    /** 展示加载页面 */
+    /** 返利申请记录 */
     fun showLoading()
 
-    /** 隐藏加载页面 */
+    /** 个人资料（未登录时去登录） */
     fun hideLoading()
 
-    /** 展示空页面 */
+    /** 我的礼包 */
     fun showEmpty()
 
-    /** 展示错误页面 */
-    fun showError()
+    /** 我的游戏 */
+    fun onClickMyGame()
 
-    /** 加载更多 */
+    /** 账号申诉 */
     fun onLoadMore()
 
-    /** 刷新完成 */
+    /** 消息中心 */
     fun onRefreshComplete()
 
-    /** 展示正常页面 */
+    /** 我的金币 */
     fun showContent()
 
-    /** 展示无网络页面 */
-    fun showNoNetwork()
+    /** 联系客服 */
+    fun onClickService()
 
-    /** 加载更多完成 */
-    fun onLoadMoreComplete()
+    /** 转游中心 */
+    fun onClickTransfer()
 
-    /** 没有更多数据 */
-    fun onLoadMoreEnd()
+    /** 设置 */
+    fun onClickSettings()
 
-    /** 加载更多失败 */
-    fun onLoadMoreFail()
+    /** 我的代金券 */
+    fun onClickRetry()
 
-    /** 刷新 */
-    fun onRefresh()
+    /** 下载管理 */
+    fun onClickDownload()
 
-    /** 回到顶部 */
-    fun scrollToTop()
+    /** 宠物基金 */
+    fun onClickPetFund()
 }
