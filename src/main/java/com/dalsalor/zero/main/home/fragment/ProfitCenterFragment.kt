@@ -124,7 +124,7 @@ class ProfitCenterFragment : BTBaseFragment() {
                 // DCIM/515aaa/<millis>.jpg, so each capture gets a new file.
                 this.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
             }
-        cameraIntent.putExtra(MediaStore.EXTRA_ORIENTATION, 0)
+        cameraIntent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(path)))
         return cameraIntent
     }
