@@ -84,7 +84,7 @@ class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvid
         }
     }
     
-    private fun onPagingData(pagingData: PagingData<HomePageContentBean>) {
+    private fun onPagingData(pagingData: PagingData<Any>) {
         // Tied to the fragment lifecycle so that submission follows it.
         contentAdapter.submitData(lifecycle, pagingData)
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class HomePageViewModel : BaseViewModel() {
 
-    val homeTopData = MutableLiveData<BaseDataModel<HomeTopBean?>?>()
+    val homeTopData = MutableLiveData<BaseDataModel<HomeTopBean>?>()
 
     /**
      * Reading this before loadHomeContent has run throws UninitializedPropertyAccessException.
