@@ -171,9 +171,9 @@ class UserInfoViewModel : BaseVM<UserData>() {
      */
     fun getGiftData(mOnError: OnError<String>){
         val observable = BTApp.getInstances().httpServer
-                .getUserInfo(setPostParams(hashMapOf()))
+                .getMemberInfo(setPostParams(hashMapOf()))
                 .observeOn(AndroidSchedulers.mainThread())
-        val observer = ResponseObserver<BaseDataModel<UserData>>()
+        val observer = ResponseObserver<BaseDataModel<UserData?>>()
         observer.onStart {
             subscriptionMap["user/memberInfo"]?.dispose()
             subscriptionMap["user/memberInfo"] = it
