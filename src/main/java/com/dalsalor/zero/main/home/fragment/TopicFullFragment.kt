@@ -46,7 +46,7 @@ class TopicFullFragment : BTBaseFragment(),
     ItemCountProvider,
     CommentViewHolder.CommentActionListener,
     CommentActions,
-    GameTopicAdapter.GameTopicListener {
+    GameTopicAdapter.AwardListener {
 
     private lateinit var mBinding: TopicFullBinding
     private val dataList = mutableListOf<Any>()
@@ -323,7 +323,7 @@ class TopicFullFragment : BTBaseFragment(),
         mBinding.rvGameList.addItemDecoration(CommentItemDecoration())
         // Bound to viewLifecycleOwner, so it is removed in onDestroyView and registered again on
         // the next onCreateView.
-        topicViewModel.topicLiveData().observe(viewLifecycleOwner, topicObserver)
+        topicViewModel.topic.observe(viewLifecycleOwner, topicObserver)
         return mBinding.root
     }
 
@@ -368,7 +368,7 @@ class TopicFullFragment : BTBaseFragment(),
             return
         }
         showLoadingDialog()
-        val result = voucherViewModel.fetchVoucher(data.id)
+        val result = voucherViewModel.postGetVoucher(data.id)
 
         result.observe(this, object : Observer<BaseDataModel<Any>> {
             override fun onChanged(model: BaseDataModel<Any>) {
