@@ -63,7 +63,7 @@ class ProfitCenterFragment : BTBaseFragment() {
         ): WebResourceResponse? {
             // The image interceptor gets the first chance at every request. A null result falls
             // back to the default load.
-            val imageResponse = ImageInterceptor.instance.shouldInterceptRequest(view, request)
+            val imageResponse = ImageInterceptor.shouldInterceptRequest(view, request)
             return if (imageResponse != null) {
                 imageResponse
             } else {
@@ -124,7 +124,7 @@ class ProfitCenterFragment : BTBaseFragment() {
                 // DCIM/515aaa/<millis>.jpg, so each capture gets a new file.
                 this.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
             }
-        cameraIntent.putExtra(MediaStore.EXTRA_ORIENTATION, 0)
+        cameraIntent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(path)))
         return cameraIntent
     }
