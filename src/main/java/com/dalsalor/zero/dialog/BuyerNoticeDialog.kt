@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 
-import app.lib.main.databinding.DialogBuyerNoticeBinding
+import app.databinding.DialogBuyerNoticeBinding
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.util.ToastUtils

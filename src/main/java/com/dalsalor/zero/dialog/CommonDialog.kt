@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import app.client.core.databinding.DialogCommonBinding
+import app.databinding.DialogCommonBinding
 import app.im.util.getStringRes
 import app.im.util.setOnClick as onClick
 import com.dalsalor.huli.R

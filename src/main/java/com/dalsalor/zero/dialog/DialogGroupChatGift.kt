@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.client.core.databinding.DialogGroupChatGiftBinding
+import app.databinding.DialogGroupChatGiftBinding
 import app.util.ToastUtils
 import app.im.util.getStringRes
 import app.im.util.setOnClick as onClick

@@ -2,7 +2,7 @@ package com.dalsalor.zero.dialog
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.client.core.databinding.DialogGameTeamBinding
+import app.databinding.DialogGameTeamBinding
 import app.comment.adapter.GameTeamAdapter
 import app.client.core.ui.comment.decoration.ListItemDecoration
 import app.im.util.verticalLayoutManager

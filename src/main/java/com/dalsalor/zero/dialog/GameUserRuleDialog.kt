@@ -3,7 +3,7 @@ package com.dalsalor.zero.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.client.core.databinding.DialogGameUserRuleBinding
+import app.databinding.DialogGameUserRuleBinding
 import app.im.util.setOnClick as onClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.dalsalor.common.utils.ClipKit
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
-import app.databinding.DialogGetGiftBinding
+import app.databinding.DialogGetGiftBinding2
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.util.ToastUtils
@@ -16,8 +16,8 @@ import app.util.ToastUtils
  * @param context Context
  * @param code String
  */
-class GetGiftDialog(context: Context, val code: String) : BaseFullScreenDialog<DialogGetGiftBinding>(context) {
-    override fun createBinding(): DialogGetGiftBinding = DialogGetGiftBinding.inflate(LayoutInflater.from(context))
+class GetGiftDialog(context: Context, val code: String) : BaseFullScreenDialog<DialogGetGiftBinding2>(context) {
+    override fun createBinding(): DialogGetGiftBinding2 = DialogGetGiftBinding2.inflate(LayoutInflater.from(context))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

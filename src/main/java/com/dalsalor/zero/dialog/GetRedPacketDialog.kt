@@ -9,7 +9,7 @@ import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.im.RedPacketPagBean
 import com.dalsalor.zero.bean.im.TeamExtension
 import com.dalsalor.zero.main.im.activity.RedPacketDetailActivity
-import app.databinding.DialogGetRedPacketBinding
+import app.databinding.DialogGetRedPacketBinding2
 import app.im.util.setOnClick
 import e.b.e.k.image.ImageHelper
 
@@ -20,7 +20,7 @@ class GetRedPacketDialog(
     private val data: RedPacketPagBean,
     val teamExtension: TeamExtension?,
     val callback: () -> Unit
-) : BaseFullScreenDialog<DialogGetRedPacketBinding>(context) {
+) : BaseFullScreenDialog<DialogGetRedPacketBinding2>(context) {
 
     /**
      * Starts from receiveStatus == 1 and can later be overridden through setReceived without
@@ -29,8 +29,8 @@ class GetRedPacketDialog(
     private var received = data.receiveStatus == 1
 
 
-    override fun createBinding(): DialogGetRedPacketBinding =
-        DialogGetRedPacketBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): DialogGetRedPacketBinding2 =
+        DialogGetRedPacketBinding2.inflate(LayoutInflater.from(context))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
 import com.dalsalor.zero.enums.InvestCardType
-import app.databinding.DialogInvestCardRenewBinding
+import app.databinding.DialogInvestCardRenewBinding2
 import app.im.util.getFormattedString
 import app.im.util.setOnClick
 
@@ -23,10 +23,10 @@ class InvestCardRenewDialog(
     private val type: InvestCardType,
     private val time: String,
     private val renewCallback: () -> Unit
-) : BaseDialog<DialogInvestCardRenewBinding>(context) {
+) : BaseDialog<DialogInvestCardRenewBinding2>(context) {
 
-    override fun createBinding(): DialogInvestCardRenewBinding {
-        return DialogInvestCardRenewBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogInvestCardRenewBinding2 {
+        return DialogInvestCardRenewBinding2.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

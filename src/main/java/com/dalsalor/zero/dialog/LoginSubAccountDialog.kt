@@ -3,7 +3,7 @@ package com.dalsalor.zero.dialog
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.core.lib.databinding.DialogLoginSubAccountBinding
+import app.databinding.DialogLoginSubAccountBinding
 import app.im.util.setOnClick
 import com.dalsalor.common.utils.qiyu.QiYuKit
 import com.dalsalor.zero.base.BaseDialog

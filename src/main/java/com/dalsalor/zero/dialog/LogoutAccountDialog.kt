@@ -3,7 +3,7 @@ package com.dalsalor.zero.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.core.lib.databinding.DialogLogoutAccountBinding
+import app.databinding.DialogLogoutAccountBinding
 import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
 

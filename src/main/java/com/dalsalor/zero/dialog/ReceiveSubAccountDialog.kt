@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.gift.ReceivableSubAccountBean
-import app.databinding.DialogReceiveSubAccountBinding
+import app.databinding.DialogSubaccountReceiveBinding
 import app.im.adapter.SubAccountAdapter
 import app.im.util.getStringRes
 import app.im.util.setOnClick
@@ -23,12 +23,12 @@ class ReceiveSubAccountDialog(
     context: Context,
     private val subAccounts: List<ReceivableSubAccountBean>,
     private val callback: (ReceivableSubAccountBean) -> Unit
-) : BaseFullScreenDialog<DialogReceiveSubAccountBinding>(context) {
+) : BaseFullScreenDialog<DialogSubaccountReceiveBinding>(context) {
 
     private lateinit var subAccountAdapter: SubAccountAdapter
 
     override fun createBinding() =
-        DialogReceiveSubAccountBinding.inflate(LayoutInflater.from(context))
+        DialogSubaccountReceiveBinding.inflate(LayoutInflater.from(context))
 
     private fun initView() {
         subAccountAdapter = SubAccountAdapter(subAccounts) {

@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseFullScreenDialog
-import app.databinding.DialogRecycleSubAccountBinding
+import app.databinding.DialogRecycleSubAccountBinding2
 import app.im.util.getFormattedString
 import app.im.util.setOnClick
 
@@ -17,9 +17,9 @@ class RecycleSubAccountDialog(
     context: Context,
     private val total: String,
     val callback: (String) -> Unit
-) : BaseFullScreenDialog<DialogRecycleSubAccountBinding>(context) {
+) : BaseFullScreenDialog<DialogRecycleSubAccountBinding2>(context) {
 
-    override fun createBinding() = DialogRecycleSubAccountBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding() = DialogRecycleSubAccountBinding2.inflate(LayoutInflater.from(context))
 
     /**
      * 显示数字

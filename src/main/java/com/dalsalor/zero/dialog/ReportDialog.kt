@@ -9,7 +9,7 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.main.im.activity.ChatActivity
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.UserManager
-import app.databinding.DialogReportBinding
+import app.databinding.DialogReportBinding2
 import app.im.util.setOnClick
 import app.util.LoginHelper
 import app.util.ToastUtils
@@ -31,7 +31,7 @@ class ReportDialog private constructor(
      * 举报来源id，评论id或群id
      */
     private val sourceId: String
-) : BaseFullScreenDialog<DialogReportBinding>(context) {
+) : BaseFullScreenDialog<DialogReportBinding2>(context) {
 
     companion object Factory {
 
@@ -52,7 +52,7 @@ class ReportDialog private constructor(
         }
     }
 
-    override fun createBinding() = DialogReportBinding.inflate(LayoutInflater.from(getContext()))
+    override fun createBinding() = DialogReportBinding2.inflate(LayoutInflater.from(getContext()))
 
     override fun getGravity() = Gravity.BOTTOM
 

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseDialog
-import app.databinding.DialogRookieBinding
+import app.databinding.DialogRookieBinding2
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 
 class RookieDialog(context: Context, private val bgDrawable: Drawable, private val callback: () -> Unit) :
-    BaseDialog<DialogRookieBinding>(context) {
+    BaseDialog<DialogRookieBinding2>(context) {
 
-    override fun createBinding() = DialogRookieBinding.inflate(layoutInflater)
+    override fun createBinding() = DialogRookieBinding2.inflate(layoutInflater)
 
     private fun initListener() {
         binding.b.setOnClick {

@@ -3,7 +3,7 @@ package com.dalsalor.zero.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.databinding.SaleRuleBinding
+import app.databinding.DialogSaleRuleBinding
 import app.util.ToastUtils
 import app.im.util.setOnClick as click
 import app.im.util.getStringRes
@@ -17,11 +17,11 @@ class SaleRuleDialog(
     context: Context,
     private val rules: List<String>,
     val callback: () -> Unit
-) : BaseFullScreenDialog<SaleRuleBinding>(context) {
+) : BaseFullScreenDialog<DialogSaleRuleBinding>(context) {
 
     private var checked = false
 
-    override fun createBinding() = SaleRuleBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding() = DialogSaleRuleBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
-import app.databinding.DialogSecondPasswordBinding
+import app.databinding.DialogSecondPasswordBinding2
 import app.util.KeyboardUtils
 import app.util.ToastUtils
 import app.im.util.setOnClick as click
@@ -17,7 +17,7 @@ import com.dalsalor.zero.base.BaseDialog
 class SecondPasswordDialog(
     context: Context,
     private val password: String
-) : BaseDialog<DialogSecondPasswordBinding>(context, R.style.customDialog_1) {
+) : BaseDialog<DialogSecondPasswordBinding2>(context, R.style.customDialog_1) {
 
     private var passwordVisible = false
 
@@ -28,7 +28,7 @@ class SecondPasswordDialog(
         super.dismiss()
     }
 
-    override fun createBinding() = DialogSecondPasswordBinding.inflate(LayoutInflater.from(context), null, false)
+    override fun createBinding() = DialogSecondPasswordBinding2.inflate(LayoutInflater.from(context), null, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SubscribeNormalCardBinding
+import app.databinding.DialogNormalCardBinding
 import app.core.common.ui.user.decoration.ItemDividerDecoration
 import app.core.common.ui.user.decoration.ItemSpacingDecoration
 import app.util.NumberUtils
@@ -22,11 +22,11 @@ class SubscribeNormalCardDialog(
     private val data: ArrayList<MoneyCardBean>,
     private val forbidGameCallback: (type: Int, cardType: Int) -> Unit,
     private val buyCallback: (duration: Int, payAmount: String, cardId: Int, cardType: InvestCardType) -> Unit
-) : BaseFullScreenDialog<SubscribeNormalCardBinding>(context) {
+) : BaseFullScreenDialog<DialogNormalCardBinding>(context) {
 
     private val adapter = SubscribeInvestAdapter(data, ::onSelectNormalCard)
 
-    override fun createBinding(): SubscribeNormalCardBinding = SubscribeNormalCardBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogNormalCardBinding = DialogNormalCardBinding.inflate(layoutInflater)
 
     override fun getGravity(): Int {
         return Gravity.BOTTOM

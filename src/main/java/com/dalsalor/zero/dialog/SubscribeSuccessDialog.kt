@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.databinding.SubscribeSuccessBinding
+import app.databinding.DialogSubscribeSuccessBinding
 import app.util.TimeUtils
 import app.util.ToastUtils
 import app.im.util.setOnClick as click
@@ -24,7 +24,7 @@ class SubscribeSuccessDialog(
     private val appNotifyEnabled: Boolean
 ) : Dialog(activity, R.style.customDialog_1) {
 
-    private val binding = SubscribeSuccessBinding.inflate(LayoutInflater.from(context))
+    private val binding = DialogSubscribeSuccessBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SubscribeSuperCardBinding
+import app.databinding.DialogSuperCardBinding
 import app.lib.core.ui.voucher.decoration.CardItemDecoration
 import app.lib.core.ui.voucher.decoration.SuperCardDecoration
 import app.util.NumberUtils
@@ -27,7 +27,7 @@ class SubscribeSuperCardDialog(
     private val data: ArrayList<SuperCardBean>,
     private val forbidGameCallback: (Int, Int) -> Unit,
     private val buyCallback: (Int, String, Int, InvestCardType) -> Unit
-) : BaseFullScreenDialog<SubscribeSuperCardBinding>(context){
+) : BaseFullScreenDialog<DialogSuperCardBinding>(context){
 
     /**
      * Selection changes here only refresh the price label. The selected card is read back from the
@@ -44,7 +44,7 @@ class SubscribeSuperCardDialog(
         )
     }
 
-    override fun createBinding(): SubscribeSuperCardBinding = SubscribeSuperCardBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogSuperCardBinding = DialogSuperCardBinding.inflate(layoutInflater)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.databinding.SubscribeZeroCardBinding
+import app.databinding.DialogBuyZeroCardBinding
 import app.voucher.adapter.ZeroCardAdapter
 import app.lib.core.ui.voucher.decoration.CardItemDecoration
 import app.lib.core.ui.voucher.decoration.ZeroCardDecoration
@@ -27,14 +27,14 @@ class SubscribeZeroCardDialog(
     private val zeroCardData: List<ZeroCardBean>,
     private val forbidGameCallback: (Int, Int) -> Unit,
     private val buyCallback: (Int, String, Int, InvestCardType) -> Unit
-) : BaseFullScreenDialog<SubscribeZeroCardBinding>(mContext) {
+) : BaseFullScreenDialog<DialogBuyZeroCardBinding>(mContext) {
 
     private val adapter = ZeroCardAdapter(zeroCardData) {
         updateZeroCardType(it)
     }
 
-    override fun createBinding(): SubscribeZeroCardBinding {
-        return SubscribeZeroCardBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): DialogBuyZeroCardBinding {
+        return DialogBuyZeroCardBinding.inflate(LayoutInflater.from(context))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dalsalor.zero.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.databinding.TransactionChangePriceBinding
+import app.databinding.DialogChageTransactionPriceBinding
 import app.util.ToastUtils
 import app.im.util.getStringRes
 import app.im.util.setOnClick
@@ -16,10 +16,10 @@ import com.dalsalor.zero.base.BaseDialog
 class TransactionChangePriceDialog(
     context: Context,
     private val callback: (price: Int) -> Unit
-) : BaseDialog<TransactionChangePriceBinding>(context, R.style.customDialog_1) {
+) : BaseDialog<DialogChageTransactionPriceBinding>(context, R.style.customDialog_1) {
 
-    override fun createBinding(): TransactionChangePriceBinding =
-        TransactionChangePriceBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): DialogChageTransactionPriceBinding =
+        DialogChageTransactionPriceBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

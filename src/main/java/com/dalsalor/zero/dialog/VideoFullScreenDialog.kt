@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.databinding.VideoFullScreenBinding
+import app.databinding.DialogFullscreenVideoBinding
 import com.dalsalor.zero.base.BaseFullScreenDialog
 
 /**
  * Hosts the caller's view. The view must have no parent, because addView throws otherwise.
  */
-class VideoFullScreenDialog(context: Context, private var view: View) : BaseFullScreenDialog<VideoFullScreenBinding>(context) {
+class VideoFullScreenDialog(context: Context, private var view: View) : BaseFullScreenDialog<DialogFullscreenVideoBinding>(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.container.addView(view)
@@ -18,7 +18,7 @@ class VideoFullScreenDialog(context: Context, private var view: View) : BaseFull
         setCancelable(false)
     }
 
-    override fun createBinding(): VideoFullScreenBinding {
-        return VideoFullScreenBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): DialogFullscreenVideoBinding {
+        return DialogFullscreenVideoBinding.inflate(LayoutInflater.from(context))
     }
 }

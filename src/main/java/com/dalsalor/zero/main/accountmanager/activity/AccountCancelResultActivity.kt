@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
-import app.databinding.CancelResultBinding
+import app.databinding.ActivityAccountCancelResultBinding
 import app.im.util.getFormattedString
 import app.util.TimeUtils
 
@@ -13,7 +13,7 @@ import app.util.TimeUtils
  * Shows the result of an account cancellation. The "is_success" extra picks between the success
  * and the failure panel.
  */
-class AccountCancelResultActivity : BaseBindingActivity<CancelResultBinding>() {
+class AccountCancelResultActivity : BaseBindingActivity<ActivityAccountCancelResultBinding>() {
 
     private val isSuccess by lazy {
         intent.getBooleanExtra("is_success", false)
@@ -70,7 +70,7 @@ class AccountCancelResultActivity : BaseBindingActivity<CancelResultBinding>() {
         }
     }
 
-    override fun createBinding(): CancelResultBinding {
-        return CancelResultBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAccountCancelResultBinding {
+        return ActivityAccountCancelResultBinding.inflate(layoutInflater)
     }
 }

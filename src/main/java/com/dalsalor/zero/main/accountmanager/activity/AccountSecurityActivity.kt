@@ -16,14 +16,14 @@ import com.dalsalor.zero.main.withdraw.activity.ModifyPayPasswordActivity
 import com.dalsalor.zero.main.withdraw.activity.SetPayPasswordActivity
 import com.dalsalor.zero.manager.UserManager
 import app.account.callback.AccountSecurityCallback
-import app.databinding.AccountSecurityBinding
+import app.databinding.ActivityAccountSecurityBinding
 import app.im.util.getStringRes
 import app.util.LoginHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AccountSecurityActivity : BaseBindingActivity<AccountSecurityBinding>(),
+class AccountSecurityActivity : BaseBindingActivity<ActivityAccountSecurityBinding>(),
     AccountSecurityCallback {
     override fun initViewProperty() {
         forbidStartActivityAnimation = true
@@ -75,8 +75,8 @@ class AccountSecurityActivity : BaseBindingActivity<AccountSecurityBinding>(),
         }
     }
 
-    override fun createBinding(): AccountSecurityBinding {
-        return AccountSecurityBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAccountSecurityBinding {
+        return ActivityAccountSecurityBinding.inflate(layoutInflater)
     }
 
     /**

@@ -2,13 +2,13 @@ package com.dalsalor.zero.main.accountmanager.activity
 
 import android.content.Context
 import android.content.Intent
-import app.databinding.AccountComplaintsBinding
+import app.databinding.ActivityAccountComplaintsBinding
 import com.dalsalor.zero.base.BaseBindingActivity
 
 /**
  * Both setup hooks are empty, so the screen shows only its inflated layout.
  */
-class ActivityAccountComplaints : BaseBindingActivity<AccountComplaintsBinding>() {
+class ActivityAccountComplaints : BaseBindingActivity<ActivityAccountComplaintsBinding>() {
     override fun initViewProperty() {
 
     }
@@ -17,8 +17,8 @@ class ActivityAccountComplaints : BaseBindingActivity<AccountComplaintsBinding>(
 
     }
 
-    override fun createBinding(): AccountComplaintsBinding {
-        return AccountComplaintsBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAccountComplaintsBinding {
+        return ActivityAccountComplaintsBinding.inflate(layoutInflater)
     }
 
     companion object {

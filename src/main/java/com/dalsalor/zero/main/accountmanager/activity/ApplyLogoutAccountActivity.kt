@@ -2,12 +2,12 @@ package com.dalsalor.zero.main.accountmanager.activity
 
 import android.content.Context
 import android.content.Intent
-import app.databinding.ApplyLogoutBinding
+import app.databinding.ActivityApplyLogoutAccountBinding
 import app.im.util.setOnClick
 import app.util.LoginHelper
 import com.dalsalor.zero.base.BaseBindingActivity
 
-class ApplyLogoutAccountActivity : BaseBindingActivity<ApplyLogoutBinding>() {
+class ApplyLogoutAccountActivity : BaseBindingActivity<ActivityApplyLogoutAccountBinding>() {
     override fun initViewProperty() {
         forbidStartActivityAnimation = true
         // Opens the reminder step and finishes this one, so going back from the reminder skips
@@ -22,8 +22,8 @@ class ApplyLogoutAccountActivity : BaseBindingActivity<ApplyLogoutBinding>() {
 
     }
 
-    override fun createBinding(): ApplyLogoutBinding {
-        return ApplyLogoutBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityApplyLogoutAccountBinding {
+        return ActivityApplyLogoutAccountBinding.inflate(layoutInflater)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.dalsalor.zero.main.buy_account.viewModel.BuyAccountPayViewModel
 import com.dalsalor.zero.utils.PayUtil
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.databinding.ActivityBuyAccountPayBinding
+import app.databinding.ActivityBuyAccountPayBinding2
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.util.AppInstallChecker
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 /**
  * 买号购买订单确认支付页面
  */
-class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding>() {
+class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>() {
 
     companion object {
 
@@ -68,8 +68,8 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding>(
         intent.getStringExtra("id")
     }
 
-    override fun createBinding(): ActivityBuyAccountPayBinding {
-        return ActivityBuyAccountPayBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityBuyAccountPayBinding2 {
+        return ActivityBuyAccountPayBinding2.inflate(layoutInflater)
     }
 
     override fun initViewProperty() {

@@ -2,13 +2,13 @@ package com.dalsalor.zero.main.buy_account.activity
 
 import android.content.Context
 import android.content.Intent
-import app.databinding.ActivityPaySuccessBinding
+import app.databinding.ActivityBuyAccountPaySuccessBinding
 import app.util.AppContextHolder
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.main.transaction.activity.TransactionMainActivity
 import org.simple.eventbus.EventBus
 
-class BuyAccountPaySuccessActivity : BaseBindingActivity<ActivityPaySuccessBinding>() {
+class BuyAccountPaySuccessActivity : BaseBindingActivity<ActivityBuyAccountPaySuccessBinding>() {
 
     companion object {
         @JvmStatic
@@ -17,7 +17,7 @@ class BuyAccountPaySuccessActivity : BaseBindingActivity<ActivityPaySuccessBindi
         }
     }
 
-    override fun createBinding() = ActivityPaySuccessBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityBuyAccountPaySuccessBinding.inflate(layoutInflater)
 
     override fun initViewProperty() {
         //订单支付 刷新子账号待支付订单数量

@@ -11,7 +11,7 @@ import app.im.util.getStringRes
 import app.im.util.verticalLayoutManager
 import app.buyaccount.adapter.BuyAccountRecordAdapter
 import app.buyaccount.order.BuyAccountOrderCallback
-import app.databinding.BuyAccountRecordBinding
+import app.databinding.ActivityBuyAccountRecordBinding
 import app.ui.callback.ActionCallback
 import app.shared.core.feature.ui.decoration.ItemSpaceDecoration
 import app.util.ListUtils
@@ -35,7 +35,7 @@ import org.simple.eventbus.ThreadMode
  * Lists the user's buy-account orders page by page and handles pay, delete, detail, login and
  * second-password actions per row.
  */
-class BuyAccountRecordActivity : BaseBindingActivity<BuyAccountRecordBinding>(),
+class BuyAccountRecordActivity : BaseBindingActivity<ActivityBuyAccountRecordBinding>(),
     BuyAccountOrderCallback {
     companion object {
         @JvmStatic
@@ -51,7 +51,7 @@ class BuyAccountRecordActivity : BaseBindingActivity<BuyAccountRecordBinding>(),
     private var pageNo = 1
     private var hasLoaded = false
 
-    override fun createBinding() = BuyAccountRecordBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityBuyAccountRecordBinding.inflate(layoutInflater)
 
     override fun initViewProperty() {
         recordAdapter = BuyAccountRecordAdapter(records, this)

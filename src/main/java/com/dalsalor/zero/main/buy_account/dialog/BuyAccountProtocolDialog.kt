@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 
-import app.databinding.DialogBuyAccountProtocolBinding
+import app.databinding.DialogBuyAccountProtocolBinding2
 import app.util.ToastUtils
 import app.im.util.getColorRes
 import app.im.util.getStringRes
@@ -27,9 +27,9 @@ class BuyAccountProtocolDialog(
     context: Context,
     private val contents: List<ProtocolBean>,
     private val acceptCallback: () -> Unit
-) : BaseDialog<DialogBuyAccountProtocolBinding>(context) {
+) : BaseDialog<DialogBuyAccountProtocolBinding2>(context) {
 
-    override fun createBinding() = DialogBuyAccountProtocolBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding() = DialogBuyAccountProtocolBinding2.inflate(LayoutInflater.from(context))
 
     //切换是否同意协议选中
     private fun toggleSelected(view: View) {

@@ -9,7 +9,7 @@ import android.text.method.ScrollingMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 
-import app.databinding.DialogBuyAccountRuleBinding
+import app.databinding.DialogBuyAccountRuleBinding2
 import app.util.SpUtils
 import app.im.util.getColorRes
 import app.im.util.setOnClick
@@ -25,10 +25,10 @@ import com.dalsalor.zero.bean.buy_account.ProtocolBean
 class BuyAccountRuleDialog(
     context: Context,
     private val contents: List<ProtocolBean>
-) : BaseDialog<DialogBuyAccountRuleBinding>(context) {
+) : BaseDialog<DialogBuyAccountRuleBinding2>(context) {
 
-    override fun createBinding(): DialogBuyAccountRuleBinding {
-        return DialogBuyAccountRuleBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): DialogBuyAccountRuleBinding2 {
+        return DialogBuyAccountRuleBinding2.inflate(LayoutInflater.from(context))
     }
 
     //解析十六进制颜色转换为Int型的颜色值

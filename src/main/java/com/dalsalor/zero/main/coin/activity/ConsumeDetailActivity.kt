@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.core.common.databinding.ActivityConsumeDetailBinding
+import app.databinding.ActivityConsumeDetailBinding
 import app.transaction.adapter.TransactionPagerAdapter
 import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseBindingActivity

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.coin.activity
 
 import android.content.Context
 import android.content.Intent
-import app.core.common.databinding.ActivityMyCoinBinding
+import app.databinding.ActivityMyCoinBinding
 import app.util.LoginHelper
 import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseBindingActivity

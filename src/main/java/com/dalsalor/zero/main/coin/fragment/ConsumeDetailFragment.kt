@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.core.common.databinding.FragmentConsumeDetailBinding
+import app.databinding.FragmentConsumeDetailBinding
 import app.ui.callback.ActionCallback
 import app.consume.adapter.ConsumeAdapter
 import app.im.util.getDrawableRes

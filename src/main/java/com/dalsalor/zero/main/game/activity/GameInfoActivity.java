@@ -57,7 +57,7 @@ import com.dalsalor.zero.manager.UserManager;
 import com.dalsalor.zero.utils.TaskUtils;
 import com.bumptech.glide.Glide;
 
-import app.lib.core.databinding.ActivityGameInfoBinding;
+import app.databinding.ActivityGameInfoBinding;
 import app.databinding.FloatContainerBinding;
 import app.common.core.account.AccountRepository;
 import app.download.manager.DownloadCenter;

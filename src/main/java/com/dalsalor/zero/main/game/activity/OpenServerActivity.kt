@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.shared.core.databinding.ActivityOpenServerBinding
+import app.databinding.ActivityNewOpenSerBinding
 import app.comment.adapter.OpenDayAdapter
 import app.viewmodel.OpenServerViewModel
 import app.util.LoginHelper
@@ -20,7 +20,7 @@ import com.dalsalor.zero.bean.details.OpenServerBean
  * Opens the open-server list for one game. The game id must be non-zero, or the screen closes as
  * soon as it is created.
  */
-class OpenServerActivity : BaseBindingActivity<ActivityOpenServerBinding>() {
+class OpenServerActivity : BaseBindingActivity<ActivityNewOpenSerBinding>() {
 
     companion object {
         const val GAME_ID = "gameId"
@@ -39,8 +39,8 @@ class OpenServerActivity : BaseBindingActivity<ActivityOpenServerBinding>() {
 
     val viewModel: OpenServerViewModel by viewModels()
 
-    override fun createBinding(): ActivityOpenServerBinding {
-        return ActivityOpenServerBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityNewOpenSerBinding {
+        return ActivityNewOpenSerBinding.inflate(layoutInflater)
     }
 
     override fun initViewProperty() {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.account.AccountRepository
-import app.shared.core.databinding.ActivityGiftListBinding
+import app.databinding.ActivityGiftListBinding
 import app.shared.core.ui.gift.adapter.GiftListAdapter
 import app.shared.core.ui.gift.adapter.GiftTypeAdapter
 import app.shared.core.ui.gift.decoration.GiftListItemDecoration

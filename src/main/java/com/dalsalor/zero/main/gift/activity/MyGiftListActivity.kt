@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.databinding.MyGiftListBinding
+import app.databinding.ActivityMygiftListBinding
 import app.shared.client.main.gift.adapter.MyGiftPagingAdapter
 import app.gift.viewmodel.MyGiftViewModel
 import app.im.util.applyAppColors
@@ -17,11 +17,11 @@ import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.utils.paging.attachFooter
 import com.dalsalor.zero.utils.paging.bindStateToView
 
-class MyGiftListActivity : BaseBindingActivity<MyGiftListBinding>() {
+class MyGiftListActivity : BaseBindingActivity<ActivityMygiftListBinding>() {
     private val viewModel: MyGiftViewModel by viewModels()
     private var giftAdapter = MyGiftPagingAdapter()
-    override fun createBinding(): MyGiftListBinding {
-        return MyGiftListBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMygiftListBinding {
+        return ActivityMygiftListBinding.inflate(layoutInflater)
     }
 
     override fun initViewProperty() {

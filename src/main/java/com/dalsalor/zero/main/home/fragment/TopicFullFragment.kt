@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.account.AccountRepository
-import app.databinding.TopicFullBinding
+import app.databinding.FragmentTopicFullBinding
 import app.shared.core.ui.comment.action.CommentActions
 import app.shared.core.ui.comment.decoration.CommentItemDecoration
 import app.gift.viewmodel.GiftClaimViewModel
@@ -48,7 +48,7 @@ class TopicFullFragment : BTBaseFragment(),
     CommentActions,
     GameTopicAdapter.GameTopicListener {
 
-    private lateinit var mBinding: TopicFullBinding
+    private lateinit var mBinding: FragmentTopicFullBinding
     private val dataList = mutableListOf<Any>()
     /**
      * The adapter shares this exact list instance, so clearing or adding to dataList and then
@@ -303,7 +303,7 @@ class TopicFullFragment : BTBaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = TopicFullBinding.inflate(inflater, container, false)
+        mBinding = FragmentTopicFullBinding.inflate(inflater, container, false)
         mBinding.rvGameList.layoutManager = LinearLayoutManager(requireContext())
         dpOffset = ScreenUtils.dpToPx(113, requireContext())
         // The listener is attached in a post, after the RecyclerView has been queued for its first

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.im.activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
-import app.lib.core.databinding.ActivityGroupChatImageBinding
+import app.databinding.ActivityGroupChatImageBinding
 import app.im.adapter.ImagePagerAdapter
 import app.util.ToastUtils
 import app.im.util.getStringRes

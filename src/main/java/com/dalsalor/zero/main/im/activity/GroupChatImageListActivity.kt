@@ -9,7 +9,7 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.main.im.viewmodel.GroupChatImageViewModel
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.common.lib.databinding.ActivityGroupChatImageBinding
+import app.databinding.ActivityGroupChatImageBinding
 import app.im.adapter.ImageListAdapter
 import app.ui.callback.ActionCallback
 import chat.decoration.GridSpacingDecoration

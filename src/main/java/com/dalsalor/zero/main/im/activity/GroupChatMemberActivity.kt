@@ -19,7 +19,7 @@ import com.dalsalor.zero.bean.im.TeamMemberBean
 import com.dalsalor.zero.bean.im.TeamMemberHeaderBean
 import com.dalsalor.zero.main.im.viewmodel.GroupChatMemberViewModel
 import com.dalsalor.zero.main.im.widget.RecyclerViewIndicator
-import app.shared.core.databinding.ActivityGroupChatMemberBinding
+import app.databinding.ActivityGroupChatMemberBinding
 import app.im.adapter.TeamMemberAdapter
 import app.chat.helper.TeamMemberDiffCallback
 import app.chat.helper.TeamRepository

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GroupChatNoticeBinding
+import app.databinding.ActivityGroupChatNoticeBinding
 import app.im.adapter.NoticeAdapter
 import chat.decoration.ListSpacingDecoration
 import app.chat.helper.TeamRepository
@@ -26,7 +26,7 @@ import com.dalsalor.zero.bean.im.NoticeBean
 import com.dalsalor.zero.main.im.viewmodel.GroupChatNoticeViewModel
 import kotlinx.coroutines.launch
 
-class GroupChatNoticeActivity : BaseBindingActivity<GroupChatNoticeBinding>() {
+class GroupChatNoticeActivity : BaseBindingActivity<ActivityGroupChatNoticeBinding>() {
 
     companion object {
 
@@ -49,8 +49,8 @@ class GroupChatNoticeActivity : BaseBindingActivity<GroupChatNoticeBinding>() {
     private var pageNo = 1
     private var hasLoadedData = false
 
-    override fun createBinding(): GroupChatNoticeBinding {
-        return GroupChatNoticeBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityGroupChatNoticeBinding {
+        return ActivityGroupChatNoticeBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

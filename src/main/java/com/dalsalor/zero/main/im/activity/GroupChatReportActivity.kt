@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.GroupChatReportBinding
+import app.databinding.ActivityGroupChatReportBinding
 import app.im.adapter.ReportTypeAdapter
 import chat.decoration.GridColumnDecoration
 import app.util.ToastUtils
@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
-class GroupChatReportActivity : BaseBindingActivity<GroupChatReportBinding>() {
+class GroupChatReportActivity : BaseBindingActivity<ActivityGroupChatReportBinding>() {
 
     companion object {
 
@@ -62,8 +62,8 @@ class GroupChatReportActivity : BaseBindingActivity<GroupChatReportBinding>() {
     private val reportTypes = mutableListOf<ReportTypeBean>()
     private val reportAdapter = ReportTypeAdapter(reportTypes)
 
-    override fun createBinding(): GroupChatReportBinding {
-        return GroupChatReportBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityGroupChatReportBinding {
+        return ActivityGroupChatReportBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

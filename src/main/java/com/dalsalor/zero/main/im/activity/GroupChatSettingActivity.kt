@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.chat.helper.TeamRepository
-import app.databinding.GroupChatSettingBinding
+import app.databinding.ActivityGroupChatSettingBinding
 import app.im.adapter.TeamMemberAdapter2
 import app.im.util.getStringRes
 import app.im.util.teamExtension
@@ -25,7 +25,7 @@ import com.dalsalor.zero.main.im.viewmodel.GroupChatSettingViewModel
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 
-class GroupChatSettingActivity : BaseBindingActivity<GroupChatSettingBinding>() {
+class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBinding>() {
     private val viewModel: GroupChatSettingViewModel by viewModels()
     private var teamExtension: TeamExtension? = null
     private val members = mutableListOf<TeamMemberBean>()
@@ -92,7 +92,7 @@ class GroupChatSettingActivity : BaseBindingActivity<GroupChatSettingBinding>() 
     }
 
 
-    override fun createBinding() = GroupChatSettingBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityGroupChatSettingBinding.inflate(layoutInflater)
 
     override fun initViewProperty() {
         // Members are laid out five per row.

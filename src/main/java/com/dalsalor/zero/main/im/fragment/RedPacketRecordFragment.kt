@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.RedPacketRecordBinding
+import app.databinding.FragmentRedPacketRecordBinding
 import app.im.adapter.RedPacketRecordAdapter
 import app.im.util.verticalLayoutManager
 import com.dalsalor.zero.base.BTBaseFragment
@@ -20,7 +20,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
      */
     private val isReceive by lazy { arguments?.getBoolean("is_receive") ?: false }
     private val headerBean by lazy { RedPacketRecordHeaderBean(arguments?.getInt("total_coin") ?: 0) }
-    private lateinit var mBinding: RedPacketRecordBinding
+    private lateinit var mBinding: FragmentRedPacketRecordBinding
     private val viewModel by viewModels<RedPacketRecordViewModel>()
     private lateinit var mRecordAdapter: RedPacketRecordAdapter
     private var pageNo = 1
@@ -48,7 +48,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = RedPacketRecordBinding.inflate(inflater, container, false)
+        mBinding = FragmentRedPacketRecordBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.login.viewmodel.PasswordLoginViewModel
-import app.databinding.ActivityAccountLoginBinding
+import app.databinding.ActivityAccountLoginLayoutBinding
 import app.util.LoginHelper
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.utils.qiyu.QiYuKit
@@ -20,7 +20,7 @@ import com.dalsalor.zero.bean.userinfo.UserData
 import com.dalsalor.zero.dialog.LoginProblemDialog
 import com.dalsalor.zero.main.common.viewmodel.UserViewModel
 
-class AccountLoginActivity : BaseBindingActivity<ActivityAccountLoginBinding>() {
+class AccountLoginActivity : BaseBindingActivity<ActivityAccountLoginLayoutBinding>() {
 
     /**
      * Read from the intent and passed on to the register and phone-login screens, so the flag
@@ -72,8 +72,8 @@ class AccountLoginActivity : BaseBindingActivity<ActivityAccountLoginBinding>() 
         }
     }
 
-    override fun createBinding(): ActivityAccountLoginBinding {
-        return ActivityAccountLoginBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAccountLoginLayoutBinding {
+        return ActivityAccountLoginLayoutBinding.inflate(layoutInflater)
     }
 
     private fun observeLoginData() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.MessageDetailActivityBinding
+import app.databinding.ActivityMessageDetailBinding
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.main.message.viewmodel.MessageViewModel
 import ui.message.list.adapter.HtmlListAdapter
@@ -12,7 +12,7 @@ import ui.message.list.adapter.HtmlListAdapter
 /**
  * 消息详情
  */
-class MessageDetailActivity : BaseBindingActivity<MessageDetailActivityBinding>() {
+class MessageDetailActivity : BaseBindingActivity<ActivityMessageDetailBinding>() {
 
     companion object {
 
@@ -34,8 +34,8 @@ class MessageDetailActivity : BaseBindingActivity<MessageDetailActivityBinding>(
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun createBinding(): MessageDetailActivityBinding {
-        return MessageDetailActivityBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMessageDetailBinding {
+        return ActivityMessageDetailBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

@@ -28,7 +28,7 @@ import com.dalsalor.zero.main.search.fragment.SearchPreviewFragment
 import com.dalsalor.zero.main.search.viewmodel.SearchViewModel
 import com.dalsalor.zero.utils.paging.bindStateToView
 
-import app.databinding.SearchBinding
+import app.databinding.ActivitySearchBinding
 import app.im.util.applyAppColors
 import app.im.util.setOnClick
 import app.im.util.verticalLayoutManager
@@ -39,7 +39,7 @@ import ui.search.adapter.SearchResultAdapter
 /**
  * 搜索界面
  */
-class SearchActivity : BaseBindingActivity<SearchBinding>() {
+class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
 
     companion object {
         //跳转搜索页
@@ -298,7 +298,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding>() {
     }
 
 
-    override fun createBinding(): SearchBinding {
-        return SearchBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivitySearchBinding {
+        return ActivitySearchBinding.inflate(layoutInflater)
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.activity.viewModels
-import app.core.shared.databinding.ActivitySettingsBinding
+import app.databinding.ActivitySettingsBinding
 import app.settings.listener.SettingsListener
 import app.util.LoginHelper
 import app.im.util.getStringRes

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.core.databinding.ActivitySaleAccountBinding
+import app.databinding.ActivitySaleAccountBinding
 import app.common.core.ui.transaction.decoration.SpaceItemDecoration
 import app.account.viewmodel.UploadViewModel2
 import app.util.NumberUtils

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.transaction.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.core.shared.databinding.ActivitySaleSubmitSuccessBinding
+import app.databinding.ActivitySaleSubmitSuccessBinding
 import app.util.AppContextHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseBindingActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.client.core.databinding.TransactionMainBinding
+import app.databinding.ActivityTransactionMainBinding
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.transaction.adapter.TransactionPagerAdapter
@@ -22,7 +22,7 @@ import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.DemandManager
 import com.dalsalor.zero.custom.tabs.TabLayoutMediator
 
-class TransactionMainActivity : BaseBindingActivity<TransactionMainBinding>() {
+class TransactionMainActivity : BaseBindingActivity<ActivityTransactionMainBinding>() {
     /**
      * Position 0 is always the transaction list; the switch-gated tabs are appended after it in
      * initViewProperty.
@@ -158,8 +158,8 @@ class TransactionMainActivity : BaseBindingActivity<TransactionMainBinding>() {
         currentTab = position
     }
 
-    override fun createBinding(): TransactionMainBinding {
-        return TransactionMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityTransactionMainBinding {
+        return ActivityTransactionMainBinding.inflate(layoutInflater)
     }
 
     companion object {

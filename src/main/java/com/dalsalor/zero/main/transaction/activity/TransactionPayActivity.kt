@@ -20,7 +20,7 @@ import com.dalsalor.zero.utils.PayUtil
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.core.main.databinding.TransactionPayBinding
+import app.databinding.ActivityTransactionPaymentBinding
 import app.im.util.getStringRes
 import app.util.AppInstallChecker
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TransactionPayActivity : BaseBindingActivity<TransactionPayBinding>() {
+class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBinding>() {
 
     companion object {
         @JvmStatic
@@ -58,7 +58,7 @@ class TransactionPayActivity : BaseBindingActivity<TransactionPayBinding>() {
         viewModel.loadOrderDetail(buyTradeNo)
     }
 
-    override fun createBinding(): TransactionPayBinding = TransactionPayBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityTransactionPaymentBinding = ActivityTransactionPaymentBinding.inflate(layoutInflater)
 
     override fun initViewProperty() {
         forbidStartActivityAnimation = true

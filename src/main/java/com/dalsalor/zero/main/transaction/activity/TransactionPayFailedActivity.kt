@@ -2,13 +2,13 @@ package com.dalsalor.zero.main.transaction.activity
 
 import android.content.Context
 import android.content.Intent
-import app.client.core.databinding.TransactionPayFailedBinding
+import app.databinding.ActivityTransactionPayFailedBinding
 import app.im.util.setOnClick
 import app.util.AppContextHolder
 import com.dalsalor.zero.base.BaseBindingActivity
 import org.simple.eventbus.EventBus
 
-class TransactionPayFailedActivity : BaseBindingActivity<TransactionPayFailedBinding>() {
+class TransactionPayFailedActivity : BaseBindingActivity<ActivityTransactionPayFailedBinding>() {
 
     override fun initViewProperty() = with(binding) {
         // Posted as soon as the view is set up. The payload is an empty object, so only the tag
@@ -46,5 +46,5 @@ class TransactionPayFailedActivity : BaseBindingActivity<TransactionPayFailedBin
         }
     }
 
-    override fun createBinding() = TransactionPayFailedBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityTransactionPayFailedBinding.inflate(layoutInflater)
 }

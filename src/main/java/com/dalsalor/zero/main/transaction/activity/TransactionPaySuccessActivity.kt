@@ -2,13 +2,13 @@ package com.dalsalor.zero.main.transaction.activity
 
 import android.content.Context
 import android.content.Intent
-import app.client.core.databinding.TransactionPaySuccessBinding
+import app.databinding.ActivityTransactionPaySuccessBinding
 import app.im.util.setOnClick
 import app.util.AppContextHolder
 import com.dalsalor.zero.base.BaseBindingActivity
 import org.simple.eventbus.EventBus
 
-class TransactionPaySuccessActivity : BaseBindingActivity<TransactionPaySuccessBinding>() {
+class TransactionPaySuccessActivity : BaseBindingActivity<ActivityTransactionPaySuccessBinding>() {
 
     override fun initViewProperty() = with(binding) {
         // Sent on setup, so subscribers on this tag are notified at once; the payload carries
@@ -48,5 +48,5 @@ class TransactionPaySuccessActivity : BaseBindingActivity<TransactionPaySuccessB
         }
     }
 
-    override fun createBinding() = TransactionPaySuccessBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityTransactionPaySuccessBinding.inflate(layoutInflater)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
-import app.client.core.databinding.TransactionRecordBinding
+import app.databinding.ActivityTransactionRecordBinding
 import app.im.util.getStringRes
 import app.transaction.adapter.TransactionPagerAdapter
 import app.util.AppContextHolder
@@ -21,7 +21,7 @@ import com.dalsalor.zero.custom.tabs.TabLayoutMediator
  * description: 我的交易
  */
 
-class TransactionRecordActivity : BaseBindingActivity<TransactionRecordBinding>() {
+class TransactionRecordActivity : BaseBindingActivity<ActivityTransactionRecordBinding>() {
 
     /**
      * Index 0 is buy and 1 is sell, matching the page extra passed to launch.
@@ -102,7 +102,7 @@ class TransactionRecordActivity : BaseBindingActivity<TransactionRecordBinding>(
     }
 
 
-    override fun createBinding() = TransactionRecordBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityTransactionRecordBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         // Countdowns are cleared before the base teardown runs.

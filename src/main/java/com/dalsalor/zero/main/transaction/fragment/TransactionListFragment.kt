@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.fragment.app.viewModels
-import app.core.shared.databinding.FragmentTransactionListBinding
+import app.databinding.FragmentTransactionListBinding
 import app.ui.callback.ActionCallback
 import app.transaction.adapter.TransactionAdapter
 import app.core.shared.ui.transaction.decoration.ItemSpaceDecoration

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.databinding.SellFragmentBinding
+import app.databinding.TransactionListBinding
 import app.ui.callback.ActionCallback
 import app.transaction.adapter.TransactionSellAdapter
 import app.common.core.ui.transaction.decoration.ItemSpaceDecoration
@@ -32,7 +32,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
         fun create() = TransactionSellFragment()
     }
 
-    private lateinit var mBinding: SellFragmentBinding
+    private lateinit var mBinding: TransactionListBinding
     private val viewModel by viewModels<TransactionRecordViewModel>()
     private lateinit var mSellAdapter: TransactionSellAdapter
     private val sellList = ArrayList<TransactionSellBean>()
@@ -43,7 +43,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = SellFragmentBinding.inflate(inflater, container, false)
+        mBinding = TransactionListBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 

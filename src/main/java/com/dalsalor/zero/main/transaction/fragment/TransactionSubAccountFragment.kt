@@ -19,7 +19,7 @@ import com.dalsalor.zero.main.user.activity.VerifyIDActivity
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.UserManager
 import com.google.android.material.appbar.AppBarLayout
-import app.databinding.TransactionSubAccountBinding
+import app.databinding.FragmentTransactionSubaccountBinding
 import app.shared.core.ui.recycler.decoration.ItemSpaceDecoration
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
@@ -37,7 +37,7 @@ class TransactionSubAccountFragment : BTBaseFragment() {
         fun newInstance(): TransactionSubAccountFragment = TransactionSubAccountFragment()
     }
 
-    private lateinit var mBinding: TransactionSubAccountBinding
+    private lateinit var mBinding: FragmentTransactionSubaccountBinding
 
     /**
      * 游戏列表
@@ -55,7 +55,7 @@ class TransactionSubAccountFragment : BTBaseFragment() {
     private val viewModel: TransactionSubAccountViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = TransactionSubAccountBinding.inflate(inflater, container, false)
+        mBinding = FragmentTransactionSubaccountBinding.inflate(inflater, container, false)
 
         initView()
         observeGameList()

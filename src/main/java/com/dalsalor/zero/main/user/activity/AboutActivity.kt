@@ -15,7 +15,7 @@ import com.dalsalor.zero.bean.main.CheckVerData
 import com.dalsalor.zero.dialog.FoobarDialog
 import com.dalsalor.zero.dialog.UpdateDialog
 import com.dalsalor.zero.main.web.WebActivity
-import app.databinding.ActivityAboutBinding
+import app.databinding.ActivityAboutBinding2
 import app.home.viewmodel.VersionCheckViewModel
 import app.im.util.getFormattedString
 import app.im.util.setOnClick
@@ -23,7 +23,7 @@ import app.im.util.setOnClick
 /**
  * 关于页面
  */
-class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
+class AboutActivity : BaseBindingActivity<ActivityAboutBinding2>() {
 
     companion object {
         fun launch(act: Activity) {
@@ -106,7 +106,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
         }
     }
 
-    override fun createBinding(): ActivityAboutBinding = ActivityAboutBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAboutBinding2 = ActivityAboutBinding2.inflate(layoutInflater)
 
     override fun initViewProperty() {
 

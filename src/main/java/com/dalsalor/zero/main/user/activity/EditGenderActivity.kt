@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.viewModels
 import app.common.core.account.AccountRepository
-import app.core.lib.databinding.ActivityEditGenderBinding
+import app.databinding.ActivityEditGenderBinding
 import app.util.LoginHelper
 import app.util.ToastUtils
 import app.im.util.getFormattedString

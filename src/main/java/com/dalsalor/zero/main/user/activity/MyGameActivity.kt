@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.lib.databinding.ActivityMyGameBinding
+import app.databinding.ActivityMyGameBinding
 import app.core.lib.ui.user.adapter.MyGameAdapter
 import app.ui.callback.ActionCallback
 import app.core.lib.ui.user.diff.CommonDiffCallback

@@ -12,7 +12,7 @@ import com.dalsalor.zero.base.BasePagerAdapter;
 import com.dalsalor.zero.custom.tabs.TabLayout;
 import com.dalsalor.zero.main.user.fragment.MyVoucherFragment;
 
-import app.databinding.MyVoucherBinding;
+import app.databinding.ActivityMyvoucherListBinding;
 import app.util.LoginHelper;
 import app.util.ToastUtils;
 import com.dalsalor.zero.custom.tabs.TabLayoutMediator;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 我的wan玩券
  */
-public class MyVoucherActivity extends BaseBindingActivity<MyVoucherBinding> {
+public class MyVoucherActivity extends BaseBindingActivity<ActivityMyvoucherListBinding> {
     /**
      * Network is checked before login, so an offline user gets only a toast and no login flow.
      */
@@ -96,7 +96,7 @@ public class MyVoucherActivity extends BaseBindingActivity<MyVoucherBinding> {
 
     @NotNull
     @Override
-    public MyVoucherBinding createBinding() {
-        return MyVoucherBinding.inflate(getLayoutInflater());
+    public ActivityMyvoucherListBinding createBinding() {
+        return ActivityMyvoucherListBinding.inflate(getLayoutInflater());
     }
 }

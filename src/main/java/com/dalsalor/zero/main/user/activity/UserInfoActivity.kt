@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.lib.core.databinding.UserInfoBinding
+import app.databinding.ActivityUserinfoBinding
 import app.common.core.account.AccountRepository
 import app.util.LoginHelper
 import app.util.ToastUtils
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class UserInfoActivity : BaseBindingActivity<UserInfoBinding>() {
+class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
     private val viewModel: UserInfoViewModel by viewModels()
 
@@ -38,7 +38,7 @@ class UserInfoActivity : BaseBindingActivity<UserInfoBinding>() {
     override fun initData() {
     }
 
-    override fun createBinding() = UserInfoBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityUserinfoBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.dalsalor.zero.bean.voucher.VoucherDetailBean;
 import com.dalsalor.zero.main.voucher.helper.VoucherReceiveHelper;
 import com.dalsalor.zero.main.voucher.viewmodel.VoucherReceiveViewModel;
 
-import app.databinding.ActivityVoucherDetailBinding;
+import app.databinding.ActivityVoucherDetailBinding2;
 import app.voucher.detail.callback.VoucherDetailRefreshAction;
 import app.voucher.detail.callback.VoucherDetailSelectAction;
 import user.viewmodel.VoucherDetailViewModel;
@@ -47,7 +47,7 @@ public class VoucherDetailActivity extends BaseActivity {
     public boolean hasLoaded = false; //是否已经加载
     public String gameName;
 
-    public ActivityVoucherDetailBinding binding;
+    public ActivityVoucherDetailBinding2 binding;
 
     @Override
     public void initViewProperty() {
@@ -107,7 +107,7 @@ public class VoucherDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The binding is set before super.onCreate, so initViewProperty finds it non-null if the
         // base class calls it then.
-        binding = ActivityVoucherDetailBinding.inflate(getLayoutInflater());
+        binding = ActivityVoucherDetailBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
     }

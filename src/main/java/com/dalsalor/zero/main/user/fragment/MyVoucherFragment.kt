@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.user.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.client.core.databinding.FragmentMyVoucherBinding
+import app.databinding.FragmentMyVoucherBinding
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.verticalLayoutManager

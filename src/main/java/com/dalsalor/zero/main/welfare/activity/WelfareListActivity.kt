@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import app.databinding.ActivityWelfareListBinding
+import app.databinding.ActivityWelfareListBinding2
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.verticalLayoutManager
@@ -23,7 +23,7 @@ import com.dalsalor.zero.custom.TitleLayout
 import com.dalsalor.zero.enums.WelfareType
 import com.dalsalor.zero.main.welfare.viewmodel.WelfareListViewModel
 
-class WelfareListActivity : BaseBindingActivity<ActivityWelfareListBinding>() {
+class WelfareListActivity : BaseBindingActivity<ActivityWelfareListBinding2>() {
 
     /**
      * Read lazily because the intent is not available when the activity is constructed. A missing
@@ -39,7 +39,7 @@ class WelfareListActivity : BaseBindingActivity<ActivityWelfareListBinding>() {
     private val items = ArrayList<Any>()
     private lateinit var mWelfareAdapter: WelfareListAdapter
 
-    override fun createBinding() = ActivityWelfareListBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityWelfareListBinding2.inflate(layoutInflater)
 
     override fun initData() {
         viewModel.welfareLiveData.observe(this) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.core.common.databinding.FragmentRebateBinding
+import app.databinding.FragmentRebateBinding
 import app.ui.callback.ActionCallback
 import app.core.common.ui.welfare.adapter.RebateAdapter
 import app.ui.callback2.ActionListener

@@ -8,7 +8,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawRecordBean
 import com.dalsalor.zero.utils.TaskUtils
-import app.shared.core.databinding.ActivityBalanceDetailBinding
+import app.databinding.ActivityBalanceDetailBinding
 import app.im.util.getStringRes
 import app.util.NumberUtils
 import app.util.StringUtils

@@ -9,7 +9,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawBean
 import com.dalsalor.zero.dialog.InputPayPasswordDialog
-import app.shared.core.databinding.ActivityExchangeCurrencyBinding
+import app.databinding.ActivityExchangeCurrencyBinding
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
 import app.im.util.setOnClick

@@ -10,7 +10,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.withdraw.WithdrawResultBean
 
-import app.module.core.databinding.ActivityExchangeResultBinding
+import app.databinding.ActivityExchangeResultBinding
 
 class ExchangeResultActivity : BaseBindingActivity<ActivityExchangeResultBinding>() {
 

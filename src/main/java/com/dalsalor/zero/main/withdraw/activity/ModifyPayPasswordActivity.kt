@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 
 import com.dalsalor.zero.base.BaseBindingActivity
 
-import app.module.core.databinding.ActivityModifyPayPasswordBinding
+import app.databinding.ActivityModifyPayPasswordBinding
 import app.profit.viewmodel.CheckPayPasswordViewModel
 import app.im.util.setOnClick
 import app.util.KeyboardUtils

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.databinding.PayPasswordAuthPhoneBinding
+import app.databinding.ActivityPayPasswordVerifyPhoneBinding
 import app.account.viewmodel.SmsViewModel
 import app.login.viewmodel.CountdownViewModel
 import app.profit.viewmodel.PayPasswordCodeViewModel
@@ -26,7 +26,7 @@ import com.dalsalor.zero.enums.SMSCode
 /**
  * 支付密码验证手机号页面
  */
-class PayPasswordAuthPhoneActivity : BaseBindingActivity<PayPasswordAuthPhoneBinding>() {
+class PayPasswordAuthPhoneActivity : BaseBindingActivity<ActivityPayPasswordVerifyPhoneBinding>() {
 
     private val smsViewModel by viewModels<SmsViewModel>()
 
@@ -37,8 +37,8 @@ class PayPasswordAuthPhoneActivity : BaseBindingActivity<PayPasswordAuthPhoneBin
     /**
      * 创建ViewBinding
      */
-    override fun createBinding(): PayPasswordAuthPhoneBinding {
-        return PayPasswordAuthPhoneBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPayPasswordVerifyPhoneBinding {
+        return ActivityPayPasswordVerifyPhoneBinding.inflate(layoutInflater)
     }
 
     override fun initViewProperty() {

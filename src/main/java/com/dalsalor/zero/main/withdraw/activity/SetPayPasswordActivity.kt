@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.databinding.SetPayPasswordBinding2
+import app.databinding.ActivitySetPayPasswordBinding
 import app.ui.withdraw.adapter.WithdrawPagerAdapter
 import app.profit.viewmodel.UpdatePayPasswordViewModel
 import app.util.KeyboardUtils
@@ -22,7 +22,7 @@ import com.dalsalor.zero.manager.UserManager
 /**
  * 设置支付密码和修改页面
  */
-class SetPayPasswordActivity : BaseBindingActivity<SetPayPasswordBinding2>() {
+class SetPayPasswordActivity : BaseBindingActivity<ActivitySetPayPasswordBinding>() {
 
     private val passwordViewModel: UpdatePayPasswordViewModel by viewModels()
 
@@ -35,8 +35,8 @@ class SetPayPasswordActivity : BaseBindingActivity<SetPayPasswordBinding2>() {
     /**
      * 设置ViewBinding
      */
-    override fun createBinding(): SetPayPasswordBinding2 {
-        return SetPayPasswordBinding2.inflate(layoutInflater)
+    override fun createBinding(): ActivitySetPayPasswordBinding {
+        return ActivitySetPayPasswordBinding.inflate(layoutInflater)
     }
 
     companion object {

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ConfirmPayPasswordBinding
+import app.databinding.FragmentConfirmPayPasswordBinding
 import app.im.util.setOnClick
 import app.ui.withdraw.viewmodel.SetPayPasswordViewModel
 import app.util.KeyboardUtils
 import com.dalsalor.zero.base.BTBaseFragment
 
 class ConfirmPayPasswordFragment : BTBaseFragment() {
-    private lateinit var binding: ConfirmPayPasswordBinding
+    private lateinit var binding: FragmentConfirmPayPasswordBinding
     /**
      * Scoped to the activity, so this step shares one SetPayPasswordViewModel instance with the
      * other password fragments in the same activity.
@@ -56,7 +56,7 @@ class ConfirmPayPasswordFragment : BTBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ConfirmPayPasswordBinding.inflate(layoutInflater)
+        binding = FragmentConfirmPayPasswordBinding.inflate(layoutInflater)
 
         initInputWatcher()
         initNextButton()

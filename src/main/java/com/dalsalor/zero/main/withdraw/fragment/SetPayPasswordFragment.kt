@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.SetPayPasswordBinding
+import app.databinding.FragmentSetPayPasswordBinding
 import app.im.util.setOnClick
 import app.ui.withdraw.viewmodel.SetPayPasswordViewModel
 import app.util.KeyboardUtils
 import com.dalsalor.zero.base.BTBaseFragment
 
 class SetPayPasswordFragment : BTBaseFragment() {
-    private lateinit var binding: SetPayPasswordBinding
+    private lateinit var binding: FragmentSetPayPasswordBinding
     /**
      * Activity-scoped, so the new password set here lands in the same SetPayPasswordViewModel read
      * by the confirm step.
@@ -47,7 +47,7 @@ class SetPayPasswordFragment : BTBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SetPayPasswordBinding.inflate(layoutInflater)
+        binding = FragmentSetPayPasswordBinding.inflate(layoutInflater)
 
         initInputWatcher()
         initNextButton()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.WithdrawDetailBinding
+import app.databinding.FragmentWithdrawDetailBinding
 import app.profit.decor.ListDividerDecoration
 import app.profit.viewmodel.ProfitRecordViewModel
 import app.ui.callback.ActionCallback
@@ -18,7 +18,7 @@ import com.dalsalor.zero.enums.WithdrawDetailType
 
 class WithdrawDetailFragment : BTBaseFragment() {
 
-    private lateinit var binding: WithdrawDetailBinding
+    private lateinit var binding: FragmentWithdrawDetailBinding
 
     private var records: MutableList<ProfitWithdrawRecordBean> = mutableListOf()
     /**
@@ -89,7 +89,7 @@ class WithdrawDetailFragment : BTBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = WithdrawDetailBinding.inflate(inflater)
+        binding = FragmentWithdrawDetailBinding.inflate(inflater)
         setupRecycler()
         initData()
         return binding.root

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.databinding.ShareDialogBinding
+import app.databinding.DialogThirdShareBinding
 import app.im.util.gridLayoutManager
 import app.im.util.setOnClick
 import com.dalsalor.zero.base.BaseFullScreenDialog
@@ -15,15 +15,15 @@ class ShareTargetDialog(
     context: Context,
     private val shareTarget: List<ShareTarget>,
     val callback: (ShareTarget) -> Unit,
-): BaseFullScreenDialog<ShareDialogBinding>(context){
+): BaseFullScreenDialog<DialogThirdShareBinding>(context){
     /**
      * Anchors the full-screen dialog at the bottom, as a bottom sheet.
      */
     override val gravity: Int
         get() = Gravity.BOTTOM
 
-    override fun createBinding(): ShareDialogBinding {
-        return ShareDialogBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): DialogThirdShareBinding {
+        return DialogThirdShareBinding.inflate(LayoutInflater.from(context))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

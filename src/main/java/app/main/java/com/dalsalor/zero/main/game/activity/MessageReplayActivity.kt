@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.databinding.MessageReplayBinding
+import app.databinding.ActivityMessageReplayBinding
 import app.comment.adapter.ReplyListAdapter
 import app.viewmodel.CommentViewModel
 import app.ui.callback.ActionCallback
@@ -34,7 +34,7 @@ import org.simple.eventbus.EventBus
  * Shows one message thread, with the main message always kept at index 0 of replies and its
  * replies after it, so position 0 in the adapter is the main message.
  */
-class MessageReplayActivity : BaseBindingActivity<MessageReplayBinding>() {
+class MessageReplayActivity : BaseBindingActivity<ActivityMessageReplayBinding>() {
 
     companion object{
         fun start(context: Context, messageId:Int, messageType:Int, typeId:String){
@@ -85,8 +85,8 @@ class MessageReplayActivity : BaseBindingActivity<MessageReplayBinding>() {
      */
     private var pageNo = 1
 
-    override fun createBinding(): MessageReplayBinding {
-        return MessageReplayBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMessageReplayBinding {
+        return ActivityMessageReplayBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

@@ -1,0 +1,166 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.dalsalor.huli.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding of layout/activity_game_info: the screen's views that its code looks up.
+ */
+public class ActivityGameInfoBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar_layout, 1);
+        sViewsWithIds.put(R.id.download_button, 2);
+        sViewsWithIds.put(R.id.im_bottom_layout, 3);
+        sViewsWithIds.put(R.id.im_layout, 4);
+        sViewsWithIds.put(R.id.tab_badge_layout, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.view_pager, 7);
+        sViewsWithIds.put(R.id.write_comment_layout, 8);
+    }
+    // views
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final TextView downloadButton;
+    @NonNull
+    public final View imBottomLayout;
+    @NonNull
+    public final View imLayout;
+    @NonNull
+    public final FrameLayout tabBadgeLayout;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    public final View writeCommentLayout;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private Object mGameInfo;
+    public long mDirtyFlags = -1L;
+
+    public ActivityGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root in 0 and the id views in 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.appBarLayout = (AppBarLayout) bindings[1];
+        this.downloadButton = (TextView) bindings[2];
+        this.imBottomLayout = (View) bindings[3];
+        this.imLayout = (View) bindings[4];
+        this.tabBadgeLayout = (FrameLayout) bindings[5];
+        this.tabLayout = (TabLayout) bindings[6];
+        this.viewPager = (ViewPager) bindings[7];
+        this.writeCommentLayout = (View) bindings[8];
+        // The root is the only view here with a layout tag to clear.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x3L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setGameInfo(@Nullable Object gameInfo) {
+        this.mGameInfo = gameInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getGameInfo() {
+        return mGameInfo;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No BR id of this layout is set through setVariable by its users; the setters above are.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityGameInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGameInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGameInfoBinding>inflateInternal(inflater, R.layout.activity_game_info, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityGameInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGameInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGameInfoBinding>inflateInternal(inflater, R.layout.activity_game_info, null, false, component);
+    }
+
+    public static ActivityGameInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityGameInfoBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityGameInfoBinding) bind(component, view, R.layout.activity_game_info);
+    }
+}

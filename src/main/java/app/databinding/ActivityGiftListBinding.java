@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.huli.R;
+import com.dalsalor.zero.custom.TitleLayout;
+
+/**
+ * Binding of layout/activity_gift_list: the screen's views that its code looks up.
+ */
+public class ActivityGiftListBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_tips, 1);
+        sViewsWithIds.put(R.id.ll_tips, 2);
+        sViewsWithIds.put(R.id.rv_gift, 3);
+        sViewsWithIds.put(R.id.rv_gift_type, 4);
+        sViewsWithIds.put(R.id.title_layout, 5);
+        sViewsWithIds.put(R.id.tv_account, 6);
+        sViewsWithIds.put(R.id.tv_switch_account, 7);
+    }
+    // views
+    @NonNull
+    public final ImageView ivTips;
+    @NonNull
+    public final LinearLayout llTips;
+    @NonNull
+    public final RecyclerView rvGift;
+    @NonNull
+    public final RecyclerView rvGiftType;
+    @NonNull
+    public final TitleLayout titleLayout;
+    @NonNull
+    public final TextView tvAccount;
+    @NonNull
+    public final TextView tvSwitchAccount;
+    @NonNull
+    private final LinearLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    public ActivityGiftListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 slots: the root in 0 and the id views in 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityGiftListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.ivTips = (ImageView) bindings[1];
+        this.llTips = (LinearLayout) bindings[2];
+        this.rvGift = (RecyclerView) bindings[3];
+        this.rvGiftType = (RecyclerView) bindings[4];
+        this.titleLayout = (TitleLayout) bindings[5];
+        this.tvAccount = (TextView) bindings[6];
+        this.tvSwitchAccount = (TextView) bindings[7];
+        // The root is the only view here with a layout tag to clear.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so there is nothing to store.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityGiftListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGiftListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGiftListBinding>inflateInternal(inflater, R.layout.activity_gift_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityGiftListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGiftListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGiftListBinding>inflateInternal(inflater, R.layout.activity_gift_list, null, false, component);
+    }
+
+    public static ActivityGiftListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityGiftListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityGiftListBinding) bind(component, view, R.layout.activity_gift_list);
+    }
+}

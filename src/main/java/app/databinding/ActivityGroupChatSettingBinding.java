@@ -1,0 +1,157 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.huli.R;
+
+/**
+ * Binding of layout/activity_group_chat_setting: the screen's views that its code looks up.
+ */
+public class ActivityGroupChatSettingBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_member, 1);
+        sViewsWithIds.put(R.id.cl_notice, 2);
+        sViewsWithIds.put(R.id.rv_member, 3);
+        sViewsWithIds.put(R.id.silent_switch, 4);
+        sViewsWithIds.put(R.id.tv_clear_record, 5);
+        sViewsWithIds.put(R.id.tv_exit_group, 6);
+    }
+    // views
+    @NonNull
+    public final ConstraintLayout clMember;
+    @NonNull
+    public final ConstraintLayout clNotice;
+    @NonNull
+    public final RecyclerView rvMember;
+    @NonNull
+    public final CheckBox silentSwitch;
+    @NonNull
+    public final TextView tvClearRecord;
+    @NonNull
+    public final TextView tvExitGroup;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private Object mSetting;
+    public long mDirtyFlags = -1L;
+
+    public ActivityGroupChatSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 slots: the root in 0 and the id views in 1 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityGroupChatSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.clMember = (ConstraintLayout) bindings[1];
+        this.clNotice = (ConstraintLayout) bindings[2];
+        this.rvMember = (RecyclerView) bindings[3];
+        this.silentSwitch = (CheckBox) bindings[4];
+        this.tvClearRecord = (TextView) bindings[5];
+        this.tvExitGroup = (TextView) bindings[6];
+        // The root is the only view here with a layout tag to clear.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x3L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setSetting(@Nullable Object setting) {
+        this.mSetting = setting;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getSetting() {
+        return mSetting;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No BR id of this layout is set through setVariable by its users; the setters above are.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityGroupChatSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGroupChatSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGroupChatSettingBinding>inflateInternal(inflater, R.layout.activity_group_chat_setting, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityGroupChatSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGroupChatSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGroupChatSettingBinding>inflateInternal(inflater, R.layout.activity_group_chat_setting, null, false, component);
+    }
+
+    public static ActivityGroupChatSettingBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityGroupChatSettingBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityGroupChatSettingBinding) bind(component, view, R.layout.activity_group_chat_setting);
+    }
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.dalsalor.huli.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding of layout/activity_transaction_main: the screen's views that its code looks up.
+ */
+public class ActivityTransactionMainBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.tv_action, 2);
+        sViewsWithIds.put(R.id.tv_transaction_title, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+    // views
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final TextView tvAction;
+    @NonNull
+    public final TextView tvTransactionTitle;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    private final LinearLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    public ActivityTransactionMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityTransactionMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.tabLayout = (TabLayout) bindings[1];
+        this.tvAction = (TextView) bindings[2];
+        this.tvTransactionTitle = (TextView) bindings[3];
+        this.viewPager = (ViewPager) bindings[4];
+        // The root is the only view here with a layout tag to clear.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so there is nothing to store.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityTransactionMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTransactionMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityTransactionMainBinding>inflateInternal(inflater, R.layout.activity_transaction_main, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityTransactionMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTransactionMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityTransactionMainBinding>inflateInternal(inflater, R.layout.activity_transaction_main, null, false, component);
+    }
+
+    public static ActivityTransactionMainBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityTransactionMainBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTransactionMainBinding) bind(component, view, R.layout.activity_transaction_main);
+    }
+}

@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalsalor.huli.R;
+
+/**
+ * Binding of layout/activity_voucher_detail: the screen's views that its code looks up.
+ */
+public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bottom_layout, 1);
+        sViewsWithIds.put(R.id.btn_receive, 2);
+        sViewsWithIds.put(R.id.exclude_layout, 3);
+        sViewsWithIds.put(R.id.game_layout, 4);
+        sViewsWithIds.put(R.id.iv_status, 5);
+        sViewsWithIds.put(R.id.tv_exclude_games, 6);
+        sViewsWithIds.put(R.id.tv_game_name, 7);
+        sViewsWithIds.put(R.id.tv_money, 8);
+    }
+    // views
+    @NonNull
+    public final View bottomLayout;
+    @NonNull
+    public final TextView btnReceive;
+    @NonNull
+    public final View excludeLayout;
+    @NonNull
+    public final View gameLayout;
+    @NonNull
+    public final ImageView ivStatus;
+    @NonNull
+    public final TextView tvExcludeGames;
+    @NonNull
+    public final TextView tvGameName;
+    @NonNull
+    public final TextView tvMoney;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private Object mVoucher;
+    public long mDirtyFlags = -1L;
+
+    public ActivityVoucherDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root in 0 and the id views in 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityVoucherDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.bottomLayout = (View) bindings[1];
+        this.btnReceive = (TextView) bindings[2];
+        this.excludeLayout = (View) bindings[3];
+        this.gameLayout = (View) bindings[4];
+        this.ivStatus = (ImageView) bindings[5];
+        this.tvExcludeGames = (TextView) bindings[6];
+        this.tvGameName = (TextView) bindings[7];
+        this.tvMoney = (TextView) bindings[8];
+        // The root is the only view here with a layout tag to clear.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x3L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setVoucher(@Nullable Object voucher) {
+        this.mVoucher = voucher;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getVoucher() {
+        return mVoucher;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No BR id of this layout is set through setVariable by its users; the setters above are.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityVoucherDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityVoucherDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityVoucherDetailBinding2>inflateInternal(inflater, R.layout.activity_voucher_detail, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityVoucherDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityVoucherDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityVoucherDetailBinding2>inflateInternal(inflater, R.layout.activity_voucher_detail, null, false, component);
+    }
+
+    public static ActivityVoucherDetailBinding2 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityVoucherDetailBinding2 bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityVoucherDetailBinding2) bind(component, view, R.layout.activity_voucher_detail);
+    }
+}
