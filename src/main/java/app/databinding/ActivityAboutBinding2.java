@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -32,15 +33,15 @@ public class ActivityAboutBinding2 extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View fwxy;
+    public final TextView fwxy;
     @NonNull
-    public final View rightIcon;
+    public final ImageView rightIcon;
     @NonNull
     public final TextView tvDisclaimer;
     @NonNull
     public final TextView tvVersion;
     @NonNull
-    public final View yszc;
+    public final TextView yszc;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -52,11 +53,11 @@ public class ActivityAboutBinding2 extends ViewDataBinding {
     private ActivityAboutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.fwxy = (View) bindings[1];
-        this.rightIcon = (View) bindings[2];
+        this.fwxy = (TextView) bindings[1];
+        this.rightIcon = (ImageView) bindings[2];
         this.tvDisclaimer = (TextView) bindings[3];
         this.tvVersion = (TextView) bindings[4];
-        this.yszc = (View) bindings[5];
+        this.yszc = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -35,15 +36,15 @@ public class ActivityAccountLoginLayoutBinding extends ViewDataBinding {
     @NonNull
     public final EditText account;
     @NonNull
-    public final View login;
+    public final TextView login;
     @NonNull
-    public final View needHelp;
+    public final TextView needHelp;
     @NonNull
     public final EditText password;
     @NonNull
-    public final View phoneLogin;
+    public final TextView phoneLogin;
     @NonNull
-    public final View registe;
+    public final TextView registe;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -56,11 +57,11 @@ public class ActivityAccountLoginLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.account = (EditText) bindings[1];
-        this.login = (View) bindings[2];
-        this.needHelp = (View) bindings[3];
+        this.login = (TextView) bindings[2];
+        this.needHelp = (TextView) bindings[3];
         this.password = (EditText) bindings[4];
-        this.phoneLogin = (View) bindings[5];
-        this.registe = (View) bindings[6];
+        this.phoneLogin = (TextView) bindings[5];
+        this.registe = (TextView) bindings[6];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -5,15 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.account.callback.AccountSecurityCallback;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.userinfo.UserData;
 
 /**
- * Binding of layout/activity_account_security: the screen's views that its code looks up.
+ * Binding of layout/activity_account_security: the account security rows (phone, real name, login and pay password, cancel account), filled from the user data and wired to the callback.
  */
 public class ActivityAccountSecurityBinding extends ViewDataBinding {
 
@@ -23,24 +26,56 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_bind_phone, 1);
+        sViewsWithIds.put(R.id.tv_phone, 2);
+        sViewsWithIds.put(R.id.cl_real_name, 3);
+        sViewsWithIds.put(R.id.tv_real_name, 4);
+        sViewsWithIds.put(R.id.cl_login_password, 5);
+        sViewsWithIds.put(R.id.cl_pay_password, 6);
+        sViewsWithIds.put(R.id.tv_pay_password, 7);
+        sViewsWithIds.put(R.id.cl_cancel_account, 8);
     }
     // views
+    @NonNull
+    public final TextView clBindPhone;
+    @NonNull
+    public final TextView clCancelAccount;
+    @NonNull
+    public final TextView clLoginPassword;
+    @NonNull
+    public final TextView clPayPassword;
+    @NonNull
+    public final TextView clRealName;
+    @NonNull
+    public final TextView tvPayPassword;
+    @NonNull
+    public final TextView tvPhone;
+    @NonNull
+    public final TextView tvRealName;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mCallback;
+    private UserData mData;
     @Nullable
-    private Object mData;
+    private AccountSecurityCallback mCallback;
     public long mDirtyFlags = -1L;
 
     public ActivityAccountSecurityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 9 slots: the root in 0 and the id views in 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAccountSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.clBindPhone = (TextView) bindings[1];
+        this.tvPhone = (TextView) bindings[2];
+        this.clRealName = (TextView) bindings[3];
+        this.tvRealName = (TextView) bindings[4];
+        this.clLoginPassword = (TextView) bindings[5];
+        this.clPayPassword = (TextView) bindings[6];
+        this.tvPayPassword = (TextView) bindings[7];
+        this.clCancelAccount = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -65,8 +100,8 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setCallback(@Nullable Object callback) {
-        this.mCallback = callback;
+    public void setData(@Nullable UserData data) {
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,12 +109,12 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getCallback() {
-        return mCallback;
+    public UserData getData() {
+        return mData;
     }
 
-    public void setData(@Nullable Object data) {
-        this.mData = data;
+    public void setCallback(@Nullable AccountSecurityCallback callback) {
+        this.mCallback = callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -87,8 +122,8 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getData() {
-        return mData;
+    public AccountSecurityCallback getCallback() {
+        return mCallback;
     }
 
     @Override
@@ -108,6 +143,21 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        UserData data = this.mData;
+        if ((dirtyFlags & 0x1L) != 0) {
+            String phone = data == null || data.getMobile().isEmpty() ? "未绑定" : data.getMobile();
+            tvPhone.setText(phone);
+            tvRealName.setText(data != null && data.getAuthentication() == 1 ? "已认证" : "未认证");
+            tvPayPassword.setText(data != null && data.getHasPayPassword() == 1 ? "修改" : "设置");
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            final AccountSecurityCallback callback = this.mCallback;
+            clBindPhone.setOnClickListener(callback == null ? null : v -> callback.bindPhone());
+            clRealName.setOnClickListener(callback == null ? null : v -> callback.realNameVerify());
+            clLoginPassword.setOnClickListener(callback == null ? null : v -> callback.loginPassword());
+            clPayPassword.setOnClickListener(callback == null ? null : v -> callback.payPassword());
+            clCancelAccount.setOnClickListener(callback == null ? null : v -> callback.cancelAccount());
         }
     }
 

@@ -35,7 +35,7 @@ public class ActivityBalanceDetailBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View layoutRemark;
+    public final LinearLayout layoutRemark;
     @NonNull
     public final TextView tvBalance;
     @NonNull
@@ -61,7 +61,7 @@ public class ActivityBalanceDetailBinding extends ViewDataBinding {
     private ActivityBalanceDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.layoutRemark = (View) bindings[1];
+        this.layoutRemark = (LinearLayout) bindings[1];
         this.tvBalance = (TextView) bindings[2];
         this.tvMoney = (TextView) bindings[3];
         this.tvOrderNo = (TextView) bindings[4];

@@ -14,9 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.buy_account.BuyAccountOrderDetailBean;
 
 /**
- * Binding of layout/activity_buy_account_pay: the screen's views that its code looks up.
+ * Binding of layout/activity_buy_account_pay: the order being paid (game, listing title, price), the pay countdown, the Alipay and WeChat choices and the pay button.
  */
 public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
 
@@ -33,10 +34,14 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_wechat_check, 5);
         sViewsWithIds.put(R.id.tv_buy, 6);
         sViewsWithIds.put(R.id.tv_count_down, 7);
+        sViewsWithIds.put(R.id.iv_game_icon, 8);
+        sViewsWithIds.put(R.id.tv_game_name, 9);
+        sViewsWithIds.put(R.id.tv_sale_title, 10);
+        sViewsWithIds.put(R.id.tv_sale_money, 11);
     }
     // views
     @NonNull
-    public final View buyCardView;
+    public final ConstraintLayout buyCardView;
     @NonNull
     public final ConstraintLayout clAlipayPay;
     @NonNull
@@ -44,32 +49,44 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView ivAlipayCheck;
     @NonNull
+    public final ImageView ivGameIcon;
+    @NonNull
     public final ImageView ivWechatCheck;
     @NonNull
     public final TextView tvBuy;
     @NonNull
     public final TextView tvCountDown;
     @NonNull
+    public final TextView tvGameName;
+    @NonNull
+    public final TextView tvSaleMoney;
+    @NonNull
+    public final TextView tvSaleTitle;
+    @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mOrderDetail;
+    private BuyAccountOrderDetailBean mOrderDetail;
     public long mDirtyFlags = -1L;
 
     public ActivityBuyAccountPayBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 slots: the root in 0 and the id views in 1 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // 12 slots: the root in 0 and the id views in 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityBuyAccountPayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.buyCardView = (View) bindings[1];
+        this.buyCardView = (ConstraintLayout) bindings[1];
         this.clAlipayPay = (ConstraintLayout) bindings[2];
         this.clWechatPay = (ConstraintLayout) bindings[3];
         this.ivAlipayCheck = (ImageView) bindings[4];
         this.ivWechatCheck = (ImageView) bindings[5];
         this.tvBuy = (TextView) bindings[6];
         this.tvCountDown = (TextView) bindings[7];
+        this.ivGameIcon = (ImageView) bindings[8];
+        this.tvGameName = (TextView) bindings[9];
+        this.tvSaleTitle = (TextView) bindings[10];
+        this.tvSaleMoney = (TextView) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -94,7 +111,7 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
         return false;
     }
 
-    public void setOrderDetail(@Nullable Object orderDetail) {
+    public void setOrderDetail(@Nullable BuyAccountOrderDetailBean orderDetail) {
         this.mOrderDetail = orderDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +120,7 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getOrderDetail() {
+    public BuyAccountOrderDetailBean getOrderDetail() {
         return mOrderDetail;
     }
 
@@ -124,6 +141,13 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        BuyAccountOrderDetailBean orderDetail = this.mOrderDetail;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivGameIcon, orderDetail == null ? null : orderDetail.getGameIcon());
+            tvGameName.setText(orderDetail == null ? null : orderDetail.getGameName());
+            tvSaleTitle.setText(orderDetail == null ? null : orderDetail.getSaleTradeTitle());
+            tvSaleMoney.setText(orderDetail == null ? null : "¥" + orderDetail.getSaleMoney());
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/activity_exchange_currency: the screen's views that its code looks up.
+ * Binding of layout/activity_exchange_currency: the amount field with its hints and rules, and the coins the entered amount exchanges to.
  */
 public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
 
@@ -32,6 +32,7 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_hold_coin, 5);
         sViewsWithIds.put(R.id.tv_rule, 6);
         sViewsWithIds.put(R.id.tv_withdraw, 7);
+        sViewsWithIds.put(R.id.tv_exchange_amount, 8);
     }
     // views
     @NonNull
@@ -40,6 +41,8 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     public final TextView tvAllExchange;
     @NonNull
     public final TextView tvAllowAmount;
+    @NonNull
+    public final TextView tvExchangeAmount;
     @NonNull
     public final TextView tvExplain;
     @NonNull
@@ -52,12 +55,12 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mExchangeAmount;
+    private String mExchangeAmount;
     public long mDirtyFlags = -1L;
 
     public ActivityExchangeCurrencyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 slots: the root in 0 and the id views in 1 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // 9 slots: the root in 0 and the id views in 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityExchangeCurrencyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -69,6 +72,7 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
         this.tvHoldCoin = (TextView) bindings[5];
         this.tvRule = (TextView) bindings[6];
         this.tvWithdraw = (TextView) bindings[7];
+        this.tvExchangeAmount = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,7 +97,7 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setExchangeAmount(@Nullable Object exchangeAmount) {
+    public void setExchangeAmount(@Nullable String exchangeAmount) {
         this.mExchangeAmount = exchangeAmount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +106,7 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getExchangeAmount() {
+    public String getExchangeAmount() {
         return mExchangeAmount;
     }
 
@@ -123,6 +127,10 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String exchangeAmount = this.mExchangeAmount;
+        if ((dirtyFlags & 0x1L) != 0) {
+            tvExchangeAmount.setText(exchangeAmount);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -14,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding of layout/activity_game_info: the screen's views that its code looks up.
@@ -30,30 +29,21 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar_layout, 1);
         sViewsWithIds.put(R.id.download_button, 2);
-        sViewsWithIds.put(R.id.im_bottom_layout, 3);
-        sViewsWithIds.put(R.id.im_layout, 4);
-        sViewsWithIds.put(R.id.tab_badge_layout, 5);
-        sViewsWithIds.put(R.id.tab_layout, 6);
-        sViewsWithIds.put(R.id.view_pager, 7);
-        sViewsWithIds.put(R.id.write_comment_layout, 8);
+        sViewsWithIds.put(R.id.tab_badge_layout, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
     }
     // views
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final TextView downloadButton;
-    @NonNull
-    public final View imBottomLayout;
-    @NonNull
-    public final View imLayout;
+    public final View downloadButton;
     @NonNull
     public final FrameLayout tabBadgeLayout;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final ViewPager viewPager;
-    @NonNull
-    public final View writeCommentLayout;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
@@ -62,20 +52,17 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: the root in 0 and the id views in 1 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.appBarLayout = (AppBarLayout) bindings[1];
-        this.downloadButton = (TextView) bindings[2];
-        this.imBottomLayout = (View) bindings[3];
-        this.imLayout = (View) bindings[4];
-        this.tabBadgeLayout = (FrameLayout) bindings[5];
-        this.tabLayout = (TabLayout) bindings[6];
-        this.viewPager = (ViewPager) bindings[7];
-        this.writeCommentLayout = (View) bindings[8];
+        this.downloadButton = (View) bindings[2];
+        this.tabBadgeLayout = (FrameLayout) bindings[3];
+        this.tabLayout = (TabLayout) bindings[4];
+        this.viewPager = (ViewPager) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

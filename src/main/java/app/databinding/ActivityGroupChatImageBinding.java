@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.custom.TitleLayout;
 
 /**
- * Binding of layout/activity_group_chat_image: the screen's views that its code looks up.
+ * Binding of layout/activity_group_chat_image: the chat image viewer: the pager of images, the title with the page count and the save button.
  */
 public class ActivityGroupChatImageBinding extends ViewDataBinding {
 
@@ -24,23 +25,31 @@ public class ActivityGroupChatImageBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.ll_save, 3);
     }
     // views
     @NonNull
-    public final RecyclerView recyclerView;
+    public final LinearLayout llSave;
+    @NonNull
+    public final TitleLayout titleLayout;
+    @NonNull
+    public final ViewPager viewPager;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public ActivityGroupChatImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityGroupChatImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.recyclerView = (RecyclerView) bindings[1];
+        this.titleLayout = (TitleLayout) bindings[1];
+        this.viewPager = (ViewPager) bindings[2];
+        this.llSave = (LinearLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,9 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.im.GroupSettingBean;
+import com.dalsalor.zero.custom.SwitchButton;
 
 /**
- * Binding of layout/activity_group_chat_setting: the screen's views that its code looks up.
+ * Binding of layout/activity_group_chat_setting: the group header (icon, name, member count), the member row, the notice, the mute switch and the clear and exit actions.
  */
 public class ActivityGroupChatSettingBinding extends ViewDataBinding {
 
@@ -33,6 +35,11 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.silent_switch, 4);
         sViewsWithIds.put(R.id.tv_clear_record, 5);
         sViewsWithIds.put(R.id.tv_exit_group, 6);
+        sViewsWithIds.put(R.id.iv_icon, 7);
+        sViewsWithIds.put(R.id.tv_name, 8);
+        sViewsWithIds.put(R.id.tv_member_count, 9);
+        sViewsWithIds.put(R.id.tv_notice_title, 10);
+        sViewsWithIds.put(R.id.tv_notice_content, 11);
     }
     // views
     @NonNull
@@ -40,23 +47,33 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clNotice;
     @NonNull
+    public final ImageView ivIcon;
+    @NonNull
     public final RecyclerView rvMember;
     @NonNull
-    public final CheckBox silentSwitch;
+    public final SwitchButton silentSwitch;
     @NonNull
     public final TextView tvClearRecord;
     @NonNull
     public final TextView tvExitGroup;
     @NonNull
+    public final TextView tvMemberCount;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvNoticeContent;
+    @NonNull
+    public final TextView tvNoticeTitle;
+    @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mSetting;
+    private GroupSettingBean mSetting;
     public long mDirtyFlags = -1L;
 
     public ActivityGroupChatSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots: the root in 0 and the id views in 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 12 slots: the root in 0 and the id views in 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityGroupChatSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -64,9 +81,14 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
         this.clMember = (ConstraintLayout) bindings[1];
         this.clNotice = (ConstraintLayout) bindings[2];
         this.rvMember = (RecyclerView) bindings[3];
-        this.silentSwitch = (CheckBox) bindings[4];
+        this.silentSwitch = (SwitchButton) bindings[4];
         this.tvClearRecord = (TextView) bindings[5];
         this.tvExitGroup = (TextView) bindings[6];
+        this.ivIcon = (ImageView) bindings[7];
+        this.tvName = (TextView) bindings[8];
+        this.tvMemberCount = (TextView) bindings[9];
+        this.tvNoticeTitle = (TextView) bindings[10];
+        this.tvNoticeContent = (TextView) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -91,7 +113,7 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setSetting(@Nullable Object setting) {
+    public void setSetting(@Nullable GroupSettingBean setting) {
         this.mSetting = setting;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +122,7 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getSetting() {
+    public GroupSettingBean getSetting() {
         return mSetting;
     }
 
@@ -121,6 +143,14 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GroupSettingBean setting = this.mSetting;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivIcon, setting == null ? null : setting.getIcon());
+            tvName.setText(setting == null ? null : setting.getName());
+            tvMemberCount.setText(setting == null ? null : setting.getMemberCount() + "人");
+            tvNoticeTitle.setText(setting == null ? null : setting.getNoticeTitle());
+            tvNoticeContent.setText(setting == null ? null : setting.getNoticeContent());
         }
     }
 

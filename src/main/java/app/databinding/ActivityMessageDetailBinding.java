@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,9 +13,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.message.MessageDetailBean;
 
 /**
- * Binding of layout/activity_message_detail: the screen's views that its code looks up.
+ * Binding of layout/activity_message_detail: the message title and, below it, the list that shows the message content.
  */
 public class ActivityMessageDetailBinding extends ViewDataBinding {
 
@@ -25,25 +27,29 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
     // views
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
+    public final TextView tvTitle;
+    @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mItem;
+    private MessageDetailBean mItem;
     public long mDirtyFlags = -1L;
 
     public ActivityMessageDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMessageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[1];
+        this.tvTitle = (TextView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -68,7 +74,7 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable MessageDetailBean item) {
         this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -77,7 +83,7 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getItem() {
+    public MessageDetailBean getItem() {
         return mItem;
     }
 
@@ -98,6 +104,10 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MessageDetailBean item = this.mItem;
+        if ((dirtyFlags & 0x1L) != 0) {
+            tvTitle.setText(item == null ? null : item.getTitle());
         }
     }
 

@@ -14,10 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.messagereplay.MessageReplayBean;
 import com.dalsalor.zero.custom.TitleLayout;
 
 /**
- * Binding of layout/activity_message_replay: the screen's views that its code looks up.
+ * Binding of layout/activity_message_replay: the comment being replied to (avatar, name, text, time, likes), its replies and the reply hint.
  */
 public class ActivityMessageReplayBinding extends ViewDataBinding {
 
@@ -33,10 +34,16 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_bar, 4);
         sViewsWithIds.put(R.id.tv_agree_count, 5);
         sViewsWithIds.put(R.id.tv_hint, 6);
+        sViewsWithIds.put(R.id.iv_avatar, 7);
+        sViewsWithIds.put(R.id.tv_nickname, 8);
+        sViewsWithIds.put(R.id.tv_content, 9);
+        sViewsWithIds.put(R.id.tv_time, 10);
     }
     // views
     @NonNull
     public final ImageView ivAgree;
+    @NonNull
+    public final ImageView ivAvatar;
     @NonNull
     public final LinearLayout llAgree;
     @NonNull
@@ -46,17 +53,23 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAgreeCount;
     @NonNull
+    public final TextView tvContent;
+    @NonNull
     public final TextView tvHint;
+    @NonNull
+    public final TextView tvNickname;
+    @NonNull
+    public final TextView tvTime;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mBean;
+    private MessageReplayBean mBean;
     public long mDirtyFlags = -1L;
 
     public ActivityMessageReplayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots: the root in 0 and the id views in 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 11 slots: the root in 0 and the id views in 1 to 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityMessageReplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -67,6 +80,10 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
         this.titleBar = (TitleLayout) bindings[4];
         this.tvAgreeCount = (TextView) bindings[5];
         this.tvHint = (TextView) bindings[6];
+        this.ivAvatar = (ImageView) bindings[7];
+        this.tvNickname = (TextView) bindings[8];
+        this.tvContent = (TextView) bindings[9];
+        this.tvTime = (TextView) bindings[10];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -91,7 +108,7 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setBean(@Nullable Object bean) {
+    public void setBean(@Nullable MessageReplayBean bean) {
         this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +117,7 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getBean() {
+    public MessageReplayBean getBean() {
         return mBean;
     }
 
@@ -121,6 +138,13 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MessageReplayBean bean = this.mBean;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivAvatar, bean == null ? null : bean.getHeadImg());
+            tvNickname.setText(bean == null ? null : bean.getNickname());
+            tvContent.setText(bean == null ? null : bean.getContent());
+            tvTime.setText(bean == null ? null : bean.getCreateTime());
         }
     }
 

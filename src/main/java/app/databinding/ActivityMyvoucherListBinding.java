@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.huli.R;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
  * Binding of layout/activity_myvoucher_list: the screen's views that its code looks up.
@@ -32,7 +32,7 @@ public class ActivityMyvoucherListBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager2 viewPager;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class ActivityMyvoucherListBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.tabLayout = (TabLayout) bindings[1];
-        this.viewPager = (ViewPager) bindings[2];
+        this.viewPager = (ViewPager2) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

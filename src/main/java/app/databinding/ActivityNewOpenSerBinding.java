@@ -1,10 +1,12 @@
 package app.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,9 +14,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.details.OpenServerBean;
 
 /**
- * Binding of layout/activity_new_open_ser: the screen's views that its code looks up.
+ * Binding of layout/activity_new_open_ser: the server opening list, the remark shown when no server is planned, and the empty view.
  */
 public class ActivityNewOpenSerBinding extends ViewDataBinding {
 
@@ -26,6 +29,7 @@ public class ActivityNewOpenSerBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_view, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.tv_remark, 3);
     }
     // views
     @NonNull
@@ -33,21 +37,24 @@ public class ActivityNewOpenSerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
+    public final TextView tvRemark;
+    @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mBean;
+    private OpenServerBean mBean;
     public long mDirtyFlags = -1L;
 
     public ActivityNewOpenSerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityNewOpenSerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.emptyView = (View) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
+        this.tvRemark = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -72,7 +79,7 @@ public class ActivityNewOpenSerBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setBean(@Nullable Object bean) {
+    public void setBean(@Nullable OpenServerBean bean) {
         this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -81,7 +88,7 @@ public class ActivityNewOpenSerBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getBean() {
+    public OpenServerBean getBean() {
         return mBean;
     }
 
@@ -102,6 +109,12 @@ public class ActivityNewOpenSerBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        OpenServerBean bean = this.mBean;
+        if ((dirtyFlags & 0x1L) != 0) {
+            String remark = bean == null ? null : bean.getNoOpenRemark();
+            tvRemark.setText(remark);
+            tvRemark.setVisibility(TextUtils.isEmpty(remark) ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -35,13 +35,13 @@ public class ActivityPayPasswordVerifyPhoneBinding extends ViewDataBinding {
     @NonNull
     public final EditText code;
     @NonNull
-    public final View ok;
+    public final TextView ok;
     @NonNull
     public final TextView phoneHint;
     @NonNull
     public final TextView send;
     @NonNull
-    public final View voice;
+    public final TextView voice;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -54,10 +54,10 @@ public class ActivityPayPasswordVerifyPhoneBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.code = (EditText) bindings[1];
-        this.ok = (View) bindings[2];
+        this.ok = (TextView) bindings[2];
         this.phoneHint = (TextView) bindings[3];
         this.send = (TextView) bindings[4];
-        this.voice = (View) bindings[5];
+        this.voice = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

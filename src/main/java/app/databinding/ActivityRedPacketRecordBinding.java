@@ -10,9 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.huli.R;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.zero.custom.TitleLayout;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
  * Binding of layout/activity_red_packet_record: the screen's views that its code looks up.
@@ -27,25 +28,29 @@ public class ActivityRedPacketRecordBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 1);
         sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.title_layout, 3);
     }
     // views
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final ViewPager viewPager;
+    public final TitleLayout titleLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public ActivityRedPacketRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityRedPacketRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.tabLayout = (TabLayout) bindings[1];
-        this.viewPager = (ViewPager) bindings[2];
+        this.viewPager = (ViewPager2) bindings[2];
+        this.titleLayout = (TitleLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -42,7 +42,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View emptyLayout;
+    public final FrameLayout emptyLayout;
     @NonNull
     public final EditText etSearch;
     @NonNull
@@ -70,7 +70,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
     private ActivitySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.emptyLayout = (View) bindings[1];
+        this.emptyLayout = (FrameLayout) bindings[1];
         this.etSearch = (EditText) bindings[2];
         this.fragmentContainer = (FrameLayout) bindings[3];
         this.ivClearInput = (ImageView) bindings[4];

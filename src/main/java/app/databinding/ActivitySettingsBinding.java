@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.settings.listener.SettingsListener;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/activity_settings: the screen's views that its code looks up.
+ * Binding of layout/activity_settings: the settings rows, each calling its SettingsListener action, the notification state and the logout button.
  */
 public class ActivitySettingsBinding extends ViewDataBinding {
 
@@ -26,28 +27,52 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.notification_text, 1);
         sViewsWithIds.put(R.id.view_logout, 2);
+        sViewsWithIds.put(R.id.cl_account_security, 3);
+        sViewsWithIds.put(R.id.cl_notification, 4);
+        sViewsWithIds.put(R.id.cl_system_permission, 5);
+        sViewsWithIds.put(R.id.cl_privacy_policy, 6);
+        sViewsWithIds.put(R.id.cl_about, 7);
+        sViewsWithIds.put(R.id.cl_third_part_sdk, 8);
     }
     // views
     @NonNull
+    public final TextView clAbout;
+    @NonNull
+    public final TextView clAccountSecurity;
+    @NonNull
+    public final TextView clNotification;
+    @NonNull
+    public final TextView clPrivacyPolicy;
+    @NonNull
+    public final TextView clSystemPermission;
+    @NonNull
+    public final TextView clThirdPartSdk;
+    @NonNull
     public final TextView notificationText;
     @NonNull
-    public final View viewLogout;
+    public final TextView viewLogout;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mListener;
+    private SettingsListener mListener;
     public long mDirtyFlags = -1L;
 
     public ActivitySettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 9 slots: the root in 0 and the id views in 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivitySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.notificationText = (TextView) bindings[1];
-        this.viewLogout = (View) bindings[2];
+        this.viewLogout = (TextView) bindings[2];
+        this.clAccountSecurity = (TextView) bindings[3];
+        this.clNotification = (TextView) bindings[4];
+        this.clSystemPermission = (TextView) bindings[5];
+        this.clPrivacyPolicy = (TextView) bindings[6];
+        this.clAbout = (TextView) bindings[7];
+        this.clThirdPartSdk = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -72,7 +97,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setListener(@Nullable Object listener) {
+    public void setListener(@Nullable SettingsListener listener) {
         this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -81,7 +106,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getListener() {
+    public SettingsListener getListener() {
         return mListener;
     }
 
@@ -102,6 +127,16 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            final SettingsListener listener = this.mListener;
+            clAccountSecurity.setOnClickListener(listener == null ? null : v -> listener.accountSecurity());
+            clNotification.setOnClickListener(listener == null ? null : v -> listener.notificationSetting());
+            clSystemPermission.setOnClickListener(listener == null ? null : v -> listener.systemPermission());
+            clPrivacyPolicy.setOnClickListener(listener == null ? null : v -> listener.privacyPolicy());
+            clAbout.setOnClickListener(listener == null ? null : v -> listener.about0ke());
+            viewLogout.setOnClickListener(listener == null ? null : v -> listener.logout());
+            clThirdPartSdk.setOnClickListener(listener == null ? null : v -> listener.thirdPartSDK());
         }
     }
 

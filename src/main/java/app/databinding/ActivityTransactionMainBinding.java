@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.huli.R;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
  * Binding of layout/activity_transaction_main: the screen's views that its code looks up.
@@ -30,8 +31,11 @@ public class ActivityTransactionMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_action, 2);
         sViewsWithIds.put(R.id.tv_transaction_title, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
     }
     // views
+    @NonNull
+    public final ImageView ivBack;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -39,14 +43,14 @@ public class ActivityTransactionMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTransactionTitle;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager2 viewPager;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public ActivityTransactionMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root in 0 and the id views in 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityTransactionMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -54,7 +58,8 @@ public class ActivityTransactionMainBinding extends ViewDataBinding {
         this.tabLayout = (TabLayout) bindings[1];
         this.tvAction = (TextView) bindings[2];
         this.tvTransactionTitle = (TextView) bindings[3];
-        this.viewPager = (ViewPager) bindings[4];
+        this.viewPager = (ViewPager2) bindings[4];
+        this.ivBack = (ImageView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -4,17 +4,20 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.transaction.TransactionOrderDetailBean;
 
 /**
- * Binding of layout/activity_transaction_payment: the screen's views that its code looks up.
+ * Binding of layout/activity_transaction_payment: the order being paid (game, listing title, price), the pay countdown, the Alipay and WeChat choices and the pay button.
  */
 public class ActivityTransactionPaymentBinding extends ViewDataBinding {
 
@@ -30,40 +33,56 @@ public class ActivityTransactionPaymentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pay_button, 4);
         sViewsWithIds.put(R.id.wechat_check, 5);
         sViewsWithIds.put(R.id.wechat_layout, 6);
+        sViewsWithIds.put(R.id.iv_game_icon, 7);
+        sViewsWithIds.put(R.id.tv_game_name, 8);
+        sViewsWithIds.put(R.id.tv_sale_title, 9);
+        sViewsWithIds.put(R.id.tv_sale_money, 10);
     }
     // views
     @NonNull
-    public final View alipayCheck;
+    public final ImageView alipayCheck;
     @NonNull
-    public final View alipayLayout;
+    public final ConstraintLayout alipayLayout;
     @NonNull
     public final TextView countdownText;
     @NonNull
+    public final ImageView ivGameIcon;
+    @NonNull
     public final TextView payButton;
     @NonNull
-    public final View wechatCheck;
+    public final TextView tvGameName;
     @NonNull
-    public final View wechatLayout;
+    public final TextView tvSaleMoney;
+    @NonNull
+    public final TextView tvSaleTitle;
+    @NonNull
+    public final ImageView wechatCheck;
+    @NonNull
+    public final ConstraintLayout wechatLayout;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mDetail;
+    private TransactionOrderDetailBean mDetail;
     public long mDirtyFlags = -1L;
 
     public ActivityTransactionPaymentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots: the root in 0 and the id views in 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 11 slots: the root in 0 and the id views in 1 to 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityTransactionPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.alipayCheck = (View) bindings[1];
-        this.alipayLayout = (View) bindings[2];
+        this.alipayCheck = (ImageView) bindings[1];
+        this.alipayLayout = (ConstraintLayout) bindings[2];
         this.countdownText = (TextView) bindings[3];
         this.payButton = (TextView) bindings[4];
-        this.wechatCheck = (View) bindings[5];
-        this.wechatLayout = (View) bindings[6];
+        this.wechatCheck = (ImageView) bindings[5];
+        this.wechatLayout = (ConstraintLayout) bindings[6];
+        this.ivGameIcon = (ImageView) bindings[7];
+        this.tvGameName = (TextView) bindings[8];
+        this.tvSaleTitle = (TextView) bindings[9];
+        this.tvSaleMoney = (TextView) bindings[10];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -88,7 +107,7 @@ public class ActivityTransactionPaymentBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setDetail(@Nullable Object detail) {
+    public void setDetail(@Nullable TransactionOrderDetailBean detail) {
         this.mDetail = detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +116,7 @@ public class ActivityTransactionPaymentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getDetail() {
+    public TransactionOrderDetailBean getDetail() {
         return mDetail;
     }
 
@@ -118,6 +137,13 @@ public class ActivityTransactionPaymentBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        TransactionOrderDetailBean detail = this.mDetail;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivGameIcon, detail == null ? null : detail.getGameIcon());
+            tvGameName.setText(detail == null ? null : detail.getGameName());
+            tvSaleTitle.setText(detail == null ? null : detail.getSaleTradeTitle());
+            tvSaleMoney.setText(detail == null ? null : "¥" + detail.getSaleMoney());
         }
     }
 

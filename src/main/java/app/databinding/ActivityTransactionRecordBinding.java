@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.custom.TitleLayout;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
  * Binding of layout/activity_transaction_record: the screen's views that its code looks up.
@@ -36,7 +36,7 @@ public class ActivityTransactionRecordBinding extends ViewDataBinding {
     @NonNull
     public final TitleLayout titleLayout;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager2 viewPager;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -50,7 +50,7 @@ public class ActivityTransactionRecordBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.tabLayout = (TabLayout) bindings[1];
         this.titleLayout = (TitleLayout) bindings[2];
-        this.viewPager = (ViewPager) bindings[3];
+        this.viewPager = (ViewPager2) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -5,16 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.userinfo.UserData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Binding of layout/activity_userinfo: the screen's views that its code looks up.
+ * Binding of layout/activity_userinfo: the profile rows (account, avatar, nickname, phone, real name, gender), each reporting its action flag to the item click listener, and the online-time switch.
  */
 public class ActivityUserinfoBinding extends ViewDataBinding {
 
@@ -24,32 +29,70 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.set_item_click_listener, 1);
-        sViewsWithIds.put(R.id.switch_button, 2);
+        sViewsWithIds.put(R.id.switch_button, 1);
+        sViewsWithIds.put(R.id.cl_account, 2);
+        sViewsWithIds.put(R.id.cl_cover, 3);
+        sViewsWithIds.put(R.id.iv_avatar, 4);
+        sViewsWithIds.put(R.id.cl_nick_name, 5);
+        sViewsWithIds.put(R.id.tv_nickname, 6);
+        sViewsWithIds.put(R.id.cl_phone, 7);
+        sViewsWithIds.put(R.id.tv_phone, 8);
+        sViewsWithIds.put(R.id.cl_real_name, 9);
+        sViewsWithIds.put(R.id.tv_real_name, 10);
+        sViewsWithIds.put(R.id.cl_gender, 11);
     }
     // views
     @NonNull
-    public final View setItemClickListener;
+    public final TextView clAccount;
+    @NonNull
+    public final TextView clCover;
+    @NonNull
+    public final TextView clGender;
+    @NonNull
+    public final TextView clNickName;
+    @NonNull
+    public final TextView clPhone;
+    @NonNull
+    public final TextView clRealName;
+    @NonNull
+    public final ImageView ivAvatar;
     @NonNull
     public final CheckBox switchButton;
+    @NonNull
+    public final TextView tvNickname;
+    @NonNull
+    public final TextView tvPhone;
+    @NonNull
+    public final TextView tvRealName;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mSwitchState;
+    private UserData mUserData;
     @Nullable
-    private Object mUserData;
+    private Boolean mSwitchState;
+    @Nullable
+    private Function1<Integer, Unit> mItemClickListener;
     public long mDirtyFlags = -1L;
 
     public ActivityUserinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 12 slots: the root in 0 and the id views in 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityUserinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.setItemClickListener = (View) bindings[1];
-        this.switchButton = (CheckBox) bindings[2];
+        this.switchButton = (CheckBox) bindings[1];
+        this.clAccount = (TextView) bindings[2];
+        this.clCover = (TextView) bindings[3];
+        this.ivAvatar = (ImageView) bindings[4];
+        this.clNickName = (TextView) bindings[5];
+        this.tvNickname = (TextView) bindings[6];
+        this.clPhone = (TextView) bindings[7];
+        this.tvPhone = (TextView) bindings[8];
+        this.clRealName = (TextView) bindings[9];
+        this.tvRealName = (TextView) bindings[10];
+        this.clGender = (TextView) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,7 +102,7 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x7L;
+            mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -74,8 +117,8 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setSwitchState(@Nullable Object switchState) {
-        this.mSwitchState = switchState;
+    public void setUserData(@Nullable UserData userData) {
+        this.mUserData = userData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,12 +126,12 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getSwitchState() {
-        return mSwitchState;
+    public UserData getUserData() {
+        return mUserData;
     }
 
-    public void setUserData(@Nullable Object userData) {
-        this.mUserData = userData;
+    public void setSwitchState(@Nullable Boolean switchState) {
+        this.mSwitchState = switchState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,8 +139,21 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getUserData() {
-        return mUserData;
+    public Boolean getSwitchState() {
+        return mSwitchState;
+    }
+
+    public void setItemClickListener(@Nullable Function1<Integer, Unit> itemClickListener) {
+        this.mItemClickListener = itemClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Function1<Integer, Unit> getItemClickListener() {
+        return mItemClickListener;
     }
 
     @Override
@@ -117,6 +173,27 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        UserData userData = this.mUserData;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivAvatar, userData == null ? null : userData.getHeadImg());
+            tvNickname.setText(userData == null ? null : userData.getNickname());
+            tvPhone.setText(userData == null ? null : userData.getMobile());
+            tvRealName.setText(userData != null && userData.getAuthentication() == 1 ? "已认证" : "未认证");
+        }
+        Boolean switchState = this.mSwitchState;
+        if ((dirtyFlags & 0x2L) != 0) {
+            switchButton.setChecked(switchState != null && switchState);
+        }
+        final Function1<Integer, Unit> itemClickListener = this.mItemClickListener;
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The flags are UserInfoActivity's ACTION_ constants.
+            clAccount.setOnClickListener(itemClickListener == null ? null : v -> itemClickListener.invoke(0));
+            clCover.setOnClickListener(itemClickListener == null ? null : v -> itemClickListener.invoke(1));
+            clNickName.setOnClickListener(itemClickListener == null ? null : v -> itemClickListener.invoke(2));
+            clPhone.setOnClickListener(itemClickListener == null ? null : v -> itemClickListener.invoke(3));
+            clRealName.setOnClickListener(itemClickListener == null ? null : v -> itemClickListener.invoke(4));
+            clGender.setOnClickListener(itemClickListener == null ? null : v -> itemClickListener.invoke(8));
         }
     }
 

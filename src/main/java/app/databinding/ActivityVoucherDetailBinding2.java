@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.voucher.VoucherDetailBean;
 
 /**
  * Binding of layout/activity_voucher_detail: the screen's views that its code looks up.
@@ -36,13 +38,13 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View bottomLayout;
+    public final FrameLayout bottomLayout;
     @NonNull
     public final TextView btnReceive;
     @NonNull
-    public final View excludeLayout;
+    public final LinearLayout excludeLayout;
     @NonNull
-    public final View gameLayout;
+    public final LinearLayout gameLayout;
     @NonNull
     public final ImageView ivStatus;
     @NonNull
@@ -55,7 +57,7 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mVoucher;
+    private VoucherDetailBean mVoucher;
     public long mDirtyFlags = -1L;
 
     public ActivityVoucherDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,10 +67,10 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     private ActivityVoucherDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.bottomLayout = (View) bindings[1];
+        this.bottomLayout = (FrameLayout) bindings[1];
         this.btnReceive = (TextView) bindings[2];
-        this.excludeLayout = (View) bindings[3];
-        this.gameLayout = (View) bindings[4];
+        this.excludeLayout = (LinearLayout) bindings[3];
+        this.gameLayout = (LinearLayout) bindings[4];
         this.ivStatus = (ImageView) bindings[5];
         this.tvExcludeGames = (TextView) bindings[6];
         this.tvGameName = (TextView) bindings[7];
@@ -97,7 +99,7 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    public void setVoucher(@Nullable Object voucher) {
+    public void setVoucher(@Nullable VoucherDetailBean voucher) {
         this.mVoucher = voucher;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +108,7 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getVoucher() {
+    public VoucherDetailBean getVoucher() {
         return mVoucher;
     }
 

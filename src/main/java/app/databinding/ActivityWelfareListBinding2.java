@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +34,7 @@ public class ActivityWelfareListBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View rootLayout;
+    public final FrameLayout rootLayout;
     @NonNull
     public final TitleLayout titleLayout;
     @NonNull
@@ -48,7 +49,7 @@ public class ActivityWelfareListBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[1];
-        this.rootLayout = (View) bindings[2];
+        this.rootLayout = (FrameLayout) bindings[2];
         this.titleLayout = (TitleLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -35,7 +35,7 @@ public class DialogBuyZeroCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvBuy;
     @NonNull
-    public final RecyclerView tvList;
+    public final TextView tvList;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class DialogBuyZeroCardBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[1];
         this.tvBuy = (TextView) bindings[2];
-        this.tvList = (RecyclerView) bindings[3];
+        this.tvList = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,19 +25,16 @@ public class DialogCommonBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.horizontal_divider, 1);
-        sViewsWithIds.put(R.id.invoke, 2);
-        sViewsWithIds.put(R.id.ll_action, 3);
-        sViewsWithIds.put(R.id.tv_content, 4);
-        sViewsWithIds.put(R.id.tv_negative, 5);
-        sViewsWithIds.put(R.id.tv_positive, 6);
-        sViewsWithIds.put(R.id.tv_title, 7);
-        sViewsWithIds.put(R.id.vertical_divider, 8);
+        sViewsWithIds.put(R.id.ll_action, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.tv_negative, 4);
+        sViewsWithIds.put(R.id.tv_positive, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.vertical_divider, 7);
     }
     // views
     @NonNull
     public final View horizontalDivider;
-    @NonNull
-    public final View invoke;
     @NonNull
     public final LinearLayout llAction;
     @NonNull
@@ -55,20 +52,19 @@ public class DialogCommonBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public DialogCommonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: the root in 0 and the id views in 1 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 8 slots: the root in 0 and the id views in 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogCommonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.horizontalDivider = (View) bindings[1];
-        this.invoke = (View) bindings[2];
-        this.llAction = (LinearLayout) bindings[3];
-        this.tvContent = (TextView) bindings[4];
-        this.tvNegative = (TextView) bindings[5];
-        this.tvPositive = (TextView) bindings[6];
-        this.tvTitle = (TextView) bindings[7];
-        this.verticalDivider = (View) bindings[8];
+        this.llAction = (LinearLayout) bindings[2];
+        this.tvContent = (TextView) bindings[3];
+        this.tvNegative = (TextView) bindings[4];
+        this.tvPositive = (TextView) bindings[5];
+        this.tvTitle = (TextView) bindings[6];
+        this.verticalDivider = (View) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -15,10 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.main.PopupAppBean;
 
 /**
  * Binding of layout/dialog_home_popup_app (HomePopupDialog): the popup image, the close icon below
- * it and the skip label above it.
+ * it and the skip label above it. The popup bean's image goes into the popup image.
  */
 public class DialogHomePopupAppBinding extends ViewDataBinding {
 
@@ -41,6 +42,9 @@ public class DialogHomePopupAppBinding extends ViewDataBinding {
     public final TextView tvSkip;
     @NonNull
     private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private PopupAppBean mPopBean;
     public long mDirtyFlags = -1L;
 
     public DialogHomePopupAppBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -62,7 +66,7 @@ public class DialogHomePopupAppBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -77,11 +81,23 @@ public class DialogHomePopupAppBinding extends ViewDataBinding {
         return false;
     }
 
+    public void setPopBean(@Nullable PopupAppBean popBean) {
+        this.mPopBean = popBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public PopupAppBean getPopBean() {
+        return mPopBean;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so there is nothing to store.
-        boolean variableSet = true;
-        return variableSet;
+        // popBean has no id in the BR table; HomePopupDialog sets it through setPopBean.
+        return false;
     }
 
     @Override
@@ -91,8 +107,14 @@ public class DialogHomePopupAppBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PopupAppBean popBean = this.mPopBean;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivPopup, popBean == null ? null : popBean.getImage());
         }
     }
 

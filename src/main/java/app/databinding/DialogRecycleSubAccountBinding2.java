@@ -34,9 +34,9 @@ public class DialogRecycleSubAccountBinding2 extends ViewDataBinding {
     @NonNull
     public final EditText a;
     @NonNull
-    public final View c;
+    public final TextView c;
     @NonNull
-    public final View d;
+    public final TextView d;
     @NonNull
     public final TextView e;
     @NonNull
@@ -51,8 +51,8 @@ public class DialogRecycleSubAccountBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.a = (EditText) bindings[1];
-        this.c = (View) bindings[2];
-        this.d = (View) bindings[3];
+        this.c = (TextView) bindings[2];
+        this.d = (TextView) bindings[3];
         this.e = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

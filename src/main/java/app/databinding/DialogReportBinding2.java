@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -28,9 +29,9 @@ public class DialogReportBinding2 extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View b;
+    public final TextView b;
     @NonNull
-    public final View c;
+    public final TextView c;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -42,8 +43,8 @@ public class DialogReportBinding2 extends ViewDataBinding {
     private DialogReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.b = (View) bindings[1];
-        this.c = (View) bindings[2];
+        this.b = (TextView) bindings[1];
+        this.c = (TextView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

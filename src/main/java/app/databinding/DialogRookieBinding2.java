@@ -33,7 +33,7 @@ public class DialogRookieBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView a;
     @NonNull
-    public final View b;
+    public final ImageView b;
     @NonNull
     public final TextView d;
     @NonNull
@@ -48,7 +48,7 @@ public class DialogRookieBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.a = (ImageView) bindings[1];
-        this.b = (View) bindings[2];
+        this.b = (ImageView) bindings[2];
         this.d = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
 
 /**
@@ -29,11 +31,11 @@ public class DialogSubaccountReceiveBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View c;
+    public final RecyclerView c;
     @NonNull
-    public final View d;
+    public final TextView d;
     @NonNull
-    public final View e;
+    public final TextView e;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -45,9 +47,9 @@ public class DialogSubaccountReceiveBinding extends ViewDataBinding {
     private DialogSubaccountReceiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.c = (View) bindings[1];
-        this.d = (View) bindings[2];
-        this.e = (View) bindings[3];
+        this.c = (RecyclerView) bindings[1];
+        this.d = (TextView) bindings[2];
+        this.e = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

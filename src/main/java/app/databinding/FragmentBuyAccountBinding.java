@@ -16,11 +16,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.buyaccount.order.OrderStatusCallback;
 import com.dalsalor.huli.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding of layout/fragment_buy_account: the screen's views that its code looks up.
+ * Binding of layout/fragment_buy_account: the account search, the sort bar, the game grid and the account list, with the order status retry and close actions.
  */
 public class FragmentBuyAccountBinding extends ViewDataBinding {
 
@@ -39,6 +40,8 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.root_view, 7);
         sViewsWithIds.put(R.id.rv_account, 8);
         sViewsWithIds.put(R.id.tv_sort_name, 9);
+        sViewsWithIds.put(R.id.tv_retry, 10);
+        sViewsWithIds.put(R.id.iv_close, 11);
     }
     // views
     @NonNull
@@ -52,23 +55,27 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivArrow;
     @NonNull
+    public final ImageView ivClose;
+    @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final View rootView;
+    public final FrameLayout rootView;
     @NonNull
     public final RecyclerView rvAccount;
+    @NonNull
+    public final TextView tvRetry;
     @NonNull
     public final TextView tvSortName;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mClickProxy;
+    private OrderStatusCallback mClickProxy;
     public long mDirtyFlags = -1L;
 
     public FragmentBuyAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 slots: the root in 0 and the id views in 1 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 12 slots: the root in 0 and the id views in 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentBuyAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -79,9 +86,11 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
         this.gridRecyclerView = (RecyclerView) bindings[4];
         this.ivArrow = (ImageView) bindings[5];
         this.refreshLayout = (SwipeRefreshLayout) bindings[6];
-        this.rootView = (View) bindings[7];
+        this.rootView = (FrameLayout) bindings[7];
         this.rvAccount = (RecyclerView) bindings[8];
         this.tvSortName = (TextView) bindings[9];
+        this.tvRetry = (TextView) bindings[10];
+        this.ivClose = (ImageView) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -106,7 +115,7 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setClickProxy(@Nullable Object clickProxy) {
+    public void setClickProxy(@Nullable OrderStatusCallback clickProxy) {
         this.mClickProxy = clickProxy;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +124,7 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getClickProxy() {
+    public OrderStatusCallback getClickProxy() {
         return mClickProxy;
     }
 
@@ -136,6 +145,11 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            final OrderStatusCallback clickProxy = this.mClickProxy;
+            tvRetry.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onRetry2());
+            ivClose.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onClose());
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +30,7 @@ public class FragmentGameTransactionBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View layoutContent;
+    public final FrameLayout layoutContent;
     @NonNull
     public final RecyclerView rvTransaction;
     @NonNull
@@ -43,7 +44,7 @@ public class FragmentGameTransactionBinding extends ViewDataBinding {
     private FragmentGameTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.layoutContent = (View) bindings[1];
+        this.layoutContent = (FrameLayout) bindings[1];
         this.rvTransaction = (RecyclerView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

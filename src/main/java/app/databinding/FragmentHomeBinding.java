@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalsalor.huli.R;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
  * Binding of layout/fragment_home (HomeFragment): the template pages, and over them the top tabs

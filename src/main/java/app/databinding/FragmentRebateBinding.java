@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,7 +36,7 @@ public class FragmentRebateBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final View rootLayout;
+    public final FrameLayout rootLayout;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -49,7 +50,7 @@ public class FragmentRebateBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[1];
         this.refreshLayout = (SwipeRefreshLayout) bindings[2];
-        this.rootLayout = (View) bindings[3];
+        this.rootLayout = (FrameLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

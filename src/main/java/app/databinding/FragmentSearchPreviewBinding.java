@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
 
 /**
@@ -39,14 +40,11 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
     @NonNull
     public final View layoutSearchHistory;
     @NonNull
-    public final View popularGamesView;
+    public final RecyclerView popularGamesView;
     @NonNull
     public final TextView tvSearchHistory;
     @NonNull
     private final LinearLayout mboundView0;
-    // variables
-    @Nullable
-    private Object mTags;
     public long mDirtyFlags = -1L;
 
     public FragmentSearchPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -59,7 +57,7 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
         this.hotWordTags = (View) bindings[1];
         this.ivClearSearchHistory = (ImageView) bindings[2];
         this.layoutSearchHistory = (View) bindings[3];
-        this.popularGamesView = (View) bindings[4];
+        this.popularGamesView = (RecyclerView) bindings[4];
         this.tvSearchHistory = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
@@ -70,7 +68,7 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x3L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -85,23 +83,11 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setTags(@Nullable Object tags) {
-        this.mTags = tags;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Nullable
-    public Object getTags() {
-        return mTags;
-    }
-
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // No BR id of this layout is set through setVariable by its users; the setters above are.
-        return false;
+        // The layout declares no variables, so there is nothing to store.
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +39,7 @@ public class FragmentTransactionSubaccountBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final View cardLogin;
+    public final CardView cardLogin;
     @NonNull
     public final ImageView ivRecycleRule;
     @NonNull
@@ -59,7 +60,7 @@ public class FragmentTransactionSubaccountBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.appBarLayout = (AppBarLayout) bindings[1];
-        this.cardLogin = (View) bindings[2];
+        this.cardLogin = (CardView) bindings[2];
         this.ivRecycleRule = (ImageView) bindings[3];
         this.rvContent = (RecyclerView) bindings[4];
         this.tvChoseGame = (TextView) bindings[5];

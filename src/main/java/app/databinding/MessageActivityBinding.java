@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.huli.R;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
  * Binding of layout/activity_message_center: the screen's views that its code looks up.
@@ -36,7 +36,7 @@ public class MessageActivityBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout appBarLayout;
     @NonNull
-    public final RecyclerView container;
+    public final ViewPager2 container;
     @NonNull
     public final TextView tvMessageNum;
     @NonNull
@@ -55,7 +55,7 @@ public class MessageActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.appBarLayout = (TabLayout) bindings[1];
-        this.container = (RecyclerView) bindings[2];
+        this.container = (ViewPager2) bindings[2];
         this.tvMessageNum = (TextView) bindings[3];
         this.tvMessageNumDianZan = (TextView) bindings[4];
         this.tvMessageNumReplay = (TextView) bindings[5];

@@ -22,7 +22,7 @@ class BuyAccountPayFailedActivity : BaseBindingActivity<ActivityPayFailedBinding
     override fun initViewProperty() {
         //订单支付 刷新子账号待支付订单数量
         EventBus.getDefault().post(Any(), "refresh_sub_account_wait_pay")
-        binding.btnReturn.setOnClickListener { finishToTransactionMain() }
+        binding.tvBack.setOnClickListener { finishToTransactionMain() }
         binding.titleLayout.setOnTitleListener { finishToTransactionMain() }
     }
 

@@ -55,7 +55,7 @@ class GiftDetailActivity : BaseBindingActivity<GiftDetailBinding>() {
             this.giftDetailBean = it.data!!
 
             Tracker.detailsPageGiftDetailsPageViewCount(giftDetailBean.gameId,giftDetailBean.gamename,giftDetailBean.id,giftDetailBean.giftType)
-            binding.data = giftDetailBean
+            binding.giftDetail = giftDetailBean
             hideLoadingView()
         }
 

@@ -9,13 +9,13 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.main.im.viewmodel.GroupChatImageViewModel
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.databinding.ActivityGroupChatImageBinding
+import app.databinding.ActivityGroupChatImageListBinding
 import app.im.adapter.ImageListAdapter
 import app.ui.callback.ActionCallback
 import chat.decoration.GridSpacingDecoration
 import app.util.TimeUtils
 
-class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageBinding>() {
+class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageListBinding>() {
 
     companion object {
         @JvmStatic
@@ -35,8 +35,8 @@ class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageBin
         intent.getStringExtra("team_id")
     }
 
-    override fun createBinding(): ActivityGroupChatImageBinding {
-        return ActivityGroupChatImageBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityGroupChatImageListBinding {
+        return ActivityGroupChatImageListBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

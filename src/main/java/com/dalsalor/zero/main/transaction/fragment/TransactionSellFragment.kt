@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.databinding.TransactionListBinding
+import app.databinding.TransactionBinding
 import app.ui.callback.ActionCallback
 import app.transaction.adapter.TransactionSellAdapter
 import app.common.core.ui.transaction.decoration.ItemSpaceDecoration
@@ -32,7 +32,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
         fun create() = TransactionSellFragment()
     }
 
-    private lateinit var mBinding: TransactionListBinding
+    private lateinit var mBinding: TransactionBinding
     private val viewModel by viewModels<TransactionRecordViewModel>()
     private lateinit var mSellAdapter: TransactionSellAdapter
     private val sellList = ArrayList<TransactionSellBean>()
@@ -43,7 +43,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = TransactionListBinding.inflate(inflater, container, false)
+        mBinding = TransactionBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -227,7 +227,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
      */
     private fun showEmptyState() {
         showEmptyView(getStringRes(R.string.empty), getDrawableRes(R.drawable.bg_empty))
-        mBinding.container.background = ContextCompat.getDrawable(requireContext(), R.color.color_f4f4f4)
+        mBinding.root.background = ContextCompat.getDrawable(requireContext(), R.color.color_f4f4f4)
         mBinding.recyclerView.visibility = View.GONE
     }
 
