@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/dialog_second_password: the screen's views that its code looks up.
+ * Binding of layout/dialog_second_password: the second-password dialog: the password with its show and copy icons and the dismiss button, over the views of DialogSecondPasswordBinding.
  */
-public class DialogSecondPasswordBinding2 extends ViewDataBinding {
+public class DialogSecondPasswordBinding2 extends DialogSecondPasswordBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,10 +26,17 @@ public class DialogSecondPasswordBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_password_copy, 1);
-        sViewsWithIds.put(R.id.iv_password_show, 2);
-        sViewsWithIds.put(R.id.password_input, 3);
-        sViewsWithIds.put(R.id.tv_dismiss, 4);
+        sViewsWithIds.put(R.id.content_view, 1);
+        sViewsWithIds.put(R.id.password_input, 2);
+        sViewsWithIds.put(R.id.icon_close, 3);
+        sViewsWithIds.put(R.id.icon_help, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.confirm_text, 6);
+        sViewsWithIds.put(R.id.message_text, 7);
+        sViewsWithIds.put(R.id.cancel_text, 8);
+        sViewsWithIds.put(R.id.iv_password_copy, 9);
+        sViewsWithIds.put(R.id.iv_password_show, 10);
+        sViewsWithIds.put(R.id.tv_dismiss, 11);
     }
     // views
     @NonNull
@@ -37,24 +44,29 @@ public class DialogSecondPasswordBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView ivPasswordShow;
     @NonNull
-    public final EditText passwordInput;
-    @NonNull
     public final TextView tvDismiss;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public DialogSecondPasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root in 0 and the id views in 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 12 slots: the root in 0 and the id views in 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DialogSecondPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (EditText) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivPasswordCopy = (ImageView) bindings[1];
-        this.ivPasswordShow = (ImageView) bindings[2];
-        this.passwordInput = (EditText) bindings[3];
-        this.tvDismiss = (TextView) bindings[4];
+        this.ivPasswordCopy = (ImageView) bindings[9];
+        this.ivPasswordShow = (ImageView) bindings[10];
+        this.tvDismiss = (TextView) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
