@@ -32,6 +32,135 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_MAINACTIVITY = 6;
   private static final int LAYOUT_SPLASH = 7;
 
+  // The activity_, dialog_ and fragment_ layouts of com.dalsalor.zero.DataBinderMapperImpl whose
+  // binding classes compile, numbered from 1001 so they stay apart from the other blocks.
+  private static final int LAYOUT_ACTIVITYABOUT = 1001;
+  private static final int LAYOUT_ACTIVITYACCOUNTCANCELRESULT = 1002;
+  private static final int LAYOUT_ACTIVITYACCOUNTCOMPLAINTS = 1003;
+  private static final int LAYOUT_ACTIVITYACCOUNTLOGINLAYOUT = 1004;
+  private static final int LAYOUT_ACTIVITYACCOUNTREGISTE = 1005;
+  private static final int LAYOUT_ACTIVITYACCOUNTSECURITY = 1006;
+  private static final int LAYOUT_ACTIVITYAPPLYLOGOUTACCOUNT = 1007;
+  private static final int LAYOUT_ACTIVITYBALANCEDETAIL = 1008;
+  private static final int LAYOUT_ACTIVITYBUYACCOUNTPAY = 1009;
+  private static final int LAYOUT_ACTIVITYBUYACCOUNTPAYFAILED = 1010;
+  private static final int LAYOUT_ACTIVITYBUYACCOUNTPAYSUCCESS = 1011;
+  private static final int LAYOUT_ACTIVITYBUYACCOUNTRECORD = 1012;
+  private static final int LAYOUT_ACTIVITYCHAT = 1013;
+  private static final int LAYOUT_ACTIVITYCOMMITCOMMENT = 1014;
+  private static final int LAYOUT_ACTIVITYCONSUMEDETAIL = 1015;
+  private static final int LAYOUT_ACTIVITYCOUPONLIST = 1016;
+  private static final int LAYOUT_ACTIVITYDOWNLOAD = 1017;
+  private static final int LAYOUT_ACTIVITYEDITGENDER = 1018;
+  private static final int LAYOUT_ACTIVITYEXCHANGECURRENCY = 1019;
+  private static final int LAYOUT_ACTIVITYEXCHANGERESULT = 1020;
+  private static final int LAYOUT_ACTIVITYGAMEINFO = 1021;
+  private static final int LAYOUT_ACTIVITYGIFTLIST = 1022;
+  private static final int LAYOUT_ACTIVITYGOGETPWDLAYOUT = 1023;
+  private static final int LAYOUT_ACTIVITYGROUPCHATIMAGE = 1024;
+  private static final int LAYOUT_ACTIVITYGROUPCHATIMAGELIST = 1025;
+  private static final int LAYOUT_ACTIVITYGROUPCHATMEMBER = 1026;
+  private static final int LAYOUT_ACTIVITYGROUPCHATNOTICE = 1027;
+  private static final int LAYOUT_ACTIVITYGROUPCHATREPORT = 1028;
+  private static final int LAYOUT_ACTIVITYGROUPCHATSETTING = 1029;
+  private static final int LAYOUT_ACTIVITYJOINREBATEINFO = 1030;
+  private static final int LAYOUT_ACTIVITYLOGOUTACCOUNT = 1031;
+  private static final int LAYOUT_ACTIVITYLOGOUTACCOUNTREMIND = 1032;
+  private static final int LAYOUT_ACTIVITYMESSAGECENTER = 1033;
+  private static final int LAYOUT_ACTIVITYMESSAGEDETAIL = 1034;
+  private static final int LAYOUT_ACTIVITYMESSAGEREPLAY = 1035;
+  private static final int LAYOUT_ACTIVITYMODIFYPAYPASSWORD = 1036;
+  private static final int LAYOUT_ACTIVITYMYCOIN = 1037;
+  private static final int LAYOUT_ACTIVITYMYGAME = 1038;
+  private static final int LAYOUT_ACTIVITYMYGROUPCHAT = 1039;
+  private static final int LAYOUT_ACTIVITYMYGIFTLIST = 1040;
+  private static final int LAYOUT_ACTIVITYMYVOUCHERLIST = 1041;
+  private static final int LAYOUT_ACTIVITYNEWOPENSER = 1042;
+  private static final int LAYOUT_ACTIVITYNEWFISH = 1043;
+  private static final int LAYOUT_ACTIVITYPAYPASSWORDVERIFYPHONE = 1044;
+  private static final int LAYOUT_ACTIVITYPHONEAUTH = 1045;
+  private static final int LAYOUT_ACTIVITYRECYCLERECORD = 1046;
+  private static final int LAYOUT_ACTIVITYRECYCLESUBACCOUNT = 1047;
+  private static final int LAYOUT_ACTIVITYREDPACKETDETAIL = 1048;
+  private static final int LAYOUT_ACTIVITYREDPACKETRECORD = 1049;
+  private static final int LAYOUT_ACTIVITYREPLAYMESSAGE = 1050;
+  private static final int LAYOUT_ACTIVITYSALEACCOUNT = 1051;
+  private static final int LAYOUT_ACTIVITYSALESUBMITSUCCESS = 1052;
+  private static final int LAYOUT_ACTIVITYSEARCH = 1053;
+  private static final int LAYOUT_ACTIVITYSENDREDPACKET = 1054;
+  private static final int LAYOUT_ACTIVITYSETPAYPASSWORD = 1055;
+  private static final int LAYOUT_ACTIVITYSETTINGS = 1056;
+  private static final int LAYOUT_ACTIVITYSUBSCRIBEINVESTCARD = 1057;
+  private static final int LAYOUT_ACTIVITYTOPICPARENT = 1058;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONACCOUNT = 1059;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONCOLLECTION = 1060;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONGAME = 1061;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONLIST = 1062;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONMAIN = 1063;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONPAYFAILED = 1064;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONPAYSUCCESS = 1065;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONPAYMENT = 1066;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONRECORD = 1067;
+  private static final int LAYOUT_ACTIVITYUSERINFO = 1068;
+  private static final int LAYOUT_ACTIVITYVOUCHERDETAIL = 1069;
+  private static final int LAYOUT_ACTIVITYWELFAREDETAIL = 1070;
+  private static final int LAYOUT_ACTIVITYWELFARELIST = 1071;
+  private static final int LAYOUT_ACTIVITYWITHDRAW = 1072;
+  private static final int LAYOUT_ACTIVITYWITHDRAWDETAIL = 1073;
+  private static final int LAYOUT_ACTIVITYWITHDRAWINPUT = 1074;
+  private static final int LAYOUT_ACTIVITYWITHDRAWRESULT = 1075;
+  private static final int LAYOUT_DIALOGBOTTOMHEAD = 1076;
+  private static final int LAYOUT_DIALOGBUYACCOUNTPROTOCOL = 1077;
+  private static final int LAYOUT_DIALOGBUYACCOUNTRULE = 1078;
+  private static final int LAYOUT_DIALOGBUYZEROCARD = 1079;
+  private static final int LAYOUT_DIALOGBUYERNOTICE = 1080;
+  private static final int LAYOUT_DIALOGCHAGETRANSACTIONPRICE = 1081;
+  private static final int LAYOUT_DIALOGCOMMON = 1082;
+  private static final int LAYOUT_DIALOGFULLSCREENVIDEO = 1083;
+  private static final int LAYOUT_DIALOGGAMETASK = 1084;
+  private static final int LAYOUT_DIALOGGAMETEAM = 1085;
+  private static final int LAYOUT_DIALOGGAMEUSERRULE = 1086;
+  private static final int LAYOUT_DIALOGGETGIFT = 1087;
+  private static final int LAYOUT_DIALOGGETREDPACKET = 1088;
+  private static final int LAYOUT_DIALOGGROUPCHATGIFT = 1089;
+  private static final int LAYOUT_DIALOGINVESTCARDRENEW = 1090;
+  private static final int LAYOUT_DIALOGLOGINSUBACCOUNT = 1091;
+  private static final int LAYOUT_DIALOGLOGOUTACCOUNT = 1092;
+  private static final int LAYOUT_DIALOGNORMALCARD = 1093;
+  private static final int LAYOUT_DIALOGRECYCLESUBACCOUNT = 1094;
+  private static final int LAYOUT_DIALOGREPORT = 1095;
+  private static final int LAYOUT_DIALOGROOKIE = 1096;
+  private static final int LAYOUT_DIALOGSALERULE = 1097;
+  private static final int LAYOUT_DIALOGSECONDPASSWORD = 1098;
+  private static final int LAYOUT_DIALOGSUBACCOUNTRECEIVE = 1099;
+  private static final int LAYOUT_DIALOGSUBSCRIBESUCCESS = 1100;
+  private static final int LAYOUT_DIALOGSUPERCARD = 1101;
+  private static final int LAYOUT_DIALOGTHIRDSHARE = 1102;
+  private static final int LAYOUT_FRAGMENTBUYACCOUNT = 1103;
+  private static final int LAYOUT_FRAGMENTCLASSLAYOUT = 1104;
+  private static final int LAYOUT_FRAGMENTCLASSOPENSERVER = 1105;
+  private static final int LAYOUT_FRAGMENTCLASSOPENTEST = 1106;
+  private static final int LAYOUT_FRAGMENTCONFIRMPAYPASSWORD = 1107;
+  private static final int LAYOUT_FRAGMENTCONSUMEDETAIL = 1108;
+  private static final int LAYOUT_FRAGMENTGAMETRANSACTION = 1109;
+  private static final int LAYOUT_FRAGMENTHOME2 = 1110;
+  private static final int LAYOUT_FRAGMENTHOMEPAGE = 1111;
+  private static final int LAYOUT_FRAGMENTMESSGAE = 1112;
+  private static final int LAYOUT_FRAGMENTMYVOUCHER = 1113;
+  private static final int LAYOUT_FRAGMENTOPENSERVE = 1114;
+  private static final int LAYOUT_FRAGMENTOPENSERVEGAME = 1115;
+  private static final int LAYOUT_FRAGMENTREBATE = 1116;
+  private static final int LAYOUT_FRAGMENTREDPACKETRECORD = 1117;
+  private static final int LAYOUT_FRAGMENTSEARCHPREVIEW = 1118;
+  private static final int LAYOUT_FRAGMENTSETPAYPASSWORD = 1119;
+  private static final int LAYOUT_FRAGMENTTOPIC = 1120;
+  private static final int LAYOUT_FRAGMENTTOPICFULL = 1121;
+  private static final int LAYOUT_FRAGMENTTRANSACTIONBUY = 1122;
+  private static final int LAYOUT_FRAGMENTTRANSACTIONLIST = 1123;
+  private static final int LAYOUT_FRAGMENTTRANSACTIONSELL = 1124;
+  private static final int LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT = 1125;
+  private static final int LAYOUT_FRAGMENTWITHDRAWDETAIL = 1126;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
@@ -42,6 +171,132 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_activity, LAYOUT_MAINACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash, LAYOUT_SPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_cancel_result, LAYOUT_ACTIVITYACCOUNTCANCELRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_complaints, LAYOUT_ACTIVITYACCOUNTCOMPLAINTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_login_layout, LAYOUT_ACTIVITYACCOUNTLOGINLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_registe, LAYOUT_ACTIVITYACCOUNTREGISTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_security, LAYOUT_ACTIVITYACCOUNTSECURITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_apply_logout_account, LAYOUT_ACTIVITYAPPLYLOGOUTACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_detail, LAYOUT_ACTIVITYBALANCEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_account_pay, LAYOUT_ACTIVITYBUYACCOUNTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_account_pay_failed, LAYOUT_ACTIVITYBUYACCOUNTPAYFAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_account_pay_success, LAYOUT_ACTIVITYBUYACCOUNTPAYSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_account_record, LAYOUT_ACTIVITYBUYACCOUNTRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat, LAYOUT_ACTIVITYCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_commit_comment, LAYOUT_ACTIVITYCOMMITCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_consume_detail, LAYOUT_ACTIVITYCONSUMEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_coupon_list, LAYOUT_ACTIVITYCOUPONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download, LAYOUT_ACTIVITYDOWNLOAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_gender, LAYOUT_ACTIVITYEDITGENDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exchange_currency, LAYOUT_ACTIVITYEXCHANGECURRENCY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exchange_result, LAYOUT_ACTIVITYEXCHANGERESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_info, LAYOUT_ACTIVITYGAMEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_list, LAYOUT_ACTIVITYGIFTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_go_getpwd_layout, LAYOUT_ACTIVITYGOGETPWDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_chat_image, LAYOUT_ACTIVITYGROUPCHATIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_chat_image_list, LAYOUT_ACTIVITYGROUPCHATIMAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_chat_member, LAYOUT_ACTIVITYGROUPCHATMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_chat_notice, LAYOUT_ACTIVITYGROUPCHATNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_chat_report, LAYOUT_ACTIVITYGROUPCHATREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_chat_setting, LAYOUT_ACTIVITYGROUPCHATSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_rebate_info, LAYOUT_ACTIVITYJOINREBATEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logout_account, LAYOUT_ACTIVITYLOGOUTACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logout_account_remind, LAYOUT_ACTIVITYLOGOUTACCOUNTREMIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_detail, LAYOUT_ACTIVITYMESSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_replay, LAYOUT_ACTIVITYMESSAGEREPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_pay_password, LAYOUT_ACTIVITYMODIFYPAYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_coin, LAYOUT_ACTIVITYMYCOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_game, LAYOUT_ACTIVITYMYGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_group_chat, LAYOUT_ACTIVITYMYGROUPCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mygift_list, LAYOUT_ACTIVITYMYGIFTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_myvoucher_list, LAYOUT_ACTIVITYMYVOUCHERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_open_ser, LAYOUT_ACTIVITYNEWOPENSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_newfish, LAYOUT_ACTIVITYNEWFISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_password_verify_phone, LAYOUT_ACTIVITYPAYPASSWORDVERIFYPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_auth, LAYOUT_ACTIVITYPHONEAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycle_record, LAYOUT_ACTIVITYRECYCLERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recycle_sub_account, LAYOUT_ACTIVITYRECYCLESUBACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_red_packet_detail, LAYOUT_ACTIVITYREDPACKETDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_red_packet_record, LAYOUT_ACTIVITYREDPACKETRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_replay_message, LAYOUT_ACTIVITYREPLAYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sale_account, LAYOUT_ACTIVITYSALEACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sale_submit_success, LAYOUT_ACTIVITYSALESUBMITSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_send_red_packet, LAYOUT_ACTIVITYSENDREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_pay_password, LAYOUT_ACTIVITYSETPAYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_subscribe_invest_card, LAYOUT_ACTIVITYSUBSCRIBEINVESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_topic_parent, LAYOUT_ACTIVITYTOPICPARENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_account, LAYOUT_ACTIVITYTRANSACTIONACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_collection, LAYOUT_ACTIVITYTRANSACTIONCOLLECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_game, LAYOUT_ACTIVITYTRANSACTIONGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_list, LAYOUT_ACTIVITYTRANSACTIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_main, LAYOUT_ACTIVITYTRANSACTIONMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_pay_failed, LAYOUT_ACTIVITYTRANSACTIONPAYFAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_pay_success, LAYOUT_ACTIVITYTRANSACTIONPAYSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_payment, LAYOUT_ACTIVITYTRANSACTIONPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_record, LAYOUT_ACTIVITYTRANSACTIONRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_userinfo, LAYOUT_ACTIVITYUSERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_voucher_detail, LAYOUT_ACTIVITYVOUCHERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welfare_detail, LAYOUT_ACTIVITYWELFAREDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welfare_list, LAYOUT_ACTIVITYWELFARELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdraw, LAYOUT_ACTIVITYWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdraw_detail, LAYOUT_ACTIVITYWITHDRAWDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdraw_input, LAYOUT_ACTIVITYWITHDRAWINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdraw_result, LAYOUT_ACTIVITYWITHDRAWRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottomhead, LAYOUT_DIALOGBOTTOMHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_buy_account_protocol, LAYOUT_DIALOGBUYACCOUNTPROTOCOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_buy_account_rule, LAYOUT_DIALOGBUYACCOUNTRULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_buy_zero_card, LAYOUT_DIALOGBUYZEROCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_buyer_notice, LAYOUT_DIALOGBUYERNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_chage_transaction_price, LAYOUT_DIALOGCHAGETRANSACTIONPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common, LAYOUT_DIALOGCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fullscreen_video, LAYOUT_DIALOGFULLSCREENVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_team, LAYOUT_DIALOGGAMETEAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_user_rule, LAYOUT_DIALOGGAMEUSERRULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_get_gift, LAYOUT_DIALOGGETGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_get_red_packet, LAYOUT_DIALOGGETREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_group_chat_gift, LAYOUT_DIALOGGROUPCHATGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invest_card_renew, LAYOUT_DIALOGINVESTCARDRENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login_sub_account, LAYOUT_DIALOGLOGINSUBACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_logout_account, LAYOUT_DIALOGLOGOUTACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_normal_card, LAYOUT_DIALOGNORMALCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recycle_sub_account, LAYOUT_DIALOGRECYCLESUBACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_report, LAYOUT_DIALOGREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rookie, LAYOUT_DIALOGROOKIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sale_rule, LAYOUT_DIALOGSALERULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_second_password, LAYOUT_DIALOGSECONDPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_subaccount_receive, LAYOUT_DIALOGSUBACCOUNTRECEIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_subscribe_success, LAYOUT_DIALOGSUBSCRIBESUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_super_card, LAYOUT_DIALOGSUPERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_third_share, LAYOUT_DIALOGTHIRDSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_buy_account, LAYOUT_FRAGMENTBUYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_class_layout, LAYOUT_FRAGMENTCLASSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_class_open_server, LAYOUT_FRAGMENTCLASSOPENSERVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_class_open_test, LAYOUT_FRAGMENTCLASSOPENTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm_pay_password, LAYOUT_FRAGMENTCONFIRMPAYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_consume_detail, LAYOUT_FRAGMENTCONSUMEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_transaction, LAYOUT_FRAGMENTGAMETRANSACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_2, LAYOUT_FRAGMENTHOME2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_page, LAYOUT_FRAGMENTHOMEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_messgae, LAYOUT_FRAGMENTMESSGAE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_voucher, LAYOUT_FRAGMENTMYVOUCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_open_serve, LAYOUT_FRAGMENTOPENSERVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_open_serve_game, LAYOUT_FRAGMENTOPENSERVEGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate, LAYOUT_FRAGMENTREBATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_packet_record, LAYOUT_FRAGMENTREDPACKETRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_preview, LAYOUT_FRAGMENTSEARCHPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_set_pay_password, LAYOUT_FRAGMENTSETPAYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_topic, LAYOUT_FRAGMENTTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_topic_full, LAYOUT_FRAGMENTTOPICFULL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_buy, LAYOUT_FRAGMENTTRANSACTIONBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_list, LAYOUT_FRAGMENTTRANSACTIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_sell, LAYOUT_FRAGMENTTRANSACTIONSELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_subaccount, LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_detail, LAYOUT_FRAGMENTWITHDRAWDETAIL);
   }
 
   /**
@@ -98,6 +353,762 @@ public class LocalDataBinderMapper extends DataBinderMapper {
             return new SplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYABOUT: {
+          if ("layout/activity_about_0".equals(tag)) {
+            return new ActivityAboutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACCOUNTCANCELRESULT: {
+          if ("layout/activity_account_cancel_result_0".equals(tag)) {
+            return new ActivityAccountCancelResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_cancel_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACCOUNTCOMPLAINTS: {
+          if ("layout/activity_account_complaints_0".equals(tag)) {
+            return new ActivityAccountComplaintsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_complaints is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACCOUNTLOGINLAYOUT: {
+          if ("layout/activity_account_login_layout_0".equals(tag)) {
+            return new ActivityAccountLoginLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_login_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACCOUNTREGISTE: {
+          if ("layout/activity_account_registe_0".equals(tag)) {
+            return new ActivityAccountRegisteBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_registe is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACCOUNTSECURITY: {
+          if ("layout/activity_account_security_0".equals(tag)) {
+            return new ActivityAccountSecurityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_security is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAPPLYLOGOUTACCOUNT: {
+          if ("layout/activity_apply_logout_account_0".equals(tag)) {
+            return new ActivityApplyLogoutAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_apply_logout_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBALANCEDETAIL: {
+          if ("layout/activity_balance_detail_0".equals(tag)) {
+            return new ActivityBalanceDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_balance_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBUYACCOUNTPAY: {
+          if ("layout/activity_buy_account_pay_0".equals(tag)) {
+            return new ActivityBuyAccountPayBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_buy_account_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBUYACCOUNTPAYFAILED: {
+          if ("layout/activity_buy_account_pay_failed_0".equals(tag)) {
+            return new PayFailedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_buy_account_pay_failed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBUYACCOUNTPAYSUCCESS: {
+          if ("layout/activity_buy_account_pay_success_0".equals(tag)) {
+            return new ActivityBuyAccountPaySuccessBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_buy_account_pay_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBUYACCOUNTRECORD: {
+          if ("layout/activity_buy_account_record_0".equals(tag)) {
+            return new ActivityBuyAccountRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_buy_account_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHAT: {
+          if ("layout/activity_chat_0".equals(tag)) {
+            return new ActivityChatBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMITCOMMENT: {
+          if ("layout/activity_commit_comment_0".equals(tag)) {
+            return new ActivityCommitCommentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_commit_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONSUMEDETAIL: {
+          if ("layout/activity_consume_detail_0".equals(tag)) {
+            return new ActivityConsumeDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_consume_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOUPONLIST: {
+          if ("layout/activity_coupon_list_0".equals(tag)) {
+            return new ActivityCouponListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOWNLOAD: {
+          if ("layout/activity_download_0".equals(tag)) {
+            return new ActivityDownloadBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_download is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITGENDER: {
+          if ("layout/activity_edit_gender_0".equals(tag)) {
+            return new ActivityEditGenderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_gender is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXCHANGECURRENCY: {
+          if ("layout/activity_exchange_currency_0".equals(tag)) {
+            return new ActivityExchangeCurrencyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_exchange_currency is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXCHANGERESULT: {
+          if ("layout/activity_exchange_result_0".equals(tag)) {
+            return new ActivityExchangeResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_exchange_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGAMEINFO: {
+          if ("layout/activity_game_info_0".equals(tag)) {
+            return new ActivityGameInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGIFTLIST: {
+          if ("layout/activity_gift_list_0".equals(tag)) {
+            return new ActivityGiftListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gift_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGOGETPWDLAYOUT: {
+          if ("layout/activity_go_getpwd_layout_0".equals(tag)) {
+            return new ActivityGoGetpwdLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_go_getpwd_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPCHATIMAGE: {
+          if ("layout/activity_group_chat_image_0".equals(tag)) {
+            return new ActivityGroupChatImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_chat_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPCHATIMAGELIST: {
+          if ("layout/activity_group_chat_image_list_0".equals(tag)) {
+            return new ActivityGroupChatImageListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_chat_image_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPCHATMEMBER: {
+          if ("layout/activity_group_chat_member_0".equals(tag)) {
+            return new ActivityGroupChatMemberBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_chat_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPCHATNOTICE: {
+          if ("layout/activity_group_chat_notice_0".equals(tag)) {
+            return new ActivityGroupChatNoticeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_chat_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPCHATREPORT: {
+          if ("layout/activity_group_chat_report_0".equals(tag)) {
+            return new ActivityGroupChatReportBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_chat_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPCHATSETTING: {
+          if ("layout/activity_group_chat_setting_0".equals(tag)) {
+            return new ActivityGroupChatSettingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_chat_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYJOINREBATEINFO: {
+          if ("layout/activity_join_rebate_info_0".equals(tag)) {
+            return new ActivityJoinRebateInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_join_rebate_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGOUTACCOUNT: {
+          if ("layout/activity_logout_account_0".equals(tag)) {
+            return new ActivityLogoutAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_logout_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGOUTACCOUNTREMIND: {
+          if ("layout/activity_logout_account_remind_0".equals(tag)) {
+            return new ActivityLogoutAccountRemindBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_logout_account_remind is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMESSAGECENTER: {
+          if ("layout/activity_message_center_0".equals(tag)) {
+            return new MessageActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMESSAGEDETAIL: {
+          if ("layout/activity_message_detail_0".equals(tag)) {
+            return new ActivityMessageDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMESSAGEREPLAY: {
+          if ("layout/activity_message_replay_0".equals(tag)) {
+            return new ActivityMessageReplayBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_replay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMODIFYPAYPASSWORD: {
+          if ("layout/activity_modify_pay_password_0".equals(tag)) {
+            return new ActivityModifyPayPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_pay_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYCOIN: {
+          if ("layout/activity_my_coin_0".equals(tag)) {
+            return new ActivityMyCoinBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_coin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYGAME: {
+          if ("layout/activity_my_game_0".equals(tag)) {
+            return new ActivityMyGameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_game is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYGROUPCHAT: {
+          if ("layout/activity_my_group_chat_0".equals(tag)) {
+            return new ActivityMyGroupChatBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_group_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYGIFTLIST: {
+          if ("layout/activity_mygift_list_0".equals(tag)) {
+            return new ActivityMygiftListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_mygift_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYVOUCHERLIST: {
+          if ("layout/activity_myvoucher_list_0".equals(tag)) {
+            return new ActivityMyvoucherListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_myvoucher_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWOPENSER: {
+          if ("layout/activity_new_open_ser_0".equals(tag)) {
+            return new ActivityNewOpenSerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_open_ser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWFISH: {
+          if ("layout/activity_newfish_0".equals(tag)) {
+            return new ActivityNewfishBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newfish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYPASSWORDVERIFYPHONE: {
+          if ("layout/activity_pay_password_verify_phone_0".equals(tag)) {
+            return new ActivityPayPasswordVerifyPhoneBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay_password_verify_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPHONEAUTH: {
+          if ("layout/activity_phone_auth_0".equals(tag)) {
+            return new ActivityPhoneAuthBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_phone_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECYCLERECORD: {
+          if ("layout/activity_recycle_record_0".equals(tag)) {
+            return new ActivityRecycleRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recycle_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECYCLESUBACCOUNT: {
+          if ("layout/activity_recycle_sub_account_0".equals(tag)) {
+            return new ActivityRecycleSubAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recycle_sub_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREDPACKETDETAIL: {
+          if ("layout/activity_red_packet_detail_0".equals(tag)) {
+            return new ActivityRedPacketDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_red_packet_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREDPACKETRECORD: {
+          if ("layout/activity_red_packet_record_0".equals(tag)) {
+            return new ActivityRedPacketRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_red_packet_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREPLAYMESSAGE: {
+          if ("layout/activity_replay_message_0".equals(tag)) {
+            return new ActivityReplayMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_replay_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSALEACCOUNT: {
+          if ("layout/activity_sale_account_0".equals(tag)) {
+            return new ActivitySaleAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sale_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSALESUBMITSUCCESS: {
+          if ("layout/activity_sale_submit_success_0".equals(tag)) {
+            return new ActivitySaleSubmitSuccessBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sale_submit_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCH: {
+          if ("layout/activity_search_0".equals(tag)) {
+            return new ActivitySearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSENDREDPACKET: {
+          if ("layout/activity_send_red_packet_0".equals(tag)) {
+            return new ActivitySendRedPacketBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_send_red_packet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETPAYPASSWORD: {
+          if ("layout/activity_set_pay_password_0".equals(tag)) {
+            return new ActivitySetPayPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_pay_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTINGS: {
+          if ("layout/activity_settings_0".equals(tag)) {
+            return new ActivitySettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBSCRIBEINVESTCARD: {
+          if ("layout/activity_subscribe_invest_card_0".equals(tag)) {
+            return new ActivitySubscribeInvestCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_subscribe_invest_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTOPICPARENT: {
+          if ("layout/activity_topic_parent_0".equals(tag)) {
+            return new ActivityTopicParentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_topic_parent is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONACCOUNT: {
+          if ("layout/activity_transaction_account_0".equals(tag)) {
+            return new ActivityTransactionAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONCOLLECTION: {
+          if ("layout/activity_transaction_collection_0".equals(tag)) {
+            return new ActivityTransactionCollectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_collection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONGAME: {
+          if ("layout/activity_transaction_game_0".equals(tag)) {
+            return new ActivityTransactionGameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_game is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONLIST: {
+          if ("layout/activity_transaction_list_0".equals(tag)) {
+            return new ActivityTransactionListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONMAIN: {
+          if ("layout/activity_transaction_main_0".equals(tag)) {
+            return new ActivityTransactionMainBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONPAYFAILED: {
+          if ("layout/activity_transaction_pay_failed_0".equals(tag)) {
+            return new ActivityTransactionPayFailedBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_pay_failed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONPAYSUCCESS: {
+          if ("layout/activity_transaction_pay_success_0".equals(tag)) {
+            return new ActivityTransactionPaySuccessBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_pay_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONPAYMENT: {
+          if ("layout/activity_transaction_payment_0".equals(tag)) {
+            return new ActivityTransactionPaymentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRANSACTIONRECORD: {
+          if ("layout/activity_transaction_record_0".equals(tag)) {
+            return new ActivityTransactionRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_transaction_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSERINFO: {
+          if ("layout/activity_userinfo_0".equals(tag)) {
+            return new ActivityUserinfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_userinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVOUCHERDETAIL: {
+          if ("layout/activity_voucher_detail_0".equals(tag)) {
+            return new ActivityVoucherDetailBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_voucher_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWELFAREDETAIL: {
+          if ("layout/activity_welfare_detail_0".equals(tag)) {
+            return new ActivityWelfareDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_welfare_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWELFARELIST: {
+          if ("layout/activity_welfare_list_0".equals(tag)) {
+            return new ActivityWelfareListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_welfare_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWITHDRAW: {
+          if ("layout/activity_withdraw_0".equals(tag)) {
+            return new ActivityWithdrawBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWITHDRAWDETAIL: {
+          if ("layout/activity_withdraw_detail_0".equals(tag)) {
+            return new ActivityWithdrawDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_withdraw_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWITHDRAWINPUT: {
+          if ("layout/activity_withdraw_input_0".equals(tag)) {
+            return new ActivityWithdrawInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_withdraw_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWITHDRAWRESULT: {
+          if ("layout/activity_withdraw_result_0".equals(tag)) {
+            return new ActivityWithdrawResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_withdraw_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBOTTOMHEAD: {
+          if ("layout/dialog_bottomhead_0".equals(tag)) {
+            return new DialogBottomheadBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bottomhead is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYACCOUNTPROTOCOL: {
+          if ("layout/dialog_buy_account_protocol_0".equals(tag)) {
+            return new DialogBuyAccountProtocolBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buy_account_protocol is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYACCOUNTRULE: {
+          if ("layout/dialog_buy_account_rule_0".equals(tag)) {
+            return new DialogBuyAccountRuleBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buy_account_rule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYZEROCARD: {
+          if ("layout/dialog_buy_zero_card_0".equals(tag)) {
+            return new DialogBuyZeroCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buy_zero_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYERNOTICE: {
+          if ("layout/dialog_buyer_notice_0".equals(tag)) {
+            return new DialogBuyerNoticeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buyer_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHAGETRANSACTIONPRICE: {
+          if ("layout/dialog_chage_transaction_price_0".equals(tag)) {
+            return new DialogChageTransactionPriceBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_chage_transaction_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOMMON: {
+          if ("layout/dialog_common_0".equals(tag)) {
+            return new DialogCommonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFULLSCREENVIDEO: {
+          if ("layout/dialog_fullscreen_video_0".equals(tag)) {
+            return new DialogFullscreenVideoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fullscreen_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGAMETASK: {
+          if ("layout/dialog_game_task_0".equals(tag)) {
+            return new DialogGameTaskBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGAMETEAM: {
+          if ("layout/dialog_game_team_0".equals(tag)) {
+            return new DialogGameTeamBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_team is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGAMEUSERRULE: {
+          if ("layout/dialog_game_user_rule_0".equals(tag)) {
+            return new DialogGameUserRuleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_user_rule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGETGIFT: {
+          if ("layout/dialog_get_gift_0".equals(tag)) {
+            return new DialogGetGiftBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_get_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGETREDPACKET: {
+          if ("layout/dialog_get_red_packet_0".equals(tag)) {
+            return new DialogGetRedPacketBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_get_red_packet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGROUPCHATGIFT: {
+          if ("layout/dialog_group_chat_gift_0".equals(tag)) {
+            return new DialogGroupChatGiftBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_group_chat_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGINVESTCARDRENEW: {
+          if ("layout/dialog_invest_card_renew_0".equals(tag)) {
+            return new DialogInvestCardRenewBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_invest_card_renew is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOGINSUBACCOUNT: {
+          if ("layout/dialog_login_sub_account_0".equals(tag)) {
+            return new DialogLoginSubAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_login_sub_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOGOUTACCOUNT: {
+          if ("layout/dialog_logout_account_0".equals(tag)) {
+            return new DialogLogoutAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_logout_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNORMALCARD: {
+          if ("layout/dialog_normal_card_0".equals(tag)) {
+            return new DialogNormalCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_normal_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGRECYCLESUBACCOUNT: {
+          if ("layout/dialog_recycle_sub_account_0".equals(tag)) {
+            return new DialogRecycleSubAccountBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_recycle_sub_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREPORT: {
+          if ("layout/dialog_report_0".equals(tag)) {
+            return new DialogReportBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROOKIE: {
+          if ("layout/dialog_rookie_0".equals(tag)) {
+            return new DialogRookieBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_rookie is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSALERULE: {
+          if ("layout/dialog_sale_rule_0".equals(tag)) {
+            return new DialogSaleRuleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sale_rule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSECONDPASSWORD: {
+          if ("layout/dialog_second_password_0".equals(tag)) {
+            return new DialogSecondPasswordBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_second_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSUBACCOUNTRECEIVE: {
+          if ("layout/dialog_subaccount_receive_0".equals(tag)) {
+            return new DialogSubaccountReceiveBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_subaccount_receive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSUBSCRIBESUCCESS: {
+          if ("layout/dialog_subscribe_success_0".equals(tag)) {
+            return new DialogSubscribeSuccessBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_subscribe_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSUPERCARD: {
+          if ("layout/dialog_super_card_0".equals(tag)) {
+            return new DialogSuperCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_super_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTHIRDSHARE: {
+          if ("layout/dialog_third_share_0".equals(tag)) {
+            return new DialogThirdShareBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_third_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUYACCOUNT: {
+          if ("layout/fragment_buy_account_0".equals(tag)) {
+            return new FragmentBuyAccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_buy_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLASSLAYOUT: {
+          if ("layout/fragment_class_layout_0".equals(tag)) {
+            return new FragmentClassLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_class_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLASSOPENSERVER: {
+          if ("layout/fragment_class_open_server_0".equals(tag)) {
+            return new FragmentClassOpenServerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_class_open_server is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLASSOPENTEST: {
+          if ("layout/fragment_class_open_test_0".equals(tag)) {
+            return new FragmentClassOpenTestBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_class_open_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONFIRMPAYPASSWORD: {
+          if ("layout/fragment_confirm_pay_password_0".equals(tag)) {
+            return new FragmentConfirmPayPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm_pay_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONSUMEDETAIL: {
+          if ("layout/fragment_consume_detail_0".equals(tag)) {
+            return new FragmentConsumeDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_consume_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGAMETRANSACTION: {
+          if ("layout/fragment_game_transaction_0".equals(tag)) {
+            return new FragmentGameTransactionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_game_transaction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOME2: {
+          if ("layout/fragment_home_2_0".equals(tag)) {
+            return new FragmentHome2Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOMEPAGE: {
+          if ("layout/fragment_home_page_0".equals(tag)) {
+            return new FragmentHomePageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMESSGAE: {
+          if ("layout/fragment_messgae_0".equals(tag)) {
+            return new FragmentMessgaeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_messgae is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYVOUCHER: {
+          if ("layout/fragment_my_voucher_0".equals(tag)) {
+            return new FragmentMyVoucherBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_voucher is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTOPENSERVE: {
+          if ("layout/fragment_open_serve_0".equals(tag)) {
+            return new FragmentOpenServeBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_open_serve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTOPENSERVEGAME: {
+          if ("layout/fragment_open_serve_game_0".equals(tag)) {
+            return new FragmentOpenServeGameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_open_serve_game is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREBATE: {
+          if ("layout/fragment_rebate_0".equals(tag)) {
+            return new FragmentRebateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_rebate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREDPACKETRECORD: {
+          if ("layout/fragment_red_packet_record_0".equals(tag)) {
+            return new FragmentRedPacketRecordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_packet_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHPREVIEW: {
+          if ("layout/fragment_search_preview_0".equals(tag)) {
+            return new FragmentSearchPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETPAYPASSWORD: {
+          if ("layout/fragment_set_pay_password_0".equals(tag)) {
+            return new FragmentSetPayPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_set_pay_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOPIC: {
+          if ("layout/fragment_topic_0".equals(tag)) {
+            return new FragmentTopicBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_topic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOPICFULL: {
+          if ("layout/fragment_topic_full_0".equals(tag)) {
+            return new FragmentTopicFullBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_topic_full is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRANSACTIONBUY: {
+          if ("layout/fragment_transaction_buy_0".equals(tag)) {
+            return new FragmentTransactionBuyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transaction_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRANSACTIONLIST: {
+          if ("layout/fragment_transaction_list_0".equals(tag)) {
+            return new FragmentTransactionListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transaction_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRANSACTIONSELL: {
+          if ("layout/fragment_transaction_sell_0".equals(tag)) {
+            return new TransactionListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transaction_sell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT: {
+          if ("layout/fragment_transaction_subaccount_0".equals(tag)) {
+            return new FragmentTransactionSubaccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transaction_subaccount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWITHDRAWDETAIL: {
+          if ("layout/fragment_withdraw_detail_0".equals(tag)) {
+            return new FragmentWithdrawDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -156,6 +1167,132 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/main_activity_0", R.layout.main_activity);
       sKeys.put("layout/splash_0", R.layout.splash);
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_account_cancel_result_0", R.layout.activity_account_cancel_result);
+      sKeys.put("layout/activity_account_complaints_0", R.layout.activity_account_complaints);
+      sKeys.put("layout/activity_account_login_layout_0", R.layout.activity_account_login_layout);
+      sKeys.put("layout/activity_account_registe_0", R.layout.activity_account_registe);
+      sKeys.put("layout/activity_account_security_0", R.layout.activity_account_security);
+      sKeys.put("layout/activity_apply_logout_account_0", R.layout.activity_apply_logout_account);
+      sKeys.put("layout/activity_balance_detail_0", R.layout.activity_balance_detail);
+      sKeys.put("layout/activity_buy_account_pay_0", R.layout.activity_buy_account_pay);
+      sKeys.put("layout/activity_buy_account_pay_failed_0", R.layout.activity_buy_account_pay_failed);
+      sKeys.put("layout/activity_buy_account_pay_success_0", R.layout.activity_buy_account_pay_success);
+      sKeys.put("layout/activity_buy_account_record_0", R.layout.activity_buy_account_record);
+      sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+      sKeys.put("layout/activity_commit_comment_0", R.layout.activity_commit_comment);
+      sKeys.put("layout/activity_consume_detail_0", R.layout.activity_consume_detail);
+      sKeys.put("layout/activity_coupon_list_0", R.layout.activity_coupon_list);
+      sKeys.put("layout/activity_download_0", R.layout.activity_download);
+      sKeys.put("layout/activity_edit_gender_0", R.layout.activity_edit_gender);
+      sKeys.put("layout/activity_exchange_currency_0", R.layout.activity_exchange_currency);
+      sKeys.put("layout/activity_exchange_result_0", R.layout.activity_exchange_result);
+      sKeys.put("layout/activity_game_info_0", R.layout.activity_game_info);
+      sKeys.put("layout/activity_gift_list_0", R.layout.activity_gift_list);
+      sKeys.put("layout/activity_go_getpwd_layout_0", R.layout.activity_go_getpwd_layout);
+      sKeys.put("layout/activity_group_chat_image_0", R.layout.activity_group_chat_image);
+      sKeys.put("layout/activity_group_chat_image_list_0", R.layout.activity_group_chat_image_list);
+      sKeys.put("layout/activity_group_chat_member_0", R.layout.activity_group_chat_member);
+      sKeys.put("layout/activity_group_chat_notice_0", R.layout.activity_group_chat_notice);
+      sKeys.put("layout/activity_group_chat_report_0", R.layout.activity_group_chat_report);
+      sKeys.put("layout/activity_group_chat_setting_0", R.layout.activity_group_chat_setting);
+      sKeys.put("layout/activity_join_rebate_info_0", R.layout.activity_join_rebate_info);
+      sKeys.put("layout/activity_logout_account_0", R.layout.activity_logout_account);
+      sKeys.put("layout/activity_logout_account_remind_0", R.layout.activity_logout_account_remind);
+      sKeys.put("layout/activity_message_center_0", R.layout.activity_message_center);
+      sKeys.put("layout/activity_message_detail_0", R.layout.activity_message_detail);
+      sKeys.put("layout/activity_message_replay_0", R.layout.activity_message_replay);
+      sKeys.put("layout/activity_modify_pay_password_0", R.layout.activity_modify_pay_password);
+      sKeys.put("layout/activity_my_coin_0", R.layout.activity_my_coin);
+      sKeys.put("layout/activity_my_game_0", R.layout.activity_my_game);
+      sKeys.put("layout/activity_my_group_chat_0", R.layout.activity_my_group_chat);
+      sKeys.put("layout/activity_mygift_list_0", R.layout.activity_mygift_list);
+      sKeys.put("layout/activity_myvoucher_list_0", R.layout.activity_myvoucher_list);
+      sKeys.put("layout/activity_new_open_ser_0", R.layout.activity_new_open_ser);
+      sKeys.put("layout/activity_newfish_0", R.layout.activity_newfish);
+      sKeys.put("layout/activity_pay_password_verify_phone_0", R.layout.activity_pay_password_verify_phone);
+      sKeys.put("layout/activity_phone_auth_0", R.layout.activity_phone_auth);
+      sKeys.put("layout/activity_recycle_record_0", R.layout.activity_recycle_record);
+      sKeys.put("layout/activity_recycle_sub_account_0", R.layout.activity_recycle_sub_account);
+      sKeys.put("layout/activity_red_packet_detail_0", R.layout.activity_red_packet_detail);
+      sKeys.put("layout/activity_red_packet_record_0", R.layout.activity_red_packet_record);
+      sKeys.put("layout/activity_replay_message_0", R.layout.activity_replay_message);
+      sKeys.put("layout/activity_sale_account_0", R.layout.activity_sale_account);
+      sKeys.put("layout/activity_sale_submit_success_0", R.layout.activity_sale_submit_success);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_send_red_packet_0", R.layout.activity_send_red_packet);
+      sKeys.put("layout/activity_set_pay_password_0", R.layout.activity_set_pay_password);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_subscribe_invest_card_0", R.layout.activity_subscribe_invest_card);
+      sKeys.put("layout/activity_topic_parent_0", R.layout.activity_topic_parent);
+      sKeys.put("layout/activity_transaction_account_0", R.layout.activity_transaction_account);
+      sKeys.put("layout/activity_transaction_collection_0", R.layout.activity_transaction_collection);
+      sKeys.put("layout/activity_transaction_game_0", R.layout.activity_transaction_game);
+      sKeys.put("layout/activity_transaction_list_0", R.layout.activity_transaction_list);
+      sKeys.put("layout/activity_transaction_main_0", R.layout.activity_transaction_main);
+      sKeys.put("layout/activity_transaction_pay_failed_0", R.layout.activity_transaction_pay_failed);
+      sKeys.put("layout/activity_transaction_pay_success_0", R.layout.activity_transaction_pay_success);
+      sKeys.put("layout/activity_transaction_payment_0", R.layout.activity_transaction_payment);
+      sKeys.put("layout/activity_transaction_record_0", R.layout.activity_transaction_record);
+      sKeys.put("layout/activity_userinfo_0", R.layout.activity_userinfo);
+      sKeys.put("layout/activity_voucher_detail_0", R.layout.activity_voucher_detail);
+      sKeys.put("layout/activity_welfare_detail_0", R.layout.activity_welfare_detail);
+      sKeys.put("layout/activity_welfare_list_0", R.layout.activity_welfare_list);
+      sKeys.put("layout/activity_withdraw_0", R.layout.activity_withdraw);
+      sKeys.put("layout/activity_withdraw_detail_0", R.layout.activity_withdraw_detail);
+      sKeys.put("layout/activity_withdraw_input_0", R.layout.activity_withdraw_input);
+      sKeys.put("layout/activity_withdraw_result_0", R.layout.activity_withdraw_result);
+      sKeys.put("layout/dialog_bottomhead_0", R.layout.dialog_bottomhead);
+      sKeys.put("layout/dialog_buy_account_protocol_0", R.layout.dialog_buy_account_protocol);
+      sKeys.put("layout/dialog_buy_account_rule_0", R.layout.dialog_buy_account_rule);
+      sKeys.put("layout/dialog_buy_zero_card_0", R.layout.dialog_buy_zero_card);
+      sKeys.put("layout/dialog_buyer_notice_0", R.layout.dialog_buyer_notice);
+      sKeys.put("layout/dialog_chage_transaction_price_0", R.layout.dialog_chage_transaction_price);
+      sKeys.put("layout/dialog_common_0", R.layout.dialog_common);
+      sKeys.put("layout/dialog_fullscreen_video_0", R.layout.dialog_fullscreen_video);
+      sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
+      sKeys.put("layout/dialog_game_team_0", R.layout.dialog_game_team);
+      sKeys.put("layout/dialog_game_user_rule_0", R.layout.dialog_game_user_rule);
+      sKeys.put("layout/dialog_get_gift_0", R.layout.dialog_get_gift);
+      sKeys.put("layout/dialog_get_red_packet_0", R.layout.dialog_get_red_packet);
+      sKeys.put("layout/dialog_group_chat_gift_0", R.layout.dialog_group_chat_gift);
+      sKeys.put("layout/dialog_invest_card_renew_0", R.layout.dialog_invest_card_renew);
+      sKeys.put("layout/dialog_login_sub_account_0", R.layout.dialog_login_sub_account);
+      sKeys.put("layout/dialog_logout_account_0", R.layout.dialog_logout_account);
+      sKeys.put("layout/dialog_normal_card_0", R.layout.dialog_normal_card);
+      sKeys.put("layout/dialog_recycle_sub_account_0", R.layout.dialog_recycle_sub_account);
+      sKeys.put("layout/dialog_report_0", R.layout.dialog_report);
+      sKeys.put("layout/dialog_rookie_0", R.layout.dialog_rookie);
+      sKeys.put("layout/dialog_sale_rule_0", R.layout.dialog_sale_rule);
+      sKeys.put("layout/dialog_second_password_0", R.layout.dialog_second_password);
+      sKeys.put("layout/dialog_subaccount_receive_0", R.layout.dialog_subaccount_receive);
+      sKeys.put("layout/dialog_subscribe_success_0", R.layout.dialog_subscribe_success);
+      sKeys.put("layout/dialog_super_card_0", R.layout.dialog_super_card);
+      sKeys.put("layout/dialog_third_share_0", R.layout.dialog_third_share);
+      sKeys.put("layout/fragment_buy_account_0", R.layout.fragment_buy_account);
+      sKeys.put("layout/fragment_class_layout_0", R.layout.fragment_class_layout);
+      sKeys.put("layout/fragment_class_open_server_0", R.layout.fragment_class_open_server);
+      sKeys.put("layout/fragment_class_open_test_0", R.layout.fragment_class_open_test);
+      sKeys.put("layout/fragment_confirm_pay_password_0", R.layout.fragment_confirm_pay_password);
+      sKeys.put("layout/fragment_consume_detail_0", R.layout.fragment_consume_detail);
+      sKeys.put("layout/fragment_game_transaction_0", R.layout.fragment_game_transaction);
+      sKeys.put("layout/fragment_home_2_0", R.layout.fragment_home_2);
+      sKeys.put("layout/fragment_home_page_0", R.layout.fragment_home_page);
+      sKeys.put("layout/fragment_messgae_0", R.layout.fragment_messgae);
+      sKeys.put("layout/fragment_my_voucher_0", R.layout.fragment_my_voucher);
+      sKeys.put("layout/fragment_open_serve_0", R.layout.fragment_open_serve);
+      sKeys.put("layout/fragment_open_serve_game_0", R.layout.fragment_open_serve_game);
+      sKeys.put("layout/fragment_rebate_0", R.layout.fragment_rebate);
+      sKeys.put("layout/fragment_red_packet_record_0", R.layout.fragment_red_packet_record);
+      sKeys.put("layout/fragment_search_preview_0", R.layout.fragment_search_preview);
+      sKeys.put("layout/fragment_set_pay_password_0", R.layout.fragment_set_pay_password);
+      sKeys.put("layout/fragment_topic_0", R.layout.fragment_topic);
+      sKeys.put("layout/fragment_topic_full_0", R.layout.fragment_topic_full);
+      sKeys.put("layout/fragment_transaction_buy_0", R.layout.fragment_transaction_buy);
+      sKeys.put("layout/fragment_transaction_list_0", R.layout.fragment_transaction_list);
+      sKeys.put("layout/fragment_transaction_sell_0", R.layout.fragment_transaction_sell);
+      sKeys.put("layout/fragment_transaction_subaccount_0", R.layout.fragment_transaction_subaccount);
+      sKeys.put("layout/fragment_withdraw_detail_0", R.layout.fragment_withdraw_detail);
     }
   }
 }
