@@ -25,11 +25,11 @@ public class ActivityAboutBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fwxy, 1);
-        sViewsWithIds.put(R.id.right_icon, 2);
-        sViewsWithIds.put(R.id.tv_disclaimer, 3);
-        sViewsWithIds.put(R.id.tv_version, 4);
-        sViewsWithIds.put(R.id.yszc, 5);
+        sViewsWithIds.put(R.id.tv_version, 1);
+        sViewsWithIds.put(R.id.fwxy, 2);
+        sViewsWithIds.put(R.id.yszc, 3);
+        sViewsWithIds.put(R.id.tv_disclaimer, 4);
+        sViewsWithIds.put(R.id.right_icon, 5);
     }
     // views
     @NonNull
@@ -53,11 +53,11 @@ public class ActivityAboutBinding2 extends ViewDataBinding {
     private ActivityAboutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.fwxy = (TextView) bindings[1];
-        this.rightIcon = (ImageView) bindings[2];
-        this.tvDisclaimer = (TextView) bindings[3];
-        this.tvVersion = (TextView) bindings[4];
-        this.yszc = (TextView) bindings[5];
+        this.tvVersion = (TextView) bindings[1];
+        this.fwxy = (TextView) bindings[2];
+        this.yszc = (TextView) bindings[3];
+        this.tvDisclaimer = (TextView) bindings[4];
+        this.rightIcon = (ImageView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,8 +25,8 @@ public class ActivityAccountCancelResultBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_failed, 1);
-        sViewsWithIds.put(R.id.cl_success, 2);
+        sViewsWithIds.put(R.id.cl_success, 1);
+        sViewsWithIds.put(R.id.cl_failed, 2);
         sViewsWithIds.put(R.id.release_date, 3);
     }
     // views
@@ -47,8 +47,8 @@ public class ActivityAccountCancelResultBinding extends ViewDataBinding {
     private ActivityAccountCancelResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.clFailed = (ConstraintLayout) bindings[1];
-        this.clSuccess = (ConstraintLayout) bindings[2];
+        this.clSuccess = (ConstraintLayout) bindings[1];
+        this.clFailed = (ConstraintLayout) bindings[2];
         this.releaseDate = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

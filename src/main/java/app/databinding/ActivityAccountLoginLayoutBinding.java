@@ -25,12 +25,12 @@ public class ActivityAccountLoginLayoutBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.account, 1);
-        sViewsWithIds.put(R.id.login, 2);
-        sViewsWithIds.put(R.id.need_help, 3);
-        sViewsWithIds.put(R.id.password, 4);
+        sViewsWithIds.put(R.id.login, 1);
+        sViewsWithIds.put(R.id.account, 2);
+        sViewsWithIds.put(R.id.password, 3);
+        sViewsWithIds.put(R.id.registe, 4);
         sViewsWithIds.put(R.id.phone_login, 5);
-        sViewsWithIds.put(R.id.registe, 6);
+        sViewsWithIds.put(R.id.need_help, 6);
     }
     // views
     @NonNull
@@ -56,12 +56,12 @@ public class ActivityAccountLoginLayoutBinding extends ViewDataBinding {
     private ActivityAccountLoginLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.account = (EditText) bindings[1];
-        this.login = (TextView) bindings[2];
-        this.needHelp = (TextView) bindings[3];
-        this.password = (EditText) bindings[4];
+        this.login = (TextView) bindings[1];
+        this.account = (EditText) bindings[2];
+        this.password = (EditText) bindings[3];
+        this.registe = (TextView) bindings[4];
         this.phoneLogin = (TextView) bindings[5];
-        this.registe = (TextView) bindings[6];
+        this.needHelp = (TextView) bindings[6];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

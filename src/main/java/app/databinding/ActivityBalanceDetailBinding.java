@@ -24,14 +24,14 @@ public class ActivityBalanceDetailBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_remark, 1);
-        sViewsWithIds.put(R.id.tv_balance, 2);
-        sViewsWithIds.put(R.id.tv_money, 3);
+        sViewsWithIds.put(R.id.tv_balance, 1);
+        sViewsWithIds.put(R.id.tv_type, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
         sViewsWithIds.put(R.id.tv_order_no, 4);
-        sViewsWithIds.put(R.id.tv_remark, 5);
-        sViewsWithIds.put(R.id.tv_remark_label, 6);
-        sViewsWithIds.put(R.id.tv_time, 7);
-        sViewsWithIds.put(R.id.tv_type, 8);
+        sViewsWithIds.put(R.id.layout_remark, 5);
+        sViewsWithIds.put(R.id.tv_remark, 6);
+        sViewsWithIds.put(R.id.tv_money, 7);
+        sViewsWithIds.put(R.id.tv_remark_label, 8);
     }
     // views
     @NonNull
@@ -61,14 +61,14 @@ public class ActivityBalanceDetailBinding extends ViewDataBinding {
     private ActivityBalanceDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.layoutRemark = (LinearLayout) bindings[1];
-        this.tvBalance = (TextView) bindings[2];
-        this.tvMoney = (TextView) bindings[3];
+        this.tvBalance = (TextView) bindings[1];
+        this.tvType = (TextView) bindings[2];
+        this.tvTime = (TextView) bindings[3];
         this.tvOrderNo = (TextView) bindings[4];
-        this.tvRemark = (TextView) bindings[5];
-        this.tvRemarkLabel = (TextView) bindings[6];
-        this.tvTime = (TextView) bindings[7];
-        this.tvType = (TextView) bindings[8];
+        this.layoutRemark = (LinearLayout) bindings[5];
+        this.tvRemark = (TextView) bindings[6];
+        this.tvMoney = (TextView) bindings[7];
+        this.tvRemarkLabel = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -27,12 +27,12 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.buy_card_view, 1);
+        sViewsWithIds.put(R.id.cl_wechat_pay, 1);
         sViewsWithIds.put(R.id.cl_alipay_pay, 2);
-        sViewsWithIds.put(R.id.cl_wechat_pay, 3);
-        sViewsWithIds.put(R.id.iv_alipay_check, 4);
-        sViewsWithIds.put(R.id.iv_wechat_check, 5);
-        sViewsWithIds.put(R.id.tv_buy, 6);
+        sViewsWithIds.put(R.id.tv_buy, 3);
+        sViewsWithIds.put(R.id.iv_wechat_check, 4);
+        sViewsWithIds.put(R.id.iv_alipay_check, 5);
+        sViewsWithIds.put(R.id.buy_card_view, 6);
         sViewsWithIds.put(R.id.tv_count_down, 7);
         sViewsWithIds.put(R.id.iv_game_icon, 8);
         sViewsWithIds.put(R.id.tv_game_name, 9);
@@ -76,12 +76,12 @@ public class ActivityBuyAccountPayBinding2 extends ViewDataBinding {
     private ActivityBuyAccountPayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.buyCardView = (ConstraintLayout) bindings[1];
+        this.clWechatPay = (ConstraintLayout) bindings[1];
         this.clAlipayPay = (ConstraintLayout) bindings[2];
-        this.clWechatPay = (ConstraintLayout) bindings[3];
-        this.ivAlipayCheck = (ImageView) bindings[4];
-        this.ivWechatCheck = (ImageView) bindings[5];
-        this.tvBuy = (TextView) bindings[6];
+        this.tvBuy = (TextView) bindings[3];
+        this.ivWechatCheck = (ImageView) bindings[4];
+        this.ivAlipayCheck = (ImageView) bindings[5];
+        this.buyCardView = (ConstraintLayout) bindings[6];
         this.tvCountDown = (TextView) bindings[7];
         this.ivGameIcon = (ImageView) bindings[8];
         this.tvGameName = (TextView) bindings[9];

@@ -25,8 +25,8 @@ public class ActivityBuyAccountPaySuccessBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_view_record, 1);
-        sViewsWithIds.put(R.id.title_layout, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.btn_view_record, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class ActivityBuyAccountPaySuccessBinding extends ViewDataBinding {
     private ActivityBuyAccountPaySuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.btnViewRecord = (TextView) bindings[1];
-        this.titleLayout = (TitleLayout) bindings[2];
+        this.titleLayout = (TitleLayout) bindings[1];
+        this.btnViewRecord = (TextView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

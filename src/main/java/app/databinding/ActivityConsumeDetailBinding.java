@@ -27,9 +27,9 @@ public class ActivityConsumeDetailBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_layout, 1);
-        sViewsWithIds.put(R.id.tv_consume, 2);
-        sViewsWithIds.put(R.id.tv_recharge, 3);
-        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.tv_consume, 3);
+        sViewsWithIds.put(R.id.tv_recharge, 4);
     }
     // views
     @NonNull
@@ -52,9 +52,9 @@ public class ActivityConsumeDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.titleLayout = (TitleLayout) bindings[1];
-        this.tvConsume = (TextView) bindings[2];
-        this.tvRecharge = (TextView) bindings[3];
-        this.viewPager = (ViewPager2) bindings[4];
+        this.viewPager = (ViewPager2) bindings[2];
+        this.tvConsume = (TextView) bindings[3];
+        this.tvRecharge = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

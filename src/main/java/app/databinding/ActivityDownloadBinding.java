@@ -24,8 +24,8 @@ public class ActivityDownloadBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_view, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.empty_view, 2);
     }
     // views
     @NonNull
@@ -43,8 +43,8 @@ public class ActivityDownloadBinding extends ViewDataBinding {
     private ActivityDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.emptyView = (View) bindings[1];
-        this.recyclerView = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.emptyView = (View) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

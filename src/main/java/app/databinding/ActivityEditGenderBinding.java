@@ -24,8 +24,8 @@ public class ActivityEditGenderBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_female_select, 1);
-        sViewsWithIds.put(R.id.iv_male_select, 2);
+        sViewsWithIds.put(R.id.iv_male_select, 1);
+        sViewsWithIds.put(R.id.iv_female_select, 2);
     }
     // views
     @NonNull
@@ -43,8 +43,8 @@ public class ActivityEditGenderBinding extends ViewDataBinding {
     private ActivityEditGenderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivFemaleSelect = (ImageView) bindings[1];
-        this.ivMaleSelect = (ImageView) bindings[2];
+        this.ivMaleSelect = (ImageView) bindings[1];
+        this.ivFemaleSelect = (ImageView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

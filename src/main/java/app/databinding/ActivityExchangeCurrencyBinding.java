@@ -25,13 +25,13 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_amount, 1);
-        sViewsWithIds.put(R.id.tv_all_exchange, 2);
-        sViewsWithIds.put(R.id.tv_allow_amount, 3);
-        sViewsWithIds.put(R.id.tv_explain, 4);
-        sViewsWithIds.put(R.id.tv_hold_coin, 5);
-        sViewsWithIds.put(R.id.tv_rule, 6);
-        sViewsWithIds.put(R.id.tv_withdraw, 7);
+        sViewsWithIds.put(R.id.tv_explain, 1);
+        sViewsWithIds.put(R.id.tv_allow_amount, 2);
+        sViewsWithIds.put(R.id.tv_rule, 3);
+        sViewsWithIds.put(R.id.tv_hold_coin, 4);
+        sViewsWithIds.put(R.id.tv_withdraw, 5);
+        sViewsWithIds.put(R.id.et_amount, 6);
+        sViewsWithIds.put(R.id.tv_all_exchange, 7);
         sViewsWithIds.put(R.id.tv_exchange_amount, 8);
     }
     // views
@@ -65,13 +65,13 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     private ActivityExchangeCurrencyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.etAmount = (EditText) bindings[1];
-        this.tvAllExchange = (TextView) bindings[2];
-        this.tvAllowAmount = (TextView) bindings[3];
-        this.tvExplain = (TextView) bindings[4];
-        this.tvHoldCoin = (TextView) bindings[5];
-        this.tvRule = (TextView) bindings[6];
-        this.tvWithdraw = (TextView) bindings[7];
+        this.tvExplain = (TextView) bindings[1];
+        this.tvAllowAmount = (TextView) bindings[2];
+        this.tvRule = (TextView) bindings[3];
+        this.tvHoldCoin = (TextView) bindings[4];
+        this.tvWithdraw = (TextView) bindings[5];
+        this.etAmount = (EditText) bindings[6];
+        this.tvAllExchange = (TextView) bindings[7];
         this.tvExchangeAmount = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -24,8 +24,8 @@ public class ActivityExchangeResultBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_finish, 1);
-        sViewsWithIds.put(R.id.tv_currency_count, 2);
+        sViewsWithIds.put(R.id.tv_currency_count, 1);
+        sViewsWithIds.put(R.id.btn_finish, 2);
     }
     // views
     @NonNull
@@ -43,8 +43,8 @@ public class ActivityExchangeResultBinding extends ViewDataBinding {
     private ActivityExchangeResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.btnFinish = (TextView) bindings[1];
-        this.tvCurrencyCount = (TextView) bindings[2];
+        this.tvCurrencyCount = (TextView) bindings[1];
+        this.btnFinish = (TextView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -27,11 +27,11 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar_layout, 1);
-        sViewsWithIds.put(R.id.download_button, 2);
-        sViewsWithIds.put(R.id.tab_badge_layout, 3);
+        sViewsWithIds.put(R.id.download_button, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.app_bar_layout, 3);
         sViewsWithIds.put(R.id.tab_layout, 4);
-        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.tab_badge_layout, 5);
     }
     // views
     @NonNull
@@ -58,11 +58,11 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     private ActivityGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.appBarLayout = (AppBarLayout) bindings[1];
-        this.downloadButton = (View) bindings[2];
-        this.tabBadgeLayout = (FrameLayout) bindings[3];
+        this.downloadButton = (View) bindings[1];
+        this.viewPager = (ViewPager) bindings[2];
+        this.appBarLayout = (AppBarLayout) bindings[3];
         this.tabLayout = (TabLayout) bindings[4];
-        this.viewPager = (ViewPager) bindings[5];
+        this.tabBadgeLayout = (FrameLayout) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -27,13 +27,13 @@ public class ActivityGiftListBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_tips, 1);
-        sViewsWithIds.put(R.id.ll_tips, 2);
-        sViewsWithIds.put(R.id.rv_gift, 3);
-        sViewsWithIds.put(R.id.rv_gift_type, 4);
-        sViewsWithIds.put(R.id.title_layout, 5);
+        sViewsWithIds.put(R.id.rv_gift_type, 1);
+        sViewsWithIds.put(R.id.rv_gift, 2);
+        sViewsWithIds.put(R.id.title_layout, 3);
+        sViewsWithIds.put(R.id.tv_switch_account, 4);
+        sViewsWithIds.put(R.id.ll_tips, 5);
         sViewsWithIds.put(R.id.tv_account, 6);
-        sViewsWithIds.put(R.id.tv_switch_account, 7);
+        sViewsWithIds.put(R.id.iv_tips, 7);
     }
     // views
     @NonNull
@@ -61,13 +61,13 @@ public class ActivityGiftListBinding extends ViewDataBinding {
     private ActivityGiftListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivTips = (ImageView) bindings[1];
-        this.llTips = (LinearLayout) bindings[2];
-        this.rvGift = (RecyclerView) bindings[3];
-        this.rvGiftType = (RecyclerView) bindings[4];
-        this.titleLayout = (TitleLayout) bindings[5];
+        this.rvGiftType = (RecyclerView) bindings[1];
+        this.rvGift = (RecyclerView) bindings[2];
+        this.titleLayout = (TitleLayout) bindings[3];
+        this.tvSwitchAccount = (TextView) bindings[4];
+        this.llTips = (LinearLayout) bindings[5];
         this.tvAccount = (TextView) bindings[6];
-        this.tvSwitchAccount = (TextView) bindings[7];
+        this.ivTips = (ImageView) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -28,11 +28,11 @@ public class ActivityGroupChatMemberBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_member_search, 1);
-        sViewsWithIds.put(R.id.indicator, 2);
-        sViewsWithIds.put(R.id.iv_clear_et, 3);
-        sViewsWithIds.put(R.id.rv_member, 4);
-        sViewsWithIds.put(R.id.title_layout, 5);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.rv_member, 2);
+        sViewsWithIds.put(R.id.et_member_search, 3);
+        sViewsWithIds.put(R.id.iv_clear_et, 4);
+        sViewsWithIds.put(R.id.indicator, 5);
         sViewsWithIds.put(R.id.tv_indicator, 6);
     }
     // views
@@ -59,11 +59,11 @@ public class ActivityGroupChatMemberBinding extends ViewDataBinding {
     private ActivityGroupChatMemberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.etMemberSearch = (EditText) bindings[1];
-        this.indicator = (View) bindings[2];
-        this.ivClearEt = (ImageView) bindings[3];
-        this.rvMember = (RecyclerView) bindings[4];
-        this.titleLayout = (TitleLayout) bindings[5];
+        this.titleLayout = (TitleLayout) bindings[1];
+        this.rvMember = (RecyclerView) bindings[2];
+        this.etMemberSearch = (EditText) bindings[3];
+        this.ivClearEt = (ImageView) bindings[4];
+        this.indicator = (View) bindings[5];
         this.tvIndicator = (TextView) bindings[6];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -25,8 +25,8 @@ public class ActivityGroupChatNoticeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_root, 1);
-        sViewsWithIds.put(R.id.rv_notice, 2);
+        sViewsWithIds.put(R.id.rv_notice, 1);
+        sViewsWithIds.put(R.id.layout_root, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class ActivityGroupChatNoticeBinding extends ViewDataBinding {
     private ActivityGroupChatNoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.layoutRoot = (FrameLayout) bindings[1];
-        this.rvNotice = (RecyclerView) bindings[2];
+        this.rvNotice = (RecyclerView) bindings[1];
+        this.layoutRoot = (FrameLayout) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

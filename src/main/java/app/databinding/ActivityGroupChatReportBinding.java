@@ -27,13 +27,13 @@ public class ActivityGroupChatReportBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_edit_report, 1);
+        sViewsWithIds.put(R.id.tv_submit, 1);
         sViewsWithIds.put(R.id.et_report_content, 2);
-        sViewsWithIds.put(R.id.ll_report_success, 3);
-        sViewsWithIds.put(R.id.rv_report_type, 4);
-        sViewsWithIds.put(R.id.tv_finish_report, 5);
-        sViewsWithIds.put(R.id.tv_report_type_title, 6);
-        sViewsWithIds.put(R.id.tv_submit, 7);
+        sViewsWithIds.put(R.id.cl_edit_report, 3);
+        sViewsWithIds.put(R.id.ll_report_success, 4);
+        sViewsWithIds.put(R.id.tv_report_type_title, 5);
+        sViewsWithIds.put(R.id.rv_report_type, 6);
+        sViewsWithIds.put(R.id.tv_finish_report, 7);
     }
     // views
     @NonNull
@@ -61,13 +61,13 @@ public class ActivityGroupChatReportBinding extends ViewDataBinding {
     private ActivityGroupChatReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.clEditReport = (ConstraintLayout) bindings[1];
+        this.tvSubmit = (TextView) bindings[1];
         this.etReportContent = (EditText) bindings[2];
-        this.llReportSuccess = (LinearLayout) bindings[3];
-        this.rvReportType = (RecyclerView) bindings[4];
-        this.tvFinishReport = (TextView) bindings[5];
-        this.tvReportTypeTitle = (TextView) bindings[6];
-        this.tvSubmit = (TextView) bindings[7];
+        this.clEditReport = (ConstraintLayout) bindings[3];
+        this.llReportSuccess = (LinearLayout) bindings[4];
+        this.tvReportTypeTitle = (TextView) bindings[5];
+        this.rvReportType = (RecyclerView) bindings[6];
+        this.tvFinishReport = (TextView) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

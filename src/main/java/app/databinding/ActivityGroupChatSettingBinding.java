@@ -29,10 +29,10 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_member, 1);
-        sViewsWithIds.put(R.id.cl_notice, 2);
-        sViewsWithIds.put(R.id.rv_member, 3);
-        sViewsWithIds.put(R.id.silent_switch, 4);
+        sViewsWithIds.put(R.id.silent_switch, 1);
+        sViewsWithIds.put(R.id.rv_member, 2);
+        sViewsWithIds.put(R.id.cl_member, 3);
+        sViewsWithIds.put(R.id.cl_notice, 4);
         sViewsWithIds.put(R.id.tv_clear_record, 5);
         sViewsWithIds.put(R.id.tv_exit_group, 6);
         sViewsWithIds.put(R.id.iv_icon, 7);
@@ -78,10 +78,10 @@ public class ActivityGroupChatSettingBinding extends ViewDataBinding {
     private ActivityGroupChatSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.clMember = (ConstraintLayout) bindings[1];
-        this.clNotice = (ConstraintLayout) bindings[2];
-        this.rvMember = (RecyclerView) bindings[3];
-        this.silentSwitch = (SwitchButton) bindings[4];
+        this.silentSwitch = (SwitchButton) bindings[1];
+        this.rvMember = (RecyclerView) bindings[2];
+        this.clMember = (ConstraintLayout) bindings[3];
+        this.clNotice = (ConstraintLayout) bindings[4];
         this.tvClearRecord = (TextView) bindings[5];
         this.tvExitGroup = (TextView) bindings[6];
         this.ivIcon = (ImageView) bindings[7];

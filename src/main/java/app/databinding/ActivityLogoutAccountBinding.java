@@ -25,13 +25,13 @@ public class ActivityLogoutAccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_logout, 1);
-        sViewsWithIds.put(R.id.code, 2);
-        sViewsWithIds.put(R.id.lly_code, 3);
+        sViewsWithIds.put(R.id.tv_tip, 1);
+        sViewsWithIds.put(R.id.lly_code, 2);
+        sViewsWithIds.put(R.id.code, 3);
         sViewsWithIds.put(R.id.lly_password, 4);
         sViewsWithIds.put(R.id.password, 5);
-        sViewsWithIds.put(R.id.tv_send_code, 6);
-        sViewsWithIds.put(R.id.tv_tip, 7);
+        sViewsWithIds.put(R.id.btn_logout, 6);
+        sViewsWithIds.put(R.id.tv_send_code, 7);
     }
     // views
     @NonNull
@@ -59,13 +59,13 @@ public class ActivityLogoutAccountBinding extends ViewDataBinding {
     private ActivityLogoutAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.btnLogout = (TextView) bindings[1];
-        this.code = (EditText) bindings[2];
-        this.llyCode = (LinearLayout) bindings[3];
+        this.tvTip = (TextView) bindings[1];
+        this.llyCode = (LinearLayout) bindings[2];
+        this.code = (EditText) bindings[3];
         this.llyPassword = (LinearLayout) bindings[4];
         this.password = (EditText) bindings[5];
-        this.tvSendCode = (TextView) bindings[6];
-        this.tvTip = (TextView) bindings[7];
+        this.btnLogout = (TextView) bindings[6];
+        this.tvSendCode = (TextView) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

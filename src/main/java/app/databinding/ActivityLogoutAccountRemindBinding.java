@@ -25,10 +25,10 @@ public class ActivityLogoutAccountRemindBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_check, 1);
+        sViewsWithIds.put(R.id.tv_protocol, 1);
         sViewsWithIds.put(R.id.tv_cancel, 2);
         sViewsWithIds.put(R.id.tv_next, 3);
-        sViewsWithIds.put(R.id.tv_protocol, 4);
+        sViewsWithIds.put(R.id.iv_check, 4);
     }
     // views
     @NonNull
@@ -50,10 +50,10 @@ public class ActivityLogoutAccountRemindBinding extends ViewDataBinding {
     private ActivityLogoutAccountRemindBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivCheck = (ImageView) bindings[1];
+        this.tvProtocol = (TextView) bindings[1];
         this.tvCancel = (TextView) bindings[2];
         this.tvNext = (TextView) bindings[3];
-        this.tvProtocol = (TextView) bindings[4];
+        this.ivCheck = (ImageView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

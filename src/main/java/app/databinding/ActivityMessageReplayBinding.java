@@ -28,12 +28,12 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_agree, 1);
-        sViewsWithIds.put(R.id.ll_agree, 2);
+        sViewsWithIds.put(R.id.ll_agree, 1);
+        sViewsWithIds.put(R.id.tv_hint, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(R.id.title_bar, 4);
-        sViewsWithIds.put(R.id.tv_agree_count, 5);
-        sViewsWithIds.put(R.id.tv_hint, 6);
+        sViewsWithIds.put(R.id.tv_agree_count, 4);
+        sViewsWithIds.put(R.id.iv_agree, 5);
+        sViewsWithIds.put(R.id.title_bar, 6);
         sViewsWithIds.put(R.id.iv_avatar, 7);
         sViewsWithIds.put(R.id.tv_nickname, 8);
         sViewsWithIds.put(R.id.tv_content, 9);
@@ -74,12 +74,12 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
     private ActivityMessageReplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivAgree = (ImageView) bindings[1];
-        this.llAgree = (LinearLayout) bindings[2];
+        this.llAgree = (LinearLayout) bindings[1];
+        this.tvHint = (TextView) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
-        this.titleBar = (TitleLayout) bindings[4];
-        this.tvAgreeCount = (TextView) bindings[5];
-        this.tvHint = (TextView) bindings[6];
+        this.tvAgreeCount = (TextView) bindings[4];
+        this.ivAgree = (ImageView) bindings[5];
+        this.titleBar = (TitleLayout) bindings[6];
         this.ivAvatar = (ImageView) bindings[7];
         this.tvNickname = (TextView) bindings[8];
         this.tvContent = (TextView) bindings[9];

@@ -26,8 +26,8 @@ public class ActivityModifyPayPasswordBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_input, 1);
-        sViewsWithIds.put(R.id.tv_forget_password, 2);
-        sViewsWithIds.put(R.id.tv_next_step, 3);
+        sViewsWithIds.put(R.id.tv_next_step, 2);
+        sViewsWithIds.put(R.id.tv_forget_password, 3);
     }
     // views
     @NonNull
@@ -48,8 +48,8 @@ public class ActivityModifyPayPasswordBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.etInput = (EditText) bindings[1];
-        this.tvForgetPassword = (TextView) bindings[2];
-        this.tvNextStep = (TextView) bindings[3];
+        this.tvNextStep = (TextView) bindings[2];
+        this.tvForgetPassword = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

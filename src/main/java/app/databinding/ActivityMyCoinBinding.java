@@ -26,9 +26,9 @@ public class ActivityMyCoinBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_transaction_detail, 1);
+        sViewsWithIds.put(R.id.tv_coin_amount, 1);
         sViewsWithIds.put(R.id.title_layout, 2);
-        sViewsWithIds.put(R.id.tv_coin_amount, 3);
+        sViewsWithIds.put(R.id.cl_transaction_detail, 3);
     }
     // views
     @NonNull
@@ -48,9 +48,9 @@ public class ActivityMyCoinBinding extends ViewDataBinding {
     private ActivityMyCoinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.clTransactionDetail = (ConstraintLayout) bindings[1];
+        this.tvCoinAmount = (TextView) bindings[1];
         this.titleLayout = (TitleLayout) bindings[2];
-        this.tvCoinAmount = (TextView) bindings[3];
+        this.clTransactionDetail = (ConstraintLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

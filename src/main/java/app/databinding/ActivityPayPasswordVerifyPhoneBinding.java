@@ -25,9 +25,9 @@ public class ActivityPayPasswordVerifyPhoneBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.code, 1);
+        sViewsWithIds.put(R.id.phone_hint, 1);
         sViewsWithIds.put(R.id.ok, 2);
-        sViewsWithIds.put(R.id.phone_hint, 3);
+        sViewsWithIds.put(R.id.code, 3);
         sViewsWithIds.put(R.id.send, 4);
         sViewsWithIds.put(R.id.voice, 5);
     }
@@ -53,9 +53,9 @@ public class ActivityPayPasswordVerifyPhoneBinding extends ViewDataBinding {
     private ActivityPayPasswordVerifyPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.code = (EditText) bindings[1];
+        this.phoneHint = (TextView) bindings[1];
         this.ok = (TextView) bindings[2];
-        this.phoneHint = (TextView) bindings[3];
+        this.code = (EditText) bindings[3];
         this.send = (TextView) bindings[4];
         this.voice = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.

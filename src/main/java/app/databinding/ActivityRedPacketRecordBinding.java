@@ -26,8 +26,8 @@ public class ActivityRedPacketRecordBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.title_layout, 3);
     }
     // views
@@ -48,8 +48,8 @@ public class ActivityRedPacketRecordBinding extends ViewDataBinding {
     private ActivityRedPacketRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tabLayout = (TabLayout) bindings[1];
-        this.viewPager = (ViewPager2) bindings[2];
+        this.viewPager = (ViewPager2) bindings[1];
+        this.tabLayout = (TabLayout) bindings[2];
         this.titleLayout = (TitleLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

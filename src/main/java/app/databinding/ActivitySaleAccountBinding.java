@@ -28,23 +28,23 @@ public class ActivitySaleAccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_price, 1);
-        sViewsWithIds.put(R.id.et_reason, 2);
-        sViewsWithIds.put(R.id.et_remark, 3);
-        sViewsWithIds.put(R.id.et_role, 4);
-        sViewsWithIds.put(R.id.et_second_password, 5);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_game_name, 2);
+        sViewsWithIds.put(R.id.et_role, 3);
+        sViewsWithIds.put(R.id.et_zone, 4);
+        sViewsWithIds.put(R.id.et_price, 5);
         sViewsWithIds.put(R.id.et_title, 6);
-        sViewsWithIds.put(R.id.et_zone, 7);
-        sViewsWithIds.put(R.id.iv_icon, 8);
-        sViewsWithIds.put(R.id.rv_content, 9);
-        sViewsWithIds.put(R.id.title_layout, 10);
+        sViewsWithIds.put(R.id.et_reason, 7);
+        sViewsWithIds.put(R.id.tv_self_upload, 8);
+        sViewsWithIds.put(R.id.tv_sale, 9);
+        sViewsWithIds.put(R.id.tv_bargain_yes, 10);
         sViewsWithIds.put(R.id.tv_bargain_not, 11);
-        sViewsWithIds.put(R.id.tv_bargain_yes, 12);
-        sViewsWithIds.put(R.id.tv_game_name, 13);
-        sViewsWithIds.put(R.id.tv_sale, 14);
-        sViewsWithIds.put(R.id.tv_self_upload, 15);
-        sViewsWithIds.put(R.id.tv_service_upload, 16);
-        sViewsWithIds.put(R.id.tv_upload_hint, 17);
+        sViewsWithIds.put(R.id.et_second_password, 12);
+        sViewsWithIds.put(R.id.et_remark, 13);
+        sViewsWithIds.put(R.id.tv_service_upload, 14);
+        sViewsWithIds.put(R.id.rv_content, 15);
+        sViewsWithIds.put(R.id.tv_upload_hint, 16);
+        sViewsWithIds.put(R.id.title_layout, 17);
     }
     // views
     @NonNull
@@ -92,23 +92,23 @@ public class ActivitySaleAccountBinding extends ViewDataBinding {
     private ActivitySaleAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.etPrice = (EditText) bindings[1];
-        this.etReason = (EditText) bindings[2];
-        this.etRemark = (EditText) bindings[3];
-        this.etRole = (EditText) bindings[4];
-        this.etSecondPassword = (EditText) bindings[5];
+        this.ivIcon = (ImageView) bindings[1];
+        this.tvGameName = (TextView) bindings[2];
+        this.etRole = (EditText) bindings[3];
+        this.etZone = (EditText) bindings[4];
+        this.etPrice = (EditText) bindings[5];
         this.etTitle = (EditText) bindings[6];
-        this.etZone = (EditText) bindings[7];
-        this.ivIcon = (ImageView) bindings[8];
-        this.rvContent = (RecyclerView) bindings[9];
-        this.titleLayout = (TitleLayout) bindings[10];
+        this.etReason = (EditText) bindings[7];
+        this.tvSelfUpload = (TextView) bindings[8];
+        this.tvSale = (TextView) bindings[9];
+        this.tvBargainYes = (TextView) bindings[10];
         this.tvBargainNot = (TextView) bindings[11];
-        this.tvBargainYes = (TextView) bindings[12];
-        this.tvGameName = (TextView) bindings[13];
-        this.tvSale = (TextView) bindings[14];
-        this.tvSelfUpload = (TextView) bindings[15];
-        this.tvServiceUpload = (TextView) bindings[16];
-        this.tvUploadHint = (TextView) bindings[17];
+        this.etSecondPassword = (EditText) bindings[12];
+        this.etRemark = (EditText) bindings[13];
+        this.tvServiceUpload = (TextView) bindings[14];
+        this.rvContent = (RecyclerView) bindings[15];
+        this.tvUploadHint = (TextView) bindings[16];
+        this.titleLayout = (TitleLayout) bindings[17];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

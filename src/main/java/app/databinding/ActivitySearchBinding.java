@@ -30,15 +30,15 @@ public class ActivitySearchBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_layout, 1);
-        sViewsWithIds.put(R.id.et_search, 2);
-        sViewsWithIds.put(R.id.fragment_container, 3);
-        sViewsWithIds.put(R.id.iv_clear_input, 4);
-        sViewsWithIds.put(R.id.loading_layout, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
-        sViewsWithIds.put(R.id.rv_popular_game, 7);
-        sViewsWithIds.put(R.id.rv_search, 8);
-        sViewsWithIds.put(R.id.tv_cancel, 9);
+        sViewsWithIds.put(R.id.et_search, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.rv_search, 3);
+        sViewsWithIds.put(R.id.loading_layout, 4);
+        sViewsWithIds.put(R.id.rv_popular_game, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
+        sViewsWithIds.put(R.id.iv_clear_input, 7);
+        sViewsWithIds.put(R.id.empty_layout, 8);
+        sViewsWithIds.put(R.id.fragment_container, 9);
     }
     // views
     @NonNull
@@ -70,15 +70,15 @@ public class ActivitySearchBinding extends ViewDataBinding {
     private ActivitySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.emptyLayout = (FrameLayout) bindings[1];
-        this.etSearch = (EditText) bindings[2];
-        this.fragmentContainer = (FrameLayout) bindings[3];
-        this.ivClearInput = (ImageView) bindings[4];
-        this.loadingLayout = (LoadingView) bindings[5];
-        this.refreshLayout = (SwipeRefreshLayout) bindings[6];
-        this.rvPopularGame = (RecyclerView) bindings[7];
-        this.rvSearch = (RecyclerView) bindings[8];
-        this.tvCancel = (TextView) bindings[9];
+        this.etSearch = (EditText) bindings[1];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[2];
+        this.rvSearch = (RecyclerView) bindings[3];
+        this.loadingLayout = (LoadingView) bindings[4];
+        this.rvPopularGame = (RecyclerView) bindings[5];
+        this.tvCancel = (TextView) bindings[6];
+        this.ivClearInput = (ImageView) bindings[7];
+        this.emptyLayout = (FrameLayout) bindings[8];
+        this.fragmentContainer = (FrameLayout) bindings[9];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -26,13 +26,13 @@ public class ActivitySendRedPacketBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_red_packet_number, 1);
-        sViewsWithIds.put(R.id.et_red_packet_total, 2);
-        sViewsWithIds.put(R.id.lly_hint, 3);
-        sViewsWithIds.put(R.id.title_layout, 4);
-        sViewsWithIds.put(R.id.tv_hint, 5);
-        sViewsWithIds.put(R.id.tv_send, 6);
-        sViewsWithIds.put(R.id.tv_usable_coin, 7);
+        sViewsWithIds.put(R.id.tv_send, 1);
+        sViewsWithIds.put(R.id.tv_usable_coin, 2);
+        sViewsWithIds.put(R.id.et_red_packet_number, 3);
+        sViewsWithIds.put(R.id.et_red_packet_total, 4);
+        sViewsWithIds.put(R.id.lly_hint, 5);
+        sViewsWithIds.put(R.id.tv_hint, 6);
+        sViewsWithIds.put(R.id.title_layout, 7);
     }
     // views
     @NonNull
@@ -60,13 +60,13 @@ public class ActivitySendRedPacketBinding extends ViewDataBinding {
     private ActivitySendRedPacketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.etRedPacketNumber = (EditText) bindings[1];
-        this.etRedPacketTotal = (EditText) bindings[2];
-        this.llyHint = (LinearLayout) bindings[3];
-        this.titleLayout = (TitleLayout) bindings[4];
-        this.tvHint = (TextView) bindings[5];
-        this.tvSend = (TextView) bindings[6];
-        this.tvUsableCoin = (TextView) bindings[7];
+        this.tvSend = (TextView) bindings[1];
+        this.tvUsableCoin = (TextView) bindings[2];
+        this.etRedPacketNumber = (EditText) bindings[3];
+        this.etRedPacketTotal = (EditText) bindings[4];
+        this.llyHint = (LinearLayout) bindings[5];
+        this.tvHint = (TextView) bindings[6];
+        this.titleLayout = (TitleLayout) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

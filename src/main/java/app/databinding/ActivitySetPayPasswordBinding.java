@@ -25,8 +25,8 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_layout, 1);
-        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.title_layout, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class ActivitySetPayPasswordBinding extends ViewDataBinding {
     private ActivitySetPayPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.titleLayout = (TitleLayout) bindings[1];
-        this.viewPager = (ViewPager) bindings[2];
+        this.viewPager = (ViewPager) bindings[1];
+        this.titleLayout = (TitleLayout) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,8 +25,8 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.notification_text, 1);
-        sViewsWithIds.put(R.id.view_logout, 2);
+        sViewsWithIds.put(R.id.view_logout, 1);
+        sViewsWithIds.put(R.id.notification_text, 2);
         sViewsWithIds.put(R.id.cl_account_security, 3);
         sViewsWithIds.put(R.id.cl_notification, 4);
         sViewsWithIds.put(R.id.cl_system_permission, 5);
@@ -65,8 +65,8 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     private ActivitySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.notificationText = (TextView) bindings[1];
-        this.viewLogout = (TextView) bindings[2];
+        this.viewLogout = (TextView) bindings[1];
+        this.notificationText = (TextView) bindings[2];
         this.clAccountSecurity = (TextView) bindings[3];
         this.clNotification = (TextView) bindings[4];
         this.clSystemPermission = (TextView) bindings[5];

@@ -26,10 +26,10 @@ public class ActivityTransactionAccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_game_icon, 1);
+        sViewsWithIds.put(R.id.tv_question, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
-        sViewsWithIds.put(R.id.tv_game_name, 3);
-        sViewsWithIds.put(R.id.tv_question, 4);
+        sViewsWithIds.put(R.id.iv_game_icon, 3);
+        sViewsWithIds.put(R.id.tv_game_name, 4);
     }
     // views
     @NonNull
@@ -51,10 +51,10 @@ public class ActivityTransactionAccountBinding extends ViewDataBinding {
     private ActivityTransactionAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivGameIcon = (ImageView) bindings[1];
+        this.tvQuestion = (TextView) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        this.tvGameName = (TextView) bindings[3];
-        this.tvQuestion = (TextView) bindings[4];
+        this.ivGameIcon = (ImageView) bindings[3];
+        this.tvGameName = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

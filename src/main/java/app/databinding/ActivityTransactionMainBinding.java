@@ -27,10 +27,10 @@ public class ActivityTransactionMainBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.tv_action, 2);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.tv_transaction_title, 3);
-        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.tv_action, 4);
         sViewsWithIds.put(R.id.iv_back, 5);
     }
     // views
@@ -55,10 +55,10 @@ public class ActivityTransactionMainBinding extends ViewDataBinding {
     private ActivityTransactionMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tabLayout = (TabLayout) bindings[1];
-        this.tvAction = (TextView) bindings[2];
+        this.viewPager = (ViewPager2) bindings[1];
+        this.tabLayout = (TabLayout) bindings[2];
         this.tvTransactionTitle = (TextView) bindings[3];
-        this.viewPager = (ViewPager2) bindings[4];
+        this.tvAction = (TextView) bindings[4];
         this.ivBack = (ImageView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

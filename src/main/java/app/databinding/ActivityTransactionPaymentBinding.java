@@ -27,12 +27,12 @@ public class ActivityTransactionPaymentBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.alipay_check, 1);
-        sViewsWithIds.put(R.id.alipay_layout, 2);
-        sViewsWithIds.put(R.id.countdown_text, 3);
-        sViewsWithIds.put(R.id.pay_button, 4);
-        sViewsWithIds.put(R.id.wechat_check, 5);
-        sViewsWithIds.put(R.id.wechat_layout, 6);
+        sViewsWithIds.put(R.id.countdown_text, 1);
+        sViewsWithIds.put(R.id.wechat_check, 2);
+        sViewsWithIds.put(R.id.alipay_check, 3);
+        sViewsWithIds.put(R.id.wechat_layout, 4);
+        sViewsWithIds.put(R.id.alipay_layout, 5);
+        sViewsWithIds.put(R.id.pay_button, 6);
         sViewsWithIds.put(R.id.iv_game_icon, 7);
         sViewsWithIds.put(R.id.tv_game_name, 8);
         sViewsWithIds.put(R.id.tv_sale_title, 9);
@@ -73,12 +73,12 @@ public class ActivityTransactionPaymentBinding extends ViewDataBinding {
     private ActivityTransactionPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.alipayCheck = (ImageView) bindings[1];
-        this.alipayLayout = (ConstraintLayout) bindings[2];
-        this.countdownText = (TextView) bindings[3];
-        this.payButton = (TextView) bindings[4];
-        this.wechatCheck = (ImageView) bindings[5];
-        this.wechatLayout = (ConstraintLayout) bindings[6];
+        this.countdownText = (TextView) bindings[1];
+        this.wechatCheck = (ImageView) bindings[2];
+        this.alipayCheck = (ImageView) bindings[3];
+        this.wechatLayout = (ConstraintLayout) bindings[4];
+        this.alipayLayout = (ConstraintLayout) bindings[5];
+        this.payButton = (TextView) bindings[6];
         this.ivGameIcon = (ImageView) bindings[7];
         this.tvGameName = (TextView) bindings[8];
         this.tvSaleTitle = (TextView) bindings[9];

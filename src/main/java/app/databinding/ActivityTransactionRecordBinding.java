@@ -26,9 +26,9 @@ public class ActivityTransactionRecordBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.title_layout, 2);
-        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
     }
     // views
     @NonNull
@@ -48,9 +48,9 @@ public class ActivityTransactionRecordBinding extends ViewDataBinding {
     private ActivityTransactionRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tabLayout = (TabLayout) bindings[1];
-        this.titleLayout = (TitleLayout) bindings[2];
-        this.viewPager = (ViewPager2) bindings[3];
+        this.titleLayout = (TitleLayout) bindings[1];
+        this.viewPager = (ViewPager2) bindings[2];
+        this.tabLayout = (TabLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

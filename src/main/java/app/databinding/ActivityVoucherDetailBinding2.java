@@ -27,14 +27,14 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bottom_layout, 1);
-        sViewsWithIds.put(R.id.btn_receive, 2);
-        sViewsWithIds.put(R.id.exclude_layout, 3);
-        sViewsWithIds.put(R.id.game_layout, 4);
-        sViewsWithIds.put(R.id.iv_status, 5);
-        sViewsWithIds.put(R.id.tv_exclude_games, 6);
+        sViewsWithIds.put(R.id.btn_receive, 1);
+        sViewsWithIds.put(R.id.tv_money, 2);
+        sViewsWithIds.put(R.id.iv_status, 3);
+        sViewsWithIds.put(R.id.bottom_layout, 4);
+        sViewsWithIds.put(R.id.game_layout, 5);
+        sViewsWithIds.put(R.id.exclude_layout, 6);
         sViewsWithIds.put(R.id.tv_game_name, 7);
-        sViewsWithIds.put(R.id.tv_money, 8);
+        sViewsWithIds.put(R.id.tv_exclude_games, 8);
     }
     // views
     @NonNull
@@ -67,14 +67,14 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     private ActivityVoucherDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.bottomLayout = (FrameLayout) bindings[1];
-        this.btnReceive = (TextView) bindings[2];
-        this.excludeLayout = (LinearLayout) bindings[3];
-        this.gameLayout = (LinearLayout) bindings[4];
-        this.ivStatus = (ImageView) bindings[5];
-        this.tvExcludeGames = (TextView) bindings[6];
+        this.btnReceive = (TextView) bindings[1];
+        this.tvMoney = (TextView) bindings[2];
+        this.ivStatus = (ImageView) bindings[3];
+        this.bottomLayout = (FrameLayout) bindings[4];
+        this.gameLayout = (LinearLayout) bindings[5];
+        this.excludeLayout = (LinearLayout) bindings[6];
         this.tvGameName = (TextView) bindings[7];
-        this.tvMoney = (TextView) bindings[8];
+        this.tvExcludeGames = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -26,9 +26,9 @@ public class ActivityWelfareListBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.root_layout, 2);
-        sViewsWithIds.put(R.id.title_layout, 3);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.root_layout, 3);
     }
     // views
     @NonNull
@@ -48,9 +48,9 @@ public class ActivityWelfareListBinding2 extends ViewDataBinding {
     private ActivityWelfareListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.recyclerView = (RecyclerView) bindings[1];
-        this.rootLayout = (FrameLayout) bindings[2];
-        this.titleLayout = (TitleLayout) bindings[3];
+        this.titleLayout = (TitleLayout) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.rootLayout = (FrameLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

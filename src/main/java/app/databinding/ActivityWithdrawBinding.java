@@ -25,12 +25,12 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lly_exchange, 1);
-        sViewsWithIds.put(R.id.title_layout, 2);
-        sViewsWithIds.put(R.id.tv_balance, 3);
-        sViewsWithIds.put(R.id.tv_ttb_exchange_explain, 4);
-        sViewsWithIds.put(R.id.tv_withdraw, 5);
-        sViewsWithIds.put(R.id.tv_withdraw_count, 6);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.tv_withdraw, 2);
+        sViewsWithIds.put(R.id.lly_exchange, 3);
+        sViewsWithIds.put(R.id.tv_withdraw_count, 4);
+        sViewsWithIds.put(R.id.tv_balance, 5);
+        sViewsWithIds.put(R.id.tv_ttb_exchange_explain, 6);
         sViewsWithIds.put(R.id.tv_withdraw_rule, 7);
     }
     // views
@@ -59,12 +59,12 @@ public class ActivityWithdrawBinding extends ViewDataBinding {
     private ActivityWithdrawBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.llyExchange = (LinearLayout) bindings[1];
-        this.titleLayout = (TitleLayout) bindings[2];
-        this.tvBalance = (TextView) bindings[3];
-        this.tvTtbExchangeExplain = (TextView) bindings[4];
-        this.tvWithdraw = (TextView) bindings[5];
-        this.tvWithdrawCount = (TextView) bindings[6];
+        this.titleLayout = (TitleLayout) bindings[1];
+        this.tvWithdraw = (TextView) bindings[2];
+        this.llyExchange = (LinearLayout) bindings[3];
+        this.tvWithdrawCount = (TextView) bindings[4];
+        this.tvBalance = (TextView) bindings[5];
+        this.tvTtbExchangeExplain = (TextView) bindings[6];
         this.tvWithdrawRule = (TextView) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

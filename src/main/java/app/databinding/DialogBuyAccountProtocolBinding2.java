@@ -26,9 +26,9 @@ public class DialogBuyAccountProtocolBinding2 extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_checked, 1);
-        sViewsWithIds.put(R.id.iv_close, 2);
-        sViewsWithIds.put(R.id.tv_accept, 3);
-        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.iv_close, 3);
+        sViewsWithIds.put(R.id.tv_accept, 4);
     }
     // views
     @NonNull
@@ -51,9 +51,9 @@ public class DialogBuyAccountProtocolBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.ivChecked = (ImageView) bindings[1];
-        this.ivClose = (ImageView) bindings[2];
-        this.tvAccept = (TextView) bindings[3];
-        this.tvContent = (TextView) bindings[4];
+        this.tvContent = (TextView) bindings[2];
+        this.ivClose = (ImageView) bindings[3];
+        this.tvAccept = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

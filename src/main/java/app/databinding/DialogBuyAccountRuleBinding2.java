@@ -26,8 +26,8 @@ public class DialogBuyAccountRuleBinding2 extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_not_remind, 1);
-        sViewsWithIds.put(R.id.tv_content, 2);
-        sViewsWithIds.put(R.id.tv_positive, 3);
+        sViewsWithIds.put(R.id.tv_positive, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
     }
     // views
     @NonNull
@@ -48,8 +48,8 @@ public class DialogBuyAccountRuleBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.ivNotRemind = (ImageView) bindings[1];
-        this.tvContent = (TextView) bindings[2];
-        this.tvPositive = (TextView) bindings[3];
+        this.tvPositive = (TextView) bindings[2];
+        this.tvContent = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

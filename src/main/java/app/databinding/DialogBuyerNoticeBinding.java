@@ -25,8 +25,8 @@ public class DialogBuyerNoticeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_accepted, 1);
-        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_content, 1);
+        sViewsWithIds.put(R.id.iv_accepted, 2);
         sViewsWithIds.put(R.id.tv_negative, 3);
         sViewsWithIds.put(R.id.tv_positive, 4);
     }
@@ -50,8 +50,8 @@ public class DialogBuyerNoticeBinding extends ViewDataBinding {
     private DialogBuyerNoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivAccepted = (ImageView) bindings[1];
-        this.tvContent = (TextView) bindings[2];
+        this.tvContent = (TextView) bindings[1];
+        this.ivAccepted = (ImageView) bindings[2];
         this.tvNegative = (TextView) bindings[3];
         this.tvPositive = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.

@@ -25,9 +25,9 @@ public class DialogChageTransactionPriceBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_price, 1);
-        sViewsWithIds.put(R.id.tv_negative, 2);
-        sViewsWithIds.put(R.id.tv_positive, 3);
+        sViewsWithIds.put(R.id.tv_negative, 1);
+        sViewsWithIds.put(R.id.tv_positive, 2);
+        sViewsWithIds.put(R.id.et_price, 3);
     }
     // views
     @NonNull
@@ -47,9 +47,9 @@ public class DialogChageTransactionPriceBinding extends ViewDataBinding {
     private DialogChageTransactionPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.etPrice = (EditText) bindings[1];
-        this.tvNegative = (TextView) bindings[2];
-        this.tvPositive = (TextView) bindings[3];
+        this.tvNegative = (TextView) bindings[1];
+        this.tvPositive = (TextView) bindings[2];
+        this.etPrice = (EditText) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -24,13 +24,13 @@ public class DialogCommonBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.horizontal_divider, 1);
-        sViewsWithIds.put(R.id.ll_action, 2);
-        sViewsWithIds.put(R.id.tv_content, 3);
-        sViewsWithIds.put(R.id.tv_negative, 4);
-        sViewsWithIds.put(R.id.tv_positive, 5);
-        sViewsWithIds.put(R.id.tv_title, 6);
-        sViewsWithIds.put(R.id.vertical_divider, 7);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_negative, 3);
+        sViewsWithIds.put(R.id.tv_positive, 4);
+        sViewsWithIds.put(R.id.vertical_divider, 5);
+        sViewsWithIds.put(R.id.horizontal_divider, 6);
+        sViewsWithIds.put(R.id.ll_action, 7);
     }
     // views
     @NonNull
@@ -58,13 +58,13 @@ public class DialogCommonBinding extends ViewDataBinding {
     private DialogCommonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.horizontalDivider = (View) bindings[1];
-        this.llAction = (LinearLayout) bindings[2];
-        this.tvContent = (TextView) bindings[3];
-        this.tvNegative = (TextView) bindings[4];
-        this.tvPositive = (TextView) bindings[5];
-        this.tvTitle = (TextView) bindings[6];
-        this.verticalDivider = (View) bindings[7];
+        this.tvTitle = (TextView) bindings[1];
+        this.tvContent = (TextView) bindings[2];
+        this.tvNegative = (TextView) bindings[3];
+        this.tvPositive = (TextView) bindings[4];
+        this.verticalDivider = (View) bindings[5];
+        this.horizontalDivider = (View) bindings[6];
+        this.llAction = (LinearLayout) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

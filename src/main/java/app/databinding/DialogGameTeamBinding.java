@@ -25,8 +25,8 @@ public class DialogGameTeamBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_team, 1);
-        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_team, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class DialogGameTeamBinding extends ViewDataBinding {
     private DialogGameTeamBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.rvTeam = (RecyclerView) bindings[1];
-        this.tvTitle = (TextView) bindings[2];
+        this.tvTitle = (TextView) bindings[1];
+        this.rvTeam = (RecyclerView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

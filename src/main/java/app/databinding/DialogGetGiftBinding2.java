@@ -25,8 +25,8 @@ public class DialogGetGiftBinding2 extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_code, 1);
-        sViewsWithIds.put(R.id.tv_confirm, 2);
-        sViewsWithIds.put(R.id.tv_copy, 3);
+        sViewsWithIds.put(R.id.tv_copy, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
     }
     // views
     @NonNull
@@ -47,8 +47,8 @@ public class DialogGetGiftBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.tvCode = (TextView) bindings[1];
-        this.tvConfirm = (TextView) bindings[2];
-        this.tvCopy = (TextView) bindings[3];
+        this.tvCopy = (TextView) bindings[2];
+        this.tvConfirm = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

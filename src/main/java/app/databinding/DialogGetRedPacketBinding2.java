@@ -25,12 +25,12 @@ public class DialogGetRedPacketBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_avatar, 1);
-        sViewsWithIds.put(R.id.iv_close, 2);
-        sViewsWithIds.put(R.id.iv_open, 3);
-        sViewsWithIds.put(R.id.tv_hint, 4);
-        sViewsWithIds.put(R.id.tv_more, 5);
-        sViewsWithIds.put(R.id.tv_name, 6);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.iv_avatar, 2);
+        sViewsWithIds.put(R.id.tv_more, 3);
+        sViewsWithIds.put(R.id.iv_open, 4);
+        sViewsWithIds.put(R.id.iv_close, 5);
+        sViewsWithIds.put(R.id.tv_hint, 6);
     }
     // views
     @NonNull
@@ -56,12 +56,12 @@ public class DialogGetRedPacketBinding2 extends ViewDataBinding {
     private DialogGetRedPacketBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivAvatar = (ImageView) bindings[1];
-        this.ivClose = (ImageView) bindings[2];
-        this.ivOpen = (ImageView) bindings[3];
-        this.tvHint = (TextView) bindings[4];
-        this.tvMore = (TextView) bindings[5];
-        this.tvName = (TextView) bindings[6];
+        this.tvName = (TextView) bindings[1];
+        this.ivAvatar = (ImageView) bindings[2];
+        this.tvMore = (TextView) bindings[3];
+        this.ivOpen = (ImageView) bindings[4];
+        this.ivClose = (ImageView) bindings[5];
+        this.tvHint = (TextView) bindings[6];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

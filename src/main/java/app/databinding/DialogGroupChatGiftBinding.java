@@ -24,9 +24,9 @@ public class DialogGroupChatGiftBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_close, 1);
-        sViewsWithIds.put(R.id.tv_copy_gift_code, 2);
-        sViewsWithIds.put(R.id.tv_gift_code, 3);
+        sViewsWithIds.put(R.id.tv_gift_code, 1);
+        sViewsWithIds.put(R.id.tv_close, 2);
+        sViewsWithIds.put(R.id.tv_copy_gift_code, 3);
     }
     // views
     @NonNull
@@ -46,9 +46,9 @@ public class DialogGroupChatGiftBinding extends ViewDataBinding {
     private DialogGroupChatGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tvClose = (TextView) bindings[1];
-        this.tvCopyGiftCode = (TextView) bindings[2];
-        this.tvGiftCode = (TextView) bindings[3];
+        this.tvGiftCode = (TextView) bindings[1];
+        this.tvClose = (TextView) bindings[2];
+        this.tvCopyGiftCode = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

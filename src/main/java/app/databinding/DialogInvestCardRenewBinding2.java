@@ -24,9 +24,9 @@ public class DialogInvestCardRenewBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_cancel, 1);
-        sViewsWithIds.put(R.id.tv_confirm, 2);
-        sViewsWithIds.put(R.id.tv_reminder, 3);
+        sViewsWithIds.put(R.id.tv_reminder, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
     }
     // views
     @NonNull
@@ -46,9 +46,9 @@ public class DialogInvestCardRenewBinding2 extends ViewDataBinding {
     private DialogInvestCardRenewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tvCancel = (TextView) bindings[1];
-        this.tvConfirm = (TextView) bindings[2];
-        this.tvReminder = (TextView) bindings[3];
+        this.tvReminder = (TextView) bindings[1];
+        this.tvCancel = (TextView) bindings[2];
+        this.tvConfirm = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -24,8 +24,8 @@ public class DialogLoginSubAccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_negative, 1);
-        sViewsWithIds.put(R.id.tv_positive, 2);
+        sViewsWithIds.put(R.id.tv_positive, 1);
+        sViewsWithIds.put(R.id.tv_negative, 2);
     }
     // views
     @NonNull
@@ -43,8 +43,8 @@ public class DialogLoginSubAccountBinding extends ViewDataBinding {
     private DialogLoginSubAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tvNegative = (TextView) bindings[1];
-        this.tvPositive = (TextView) bindings[2];
+        this.tvPositive = (TextView) bindings[1];
+        this.tvNegative = (TextView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

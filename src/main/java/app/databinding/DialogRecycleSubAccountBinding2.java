@@ -25,10 +25,10 @@ public class DialogRecycleSubAccountBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.a, 1);
-        sViewsWithIds.put(R.id.c, 2);
-        sViewsWithIds.put(R.id.d, 3);
-        sViewsWithIds.put(R.id.e, 4);
+        sViewsWithIds.put(R.id.e, 1);
+        sViewsWithIds.put(R.id.d, 2);
+        sViewsWithIds.put(R.id.a, 3);
+        sViewsWithIds.put(R.id.c, 4);
     }
     // views
     @NonNull
@@ -50,10 +50,10 @@ public class DialogRecycleSubAccountBinding2 extends ViewDataBinding {
     private DialogRecycleSubAccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.a = (EditText) bindings[1];
-        this.c = (TextView) bindings[2];
-        this.d = (TextView) bindings[3];
-        this.e = (TextView) bindings[4];
+        this.e = (TextView) bindings[1];
+        this.d = (TextView) bindings[2];
+        this.a = (EditText) bindings[3];
+        this.c = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

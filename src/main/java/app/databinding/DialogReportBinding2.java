@@ -24,8 +24,8 @@ public class DialogReportBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.b, 1);
-        sViewsWithIds.put(R.id.c, 2);
+        sViewsWithIds.put(R.id.c, 1);
+        sViewsWithIds.put(R.id.b, 2);
     }
     // views
     @NonNull
@@ -43,8 +43,8 @@ public class DialogReportBinding2 extends ViewDataBinding {
     private DialogReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.b = (TextView) bindings[1];
-        this.c = (TextView) bindings[2];
+        this.c = (TextView) bindings[1];
+        this.b = (TextView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

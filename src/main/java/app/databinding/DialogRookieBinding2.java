@@ -25,8 +25,8 @@ public class DialogRookieBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.a, 1);
-        sViewsWithIds.put(R.id.b, 2);
+        sViewsWithIds.put(R.id.b, 1);
+        sViewsWithIds.put(R.id.a, 2);
         sViewsWithIds.put(R.id.d, 3);
     }
     // views
@@ -47,8 +47,8 @@ public class DialogRookieBinding2 extends ViewDataBinding {
     private DialogRookieBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.a = (ImageView) bindings[1];
-        this.b = (ImageView) bindings[2];
+        this.b = (ImageView) bindings[1];
+        this.a = (ImageView) bindings[2];
         this.d = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -25,10 +25,10 @@ public class DialogSaleRuleBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_check, 1);
-        sViewsWithIds.put(R.id.tv_cancel, 2);
-        sViewsWithIds.put(R.id.tv_confirm, 3);
-        sViewsWithIds.put(R.id.tv_rules, 4);
+        sViewsWithIds.put(R.id.tv_rules, 1);
+        sViewsWithIds.put(R.id.iv_check, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
     }
     // views
     @NonNull
@@ -50,10 +50,10 @@ public class DialogSaleRuleBinding extends ViewDataBinding {
     private DialogSaleRuleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivCheck = (ImageView) bindings[1];
-        this.tvCancel = (TextView) bindings[2];
-        this.tvConfirm = (TextView) bindings[3];
-        this.tvRules = (TextView) bindings[4];
+        this.tvRules = (TextView) bindings[1];
+        this.ivCheck = (ImageView) bindings[2];
+        this.tvCancel = (TextView) bindings[3];
+        this.tvConfirm = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -34,8 +34,8 @@ public class DialogSecondPasswordBinding2 extends DialogSecondPasswordBinding {
         sViewsWithIds.put(R.id.confirm_text, 6);
         sViewsWithIds.put(R.id.message_text, 7);
         sViewsWithIds.put(R.id.cancel_text, 8);
-        sViewsWithIds.put(R.id.iv_password_copy, 9);
-        sViewsWithIds.put(R.id.iv_password_show, 10);
+        sViewsWithIds.put(R.id.iv_password_show, 9);
+        sViewsWithIds.put(R.id.iv_password_copy, 10);
         sViewsWithIds.put(R.id.tv_dismiss, 11);
     }
     // views
@@ -64,8 +64,8 @@ public class DialogSecondPasswordBinding2 extends DialogSecondPasswordBinding {
             , (TextView) bindings[7]
             , (TextView) bindings[8]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.ivPasswordCopy = (ImageView) bindings[9];
-        this.ivPasswordShow = (ImageView) bindings[10];
+        this.ivPasswordShow = (ImageView) bindings[9];
+        this.ivPasswordCopy = (ImageView) bindings[10];
         this.tvDismiss = (TextView) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

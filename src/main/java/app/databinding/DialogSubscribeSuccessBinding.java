@@ -24,10 +24,10 @@ public class DialogSubscribeSuccessBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_app_notify_reminder, 1);
+        sViewsWithIds.put(R.id.tv_confirm, 1);
         sViewsWithIds.put(R.id.tv_calendar_reminder, 2);
-        sViewsWithIds.put(R.id.tv_confirm, 3);
-        sViewsWithIds.put(R.id.tv_sms_reminder, 4);
+        sViewsWithIds.put(R.id.tv_sms_reminder, 3);
+        sViewsWithIds.put(R.id.tv_app_notify_reminder, 4);
     }
     // views
     @NonNull
@@ -49,10 +49,10 @@ public class DialogSubscribeSuccessBinding extends ViewDataBinding {
     private DialogSubscribeSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tvAppNotifyReminder = (TextView) bindings[1];
+        this.tvConfirm = (TextView) bindings[1];
         this.tvCalendarReminder = (TextView) bindings[2];
-        this.tvConfirm = (TextView) bindings[3];
-        this.tvSmsReminder = (TextView) bindings[4];
+        this.tvSmsReminder = (TextView) bindings[3];
+        this.tvAppNotifyReminder = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

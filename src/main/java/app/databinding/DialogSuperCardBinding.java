@@ -25,8 +25,8 @@ public class DialogSuperCardBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.tv_buy, 2);
+        sViewsWithIds.put(R.id.tv_buy, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.tv_list, 3);
     }
     // views
@@ -47,8 +47,8 @@ public class DialogSuperCardBinding extends ViewDataBinding {
     private DialogSuperCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.recyclerView = (RecyclerView) bindings[1];
-        this.tvBuy = (TextView) bindings[2];
+        this.tvBuy = (TextView) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
         this.tvList = (TextView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -31,15 +31,15 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar, 1);
-        sViewsWithIds.put(R.id.et_account_search, 2);
-        sViewsWithIds.put(R.id.fl_container, 3);
-        sViewsWithIds.put(R.id.grid_recycler_view, 4);
-        sViewsWithIds.put(R.id.iv_arrow, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
-        sViewsWithIds.put(R.id.root_view, 7);
-        sViewsWithIds.put(R.id.rv_account, 8);
-        sViewsWithIds.put(R.id.tv_sort_name, 9);
+        sViewsWithIds.put(R.id.root_view, 1);
+        sViewsWithIds.put(R.id.tv_sort_name, 2);
+        sViewsWithIds.put(R.id.iv_arrow, 3);
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.et_account_search, 5);
+        sViewsWithIds.put(R.id.fl_container, 6);
+        sViewsWithIds.put(R.id.rv_account, 7);
+        sViewsWithIds.put(R.id.grid_recycler_view, 8);
+        sViewsWithIds.put(R.id.refresh_layout, 9);
         sViewsWithIds.put(R.id.tv_retry, 10);
         sViewsWithIds.put(R.id.iv_close, 11);
     }
@@ -80,15 +80,15 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
     private FragmentBuyAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.appBar = (AppBarLayout) bindings[1];
-        this.etAccountSearch = (EditText) bindings[2];
-        this.flContainer = (FrameLayout) bindings[3];
-        this.gridRecyclerView = (RecyclerView) bindings[4];
-        this.ivArrow = (ImageView) bindings[5];
-        this.refreshLayout = (SwipeRefreshLayout) bindings[6];
-        this.rootView = (FrameLayout) bindings[7];
-        this.rvAccount = (RecyclerView) bindings[8];
-        this.tvSortName = (TextView) bindings[9];
+        this.rootView = (FrameLayout) bindings[1];
+        this.tvSortName = (TextView) bindings[2];
+        this.ivArrow = (ImageView) bindings[3];
+        this.appBar = (AppBarLayout) bindings[4];
+        this.etAccountSearch = (EditText) bindings[5];
+        this.flContainer = (FrameLayout) bindings[6];
+        this.rvAccount = (RecyclerView) bindings[7];
+        this.gridRecyclerView = (RecyclerView) bindings[8];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[9];
         this.tvRetry = (TextView) bindings[10];
         this.ivClose = (ImageView) bindings[11];
         // The root is the only view here with a layout tag to clear.

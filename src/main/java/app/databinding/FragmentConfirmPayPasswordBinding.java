@@ -25,8 +25,8 @@ public class FragmentConfirmPayPasswordBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_input, 1);
-        sViewsWithIds.put(R.id.tv_next_step, 2);
+        sViewsWithIds.put(R.id.tv_next_step, 1);
+        sViewsWithIds.put(R.id.et_input, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class FragmentConfirmPayPasswordBinding extends ViewDataBinding {
     private FragmentConfirmPayPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.etInput = (EditText) bindings[1];
-        this.tvNextStep = (TextView) bindings[2];
+        this.tvNextStep = (TextView) bindings[1];
+        this.etInput = (EditText) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

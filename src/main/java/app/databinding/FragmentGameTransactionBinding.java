@@ -25,8 +25,8 @@ public class FragmentGameTransactionBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_content, 1);
-        sViewsWithIds.put(R.id.rv_transaction, 2);
+        sViewsWithIds.put(R.id.rv_transaction, 1);
+        sViewsWithIds.put(R.id.layout_content, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class FragmentGameTransactionBinding extends ViewDataBinding {
     private FragmentGameTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.layoutContent = (FrameLayout) bindings[1];
-        this.rvTransaction = (RecyclerView) bindings[2];
+        this.rvTransaction = (RecyclerView) bindings[1];
+        this.layoutContent = (FrameLayout) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

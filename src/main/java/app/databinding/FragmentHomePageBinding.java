@@ -25,8 +25,8 @@ public class FragmentHomePageBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.home_rv, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.home_rv, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class FragmentHomePageBinding extends ViewDataBinding {
     private FragmentHomePageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.homeRv = (RecyclerView) bindings[1];
-        this.refreshLayout = (SwipeRefreshLayout) bindings[2];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[1];
+        this.homeRv = (RecyclerView) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

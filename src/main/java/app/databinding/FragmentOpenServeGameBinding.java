@@ -26,9 +26,9 @@ public class FragmentOpenServeGameBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.loading_view, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
-        sViewsWithIds.put(R.id.rv_content, 3);
+        sViewsWithIds.put(R.id.rv_content, 1);
+        sViewsWithIds.put(R.id.loading_view, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
     }
     // views
     @NonNull
@@ -48,9 +48,9 @@ public class FragmentOpenServeGameBinding extends ViewDataBinding {
     private FragmentOpenServeGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.loadingView = (LoadingView) bindings[1];
-        this.refreshLayout = (SwipeRefreshLayout) bindings[2];
-        this.rvContent = (RecyclerView) bindings[3];
+        this.rvContent = (RecyclerView) bindings[1];
+        this.loadingView = (LoadingView) bindings[2];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

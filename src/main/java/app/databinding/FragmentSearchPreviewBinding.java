@@ -26,10 +26,10 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.hot_word_tags, 1);
-        sViewsWithIds.put(R.id.iv_clear_search_history, 2);
+        sViewsWithIds.put(R.id.popular_games_view, 1);
+        sViewsWithIds.put(R.id.hot_word_tags, 2);
         sViewsWithIds.put(R.id.layout_search_history, 3);
-        sViewsWithIds.put(R.id.popular_games_view, 4);
+        sViewsWithIds.put(R.id.iv_clear_search_history, 4);
         sViewsWithIds.put(R.id.tv_search_history, 5);
     }
     // views
@@ -54,10 +54,10 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
     private FragmentSearchPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.hotWordTags = (View) bindings[1];
-        this.ivClearSearchHistory = (ImageView) bindings[2];
+        this.popularGamesView = (RecyclerView) bindings[1];
+        this.hotWordTags = (View) bindings[2];
         this.layoutSearchHistory = (View) bindings[3];
-        this.popularGamesView = (RecyclerView) bindings[4];
+        this.ivClearSearchHistory = (ImageView) bindings[4];
         this.tvSearchHistory = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -26,9 +26,9 @@ public class FragmentTopicFullBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_container, 1);
-        sViewsWithIds.put(R.id.loading_view, 2);
-        sViewsWithIds.put(R.id.rv_game_list, 3);
+        sViewsWithIds.put(R.id.rv_game_list, 1);
+        sViewsWithIds.put(R.id.layout_container, 2);
+        sViewsWithIds.put(R.id.loading_view, 3);
     }
     // views
     @NonNull
@@ -48,9 +48,9 @@ public class FragmentTopicFullBinding extends ViewDataBinding {
     private FragmentTopicFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.layoutContainer = (FrameLayout) bindings[1];
-        this.loadingView = (LoadingView) bindings[2];
-        this.rvGameList = (RecyclerView) bindings[3];
+        this.rvGameList = (RecyclerView) bindings[1];
+        this.layoutContainer = (FrameLayout) bindings[2];
+        this.loadingView = (LoadingView) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

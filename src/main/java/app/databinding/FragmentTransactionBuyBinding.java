@@ -25,8 +25,8 @@ public class FragmentTransactionBuyBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.container, 2);
     }
     // views
     @NonNull
@@ -44,8 +44,8 @@ public class FragmentTransactionBuyBinding extends ViewDataBinding {
     private FragmentTransactionBuyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.container = (FrameLayout) bindings[1];
-        this.recyclerView = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.container = (FrameLayout) bindings[2];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

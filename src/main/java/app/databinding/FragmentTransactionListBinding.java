@@ -29,13 +29,13 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.et_transaction_search, 2);
-        sViewsWithIds.put(R.id.focus_view, 3);
-        sViewsWithIds.put(R.id.iv_sort_arrow, 4);
-        sViewsWithIds.put(R.id.recycler_view, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
-        sViewsWithIds.put(R.id.tv_sort_name, 7);
+        sViewsWithIds.put(R.id.tv_sort_name, 1);
+        sViewsWithIds.put(R.id.iv_sort_arrow, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.et_transaction_search, 5);
+        sViewsWithIds.put(R.id.focus_view, 6);
+        sViewsWithIds.put(R.id.container, 7);
     }
     // views
     @NonNull
@@ -66,13 +66,13 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
     private FragmentTransactionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.container = (FrameLayout) bindings[1];
-        this.etTransactionSearch = (EditText) bindings[2];
-        this.focusView = (View) bindings[3];
-        this.ivSortArrow = (ImageView) bindings[4];
-        this.recyclerView = (RecyclerView) bindings[5];
-        this.refreshLayout = (SwipeRefreshLayout) bindings[6];
-        this.tvSortName = (TextView) bindings[7];
+        this.tvSortName = (TextView) bindings[1];
+        this.ivSortArrow = (ImageView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[4];
+        this.etTransactionSearch = (EditText) bindings[5];
+        this.focusView = (View) bindings[6];
+        this.container = (FrameLayout) bindings[7];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

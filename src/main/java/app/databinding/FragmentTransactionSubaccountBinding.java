@@ -28,12 +28,12 @@ public class FragmentTransactionSubaccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar_layout, 1);
-        sViewsWithIds.put(R.id.card_login, 2);
+        sViewsWithIds.put(R.id.rv_content, 1);
+        sViewsWithIds.put(R.id.tv_login, 2);
         sViewsWithIds.put(R.id.iv_recycle_rule, 3);
-        sViewsWithIds.put(R.id.rv_content, 4);
-        sViewsWithIds.put(R.id.tv_chose_game, 5);
-        sViewsWithIds.put(R.id.tv_login, 6);
+        sViewsWithIds.put(R.id.tv_chose_game, 4);
+        sViewsWithIds.put(R.id.card_login, 5);
+        sViewsWithIds.put(R.id.app_bar_layout, 6);
     }
     // views
     @NonNull
@@ -59,12 +59,12 @@ public class FragmentTransactionSubaccountBinding extends ViewDataBinding {
     private FragmentTransactionSubaccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.appBarLayout = (AppBarLayout) bindings[1];
-        this.cardLogin = (CardView) bindings[2];
+        this.rvContent = (RecyclerView) bindings[1];
+        this.tvLogin = (TextView) bindings[2];
         this.ivRecycleRule = (ImageView) bindings[3];
-        this.rvContent = (RecyclerView) bindings[4];
-        this.tvChoseGame = (TextView) bindings[5];
-        this.tvLogin = (TextView) bindings[6];
+        this.tvChoseGame = (TextView) bindings[4];
+        this.cardLogin = (CardView) bindings[5];
+        this.appBarLayout = (AppBarLayout) bindings[6];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -26,11 +26,11 @@ public class MessageActivityBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar_layout, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.tv_message_num, 3);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.tv_message_num_replay, 3);
         sViewsWithIds.put(R.id.tv_message_num_dian_zan, 4);
-        sViewsWithIds.put(R.id.tv_message_num_replay, 5);
+        sViewsWithIds.put(R.id.tv_message_num, 5);
     }
     // views
     @NonNull
@@ -54,11 +54,11 @@ public class MessageActivityBinding extends ViewDataBinding {
     private MessageActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.appBarLayout = (TabLayout) bindings[1];
-        this.container = (ViewPager2) bindings[2];
-        this.tvMessageNum = (TextView) bindings[3];
+        this.container = (ViewPager2) bindings[1];
+        this.appBarLayout = (TabLayout) bindings[2];
+        this.tvMessageNumReplay = (TextView) bindings[3];
         this.tvMessageNumDianZan = (TextView) bindings[4];
-        this.tvMessageNumReplay = (TextView) bindings[5];
+        this.tvMessageNum = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
