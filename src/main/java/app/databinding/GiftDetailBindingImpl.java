@@ -179,7 +179,7 @@ public class GiftDetailBindingImpl extends GiftDetailBinding {
             ImageBindingAdapter.loadImage(ivIcon, icon, null);
             // The divider follows showRequirement, so it shows and hides together with
             // tvRequirement and tvRequirementTips.
-            VisibilityBindingAdapter.setVisible(vDivider, showRequirement);
+            VisibilityBindingAdapters.setViewVisibility(vDivider, showRequirement);
             TextViewBindingAdapter.setText(tvGameName, gamename);
             TextViewBindingAdapter.setText(tvGiftContent, context);
             TextViewBindingAdapter.setText(tvGiftName, name);
@@ -190,8 +190,8 @@ public class GiftDetailBindingImpl extends GiftDetailBinding {
             // resource id.
             tvReceive.setTextColor(receiveTextColor);
             TextViewBindingAdapter.setText(tvRequirement, requirement);
-            VisibilityBindingAdapter.setVisible(tvRequirement, showRequirement);
-            VisibilityBindingAdapter.setVisible(tvRequirementTips, showRequirement);
+            VisibilityBindingAdapters.setViewVisibility(tvRequirement, showRequirement);
+            VisibilityBindingAdapters.setViewVisibility(tvRequirementTips, showRequirement);
             TextViewBindingAdapter.setText(tvUseMethod, method);
             TextViewBindingAdapter.setText(tvValidDate, expiryDate);
         }

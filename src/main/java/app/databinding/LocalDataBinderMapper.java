@@ -160,6 +160,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTRANSACTIONSELL = 1124;
   private static final int LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT = 1125;
   private static final int LAYOUT_FRAGMENTWITHDRAWDETAIL = 1126;
+  private static final int LAYOUT_ACTIVITYGIFTDETAIL = 1127;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -297,6 +298,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_sell, LAYOUT_FRAGMENTTRANSACTIONSELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_subaccount, LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_detail, LAYOUT_FRAGMENTWITHDRAWDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_detail, LAYOUT_ACTIVITYGIFTDETAIL);
   }
 
   /**
@@ -1110,6 +1112,12 @@ public class LocalDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_withdraw_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGIFTDETAIL: {
+          if ("layout/activity_gift_detail_0".equals(tag)) {
+            return new GiftDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gift_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1293,6 +1301,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_transaction_sell_0", R.layout.fragment_transaction_sell);
       sKeys.put("layout/fragment_transaction_subaccount_0", R.layout.fragment_transaction_subaccount);
       sKeys.put("layout/fragment_withdraw_detail_0", R.layout.fragment_withdraw_detail);
+      sKeys.put("layout/activity_gift_detail_0", R.layout.activity_gift_detail);
     }
   }
 }
