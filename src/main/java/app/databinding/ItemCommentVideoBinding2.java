@@ -1,0 +1,222 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.huli.R;
+
+/**
+ * Binding of layout/item_comment_video (callers: CommentVideoAdapter, CommentViewHolder, GameCommentActivity).
+ */
+public class ItemCommentVideoBinding2 extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_more, 1);
+        sViewsWithIds.put(R.id.fl_media, 2);
+        sViewsWithIds.put(R.id.iv_agree, 3);
+        sViewsWithIds.put(R.id.layout_content, 4);
+        sViewsWithIds.put(R.id.rv_images, 5);
+        sViewsWithIds.put(R.id.tv_agree_num, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.tv_replay1, 8);
+        sViewsWithIds.put(R.id.tv_replay2, 9);
+        sViewsWithIds.put(R.id.tv_reply_count, 10);
+        sViewsWithIds.put(R.id.video_player, 11);
+        sViewsWithIds.put(R.id.view_hint, 12);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clMore;
+    @NonNull
+    public final android.widget.FrameLayout flMedia;
+    @NonNull
+    public final android.widget.ImageView ivAgree;
+    @NonNull
+    public final android.widget.LinearLayout layoutContent;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvImages;
+    @NonNull
+    public final android.widget.TextView tvAgreeNum;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvReplay1;
+    @NonNull
+    public final android.widget.TextView tvReplay2;
+    @NonNull
+    public final android.widget.TextView tvReplyCount;
+    @NonNull
+    public final android.view.View videoPlayer;
+    @NonNull
+    public final android.view.View viewHint;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private Object mClickListener;
+    @Nullable
+    private com.dalsalor.zero.bean.details.GameCommentResultBean mItem;
+    @Nullable
+    private Object mShowMenu;
+    @Nullable
+    private Object mShowReplyMore;
+    private long mDirtyFlags = -1L;
+
+    public ItemCommentVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 13 slots: the root in 0 and the id views in 1 to 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private ItemCommentVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.clMore = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.flMedia = (android.widget.FrameLayout) bindings[2];
+        this.ivAgree = (android.widget.ImageView) bindings[3];
+        this.layoutContent = (android.widget.LinearLayout) bindings[4];
+        this.rvImages = (androidx.recyclerview.widget.RecyclerView) bindings[5];
+        this.tvAgreeNum = (android.widget.TextView) bindings[6];
+        this.tvContent = (android.widget.TextView) bindings[7];
+        this.tvReplay1 = (android.widget.TextView) bindings[8];
+        this.tvReplay2 = (android.widget.TextView) bindings[9];
+        this.tvReplyCount = (android.widget.TextView) bindings[10];
+        this.videoPlayer = (android.view.View) bindings[11];
+        this.viewHint = (android.view.View) bindings[12];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1fL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    public void setClickListener(@Nullable Object clickListener) {
+        this.mClickListener = clickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getClickListener() {
+        return mClickListener;
+    }
+
+    public void setItem(@Nullable com.dalsalor.zero.bean.details.GameCommentResultBean item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.dalsalor.zero.bean.details.GameCommentResultBean getItem() {
+        return mItem;
+    }
+
+    public void setShowMenu(@Nullable Object showMenu) {
+        this.mShowMenu = showMenu;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getShowMenu() {
+        return mShowMenu;
+    }
+
+    public void setShowReplyMore(@Nullable Object showReplyMore) {
+        this.mShowReplyMore = showReplyMore;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getShowReplyMore() {
+        return mShowReplyMore;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemCommentVideoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemCommentVideoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemCommentVideoBinding2>inflateInternal(inflater, R.layout.item_comment_video, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemCommentVideoBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemCommentVideoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemCommentVideoBinding2>inflateInternal(inflater, R.layout.item_comment_video, null, false, component);
+    }
+
+    public static ItemCommentVideoBinding2 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemCommentVideoBinding2 bind(@NonNull View view, @Nullable Object component) {
+        return (ItemCommentVideoBinding2) bind(component, view, R.layout.item_comment_video);
+    }
+}
