@@ -7,89 +7,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_paging_footer (callers: ItemLoadingBindingj, PagingLoadingFooterAdapter, PagingLoadingFooterViewHolder, SearchFooterAdapter).
+ * Binding of layout/item_paging_footer: the loading footer of a paged list; ItemLoadingBinding is the class that the mapper builds.
  */
-public class FooterLoadingBinding extends ViewDataBinding {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_root, 1);
-        sViewsWithIds.put(R.id.loading_pb, 2);
-        sViewsWithIds.put(R.id.tv_loading, 3);
-    }
-    // views
+public abstract class FooterLoadingBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final android.view.View loadingPb;
+    public final android.widget.ProgressBar loadingPb;
     @NonNull
-    public final android.widget.TextView tvLoading;
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
+    public final android.widget.TextView tvMessage;
 
-    public FooterLoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots: the root in 0 and the id views in 1 to 3.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
-    private FooterLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-        this.loadingPb = (android.view.View) bindings[2];
-        this.tvLoading = (android.widget.TextView) bindings[3];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    protected FooterLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+            android.widget.ProgressBar loadingPb,
+            android.widget.TextView tvMessage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.loadingPb = loadingPb;
+        this.tvMessage = tvMessage;
     }
 
     @NonNull

@@ -7,77 +7,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_share_target (callers: ItemTargetBindingj, ShareTargetAdapter, ShareTargetViewHolder).
+ * Binding of layout/item_share_target: one share target (icon and name); ItemTargetBinding is the class that the mapper builds.
  */
-public class ItemShareTargetBinding extends ViewDataBinding {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-    }
-    // views
+public abstract class ItemShareTargetBinding extends ViewDataBinding {
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
+    public final android.widget.ImageView ivTarget;
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView tvTarget;
 
-    public ItemShareTargetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-    private ItemShareTargetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    protected ItemShareTargetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivTarget,
+            android.widget.LinearLayout rootLayout,
+            android.widget.TextView tvTarget) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivTarget = ivTarget;
+        this.rootLayout = rootLayout;
+        this.tvTarget = tvTarget;
     }
 
     @NonNull

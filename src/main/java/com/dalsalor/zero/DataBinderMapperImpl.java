@@ -116,7 +116,7 @@ import app.databinding.DialogSubaccountReceiveBinding;
 import app.databinding.DialogSubscribeSuccessBinding;
 import app.databinding.DialogSuperCardBinding;
 import app.databinding.DialogThirdShareBinding;
-import app.databinding.FloatDownViewBinding;
+import app.databinding.FloatContainerBindingImpl;
 import app.databinding.FragmentBuyAccountBinding;
 import app.databinding.FragmentClassLayoutBinding;
 import app.databinding.FragmentClassOpenServerBinding;
@@ -224,7 +224,7 @@ import app.databinding.ItemNotificationExpandBinding;
 import app.databinding.ItemOpenServiceBinding;
 import app.databinding.ItemOpenTestHeaderBinding;
 import app.core.ui.databinding.ItemOpentestLayoutBinding;
-import app.databinding.FooterLoadingBinding;
+import app.databinding.ItemLoadingBinding;
 import app.databinding.ItemPersonalSubscribeCardBinding;
 import app.databinding.ItemPersonalVipCardBinding;
 import app.databinding.ItemRankGameBinding;
@@ -253,7 +253,7 @@ import app.databinding.ItemSarchResultBinding;
 import app.databinding.ItemSearchPopularGameBinding2;
 import app.databinding.ItemServeRecommendGameBinding;
 import app.databinding.ItemSettingMemberBinding;
-import app.databinding.ItemShareTargetBinding;
+import app.databinding.ItemTargetBinding;
 import app.databinding.ItemShowpBinding;
 import app.databinding.ItemSubscribeNormalCardBinding;
 import app.databinding.ItemSubscribeSuperCardBinding;
@@ -310,7 +310,7 @@ import app.databinding.LayoutSearchPopularGameBinding;
 import app.databinding.LayoutTeamNoticeBinding;
 import app.databinding.LayoutTransactionInfoBinding;
 import app.databinding.NewGameSubAttentionBinding;
-import app.core.ui.databinding.PopCommentSortBinding;
+import app.databinding.RecyclerBinding;
 import app.databinding.PopMessageManagerBinding;
 import app.core.ui.databinding.PopRedPacketBinding;
 import app.databinding.PopRookieBinding;
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FLOATDOWNVIEW: {
         if ("layout/float_down_view_0".equals(tag)) {
-          return new FloatDownViewBinding(component, view);
+          return new FloatContainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for float_down_view is invalid. Received: " + tag);
       }
@@ -2506,8 +2506,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPAGINGFOOTER: {
         if ("layout/item_paging_footer_0".equals(tag)) {
-          // item_paging_footer builds FooterLoadingBinding, a class not named after its layout.
-          return new FooterLoadingBinding(component, view);
+          // item_paging_footer builds ItemLoadingBinding, the class over FooterLoadingBinding.
+          return new ItemLoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_paging_footer is invalid. Received: " + tag);
       }
@@ -2690,7 +2690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSHARETARGET: {
         if ("layout/item_share_target_0".equals(tag)) {
-          return new ItemShareTargetBinding(component, view);
+          return new ItemTargetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_share_target is invalid. Received: " + tag);
       }
@@ -3079,9 +3079,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_POPCOMMENTSORT: {
         // pop_comment_sort is id 301, the first of group 6.
         if ("layout/pop_comment_sort_0".equals(tag)) {
-          // PopCommentSortBinding is imported from app.core.ui.databinding, unlike most bindings
-          // in this method.
-          return new PopCommentSortBinding(component, view);
+          // pop_comment_sort builds RecyclerBinding, the class over RecyclerBindingBase, as no
+          // other binding in this method does.
+          return new RecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pop_comment_sort is invalid. Received: " + tag);
       }
