@@ -3,7 +3,7 @@ package app.buyaccount.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.BuyAccountMainBinding
+import app.databinding.ItemBuyAccountMainBinding
 import com.dalsalor.zero.bean.buy_account.BuyAccountBean
 import com.dalsalor.zero.main.buy_account.adapter.viewholder.BuyAccountMainViewHolder
 
@@ -30,7 +30,7 @@ class BuyAccountMainAdapter(val accounts: List<BuyAccountBean>) :
         viewType: Int
     ): BuyAccountMainViewHolder {
         return BuyAccountMainViewHolder(
-            BuyAccountMainBinding.inflate(
+            ItemBuyAccountMainBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )

@@ -3,7 +3,7 @@ package app.buyaccount.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BuyAccountSectionBinding
+import app.databinding.ItemBuyAccountSectionBinding
 import com.dalsalor.zero.bean.buy_account.BuyAccountSectionBean
 import com.dalsalor.zero.main.buy_account.adapter.viewholder.BuyAccountSectionViewHolder
 
@@ -37,7 +37,7 @@ class BuyAccountSectionAdapter(val sections: List<BuyAccountSectionBean>) :
         viewType: Int
     ): BuyAccountSectionViewHolder {
         return BuyAccountSectionViewHolder(
-            BuyAccountSectionBinding.inflate(
+            ItemBuyAccountSectionBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )

@@ -2,7 +2,7 @@ package app.category.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.CategoryRankBinding
+import app.databinding.ItemCategoryRankBinding
 import com.dalsalor.zero.bean.category.CategoryGameBean
 import com.dalsalor.zero.bean.category.GameTagBean
 import com.dalsalor.zero.main.category.adapter.viewholder.CategoryRankViewHolder
@@ -24,7 +24,7 @@ class CategoryRankAdapter(
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): CategoryRankViewHolder {
-        val binding: CategoryRankBinding = CategoryRankBinding.inflate(
+        val binding: ItemCategoryRankBinding = ItemCategoryRankBinding.inflate(
             LayoutInflater.from(parent.context),parent,false
         )
         return CategoryRankViewHolder(binding, callback)

@@ -3,7 +3,7 @@ package app.category.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ServeRecommendGameBinding
+import app.databinding.ItemServeRecommendGameBinding
 import com.dalsalor.zero.bean.category.CategoryGameBean
 import com.dalsalor.zero.main.category.adapter.viewholder.ServeRecommendGameViewHolder
 
@@ -21,7 +21,7 @@ class ServeRecommendAdapter(
      * Every holder gets the same callback, which receives the bound CategoryGameBean.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServeRecommendGameViewHolder = ServeRecommendGameViewHolder(
-        ServeRecommendGameBinding.inflate(LayoutInflater.from(parent.context), parent,false),callback
+        ItemServeRecommendGameBinding.inflate(LayoutInflater.from(parent.context), parent,false),callback
     )
 
     override fun onBindViewHolder(holder: ServeRecommendGameViewHolder, position: Int) {

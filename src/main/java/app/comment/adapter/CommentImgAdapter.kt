@@ -3,7 +3,7 @@ package app.comment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCommentImgBinding
+import app.databinding.ItemCommentAddImgBinding
 import com.dalsalor.zero.main.game.adapter.viewholder.CommentImgViewHolder
 
 class CommentImgAdapter(private val data: ArrayList<String>) :
@@ -22,7 +22,7 @@ class CommentImgAdapter(private val data: ArrayList<String>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentImgViewHolder {
         val binding =
-            ItemCommentImgBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+            ItemCommentAddImgBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         // The listener is captured when each holder is created, so setClickListener must run
         // before the first layout. Holders created earlier keep the old listener, or null.
         return CommentImgViewHolder(binding, this.clickListener)

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.adapter.item.CommentViewHolder
-import app.databinding.ItemCommentBinding
-import app.databinding.ItemCommentVideoBinding
+import app.databinding.ItemGameinfoCommentBinding
+import app.databinding.ItemCommentVideoBinding2
 import app.home.callback.ItemBindListener
 import com.dalsalor.zero.bean.details.GameCommentResultBean
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
@@ -23,7 +23,7 @@ class CommentVideoAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var dataList: ArrayList<GameCommentResultBean> = data
     private var listener: ItemBindListener? = null
-    private val videoBindingMap = HashMap<String, ItemCommentVideoBinding>()//存储VideoPlayer绑定缓存
+    private val videoBindingMap = HashMap<String, ItemCommentVideoBinding2>()//存储VideoPlayer绑定缓存
 
     /**
      * 释放所有缓存的视频播放器
@@ -44,7 +44,7 @@ class CommentVideoAdapter(
     }
 
 
-    private fun getOrCreateBinding(position: Int, bean: GameCommentResultBean): ItemCommentVideoBinding? {
+    private fun getOrCreateBinding(position: Int, bean: GameCommentResultBean): ItemCommentVideoBinding2? {
         if (bean.fileType != 2) return null  // 只返回视频类型
 
         // The key joins position and comment id. The same item at the same position reuses one
@@ -54,7 +54,7 @@ class CommentVideoAdapter(
         if (!videoBindingMap.containsKey(key))
         {
             // Inflated without a parent so it can be attached to whichever holder binds it.
-            val  inflate = ItemCommentVideoBinding.inflate(LayoutInflater.from(context))
+            val  inflate = ItemCommentVideoBinding2.inflate(LayoutInflater.from(context))
             videoBindingMap.put(key, inflate)
         }
 
@@ -80,7 +80,7 @@ class CommentVideoAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemCommentBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = ItemGameinfoCommentBinding.inflate(LayoutInflater.from(context), parent, false)
 
         return CommentViewHolder(binding, sourceType,pageKey,false)
     }

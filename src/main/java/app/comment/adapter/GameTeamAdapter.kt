@@ -3,7 +3,7 @@ package app.comment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemGameTeamBinding
+import app.databinding.ItemGameTeamBinding2
 import com.dalsalor.zero.main.game.adapter.viewholder.GameTeamViewHolder
 
 /**
@@ -22,7 +22,7 @@ class GameTeamAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameTeamViewHolder {
         val binding =
-            ItemGameTeamBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+            ItemGameTeamBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
         return GameTeamViewHolder(binding, this.callback)
     }
 

@@ -3,7 +3,7 @@ package app.comment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.ItemGameTransactionBinding
+import app.databinding.ItemGameTransactionBinding2
 import com.dalsalor.zero.bean.transaction.TransactionBean
 import com.dalsalor.zero.main.game.adapter.viewholder.GameTransactionViewHolder
 
@@ -24,7 +24,7 @@ class GameTransactionAdapter(transactionData: List<TransactionBean>) :
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): GameTransactionViewHolder {
-        val binding = ItemGameTransactionBinding.inflate(
+        val binding = ItemGameTransactionBinding2.inflate(
             LayoutInflater.from(
                 parent.context
             ), parent, false

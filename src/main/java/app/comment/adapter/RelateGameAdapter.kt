@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemRelateGameBinding
+import app.databinding.ItemRelateGameBinding2
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.zero.bean.details.GameRelateResult
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
@@ -17,7 +17,7 @@ class RelateGameAdapter(
     private var relateList: List<GameRelateResult> = data
 
 
-    inner class RelateGameViewHolder(mBinding: ItemRelateGameBinding) :
+    inner class RelateGameViewHolder(mBinding: ItemRelateGameBinding2) :
         RecyclerView.ViewHolder(mBinding.root) {
         val binding = mBinding
     }
@@ -44,7 +44,7 @@ class RelateGameAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelateGameViewHolder {
-        val binding = ItemRelateGameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemRelateGameBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return RelateGameViewHolder(binding)
     }
 

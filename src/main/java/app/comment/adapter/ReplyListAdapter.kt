@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
 import app.comment.adapter.item.MessageViewHolder
 import app.comment.adapter.item.ReplyViewHolder
-import app.databinding.ItemReplyHeadBinding
-import app.databinding.ItemReplyTextBinding
+import app.databinding.ItemCommentReplayHeaderBinding
+import app.databinding.ItemCommentReplayBinding
 import com.dalsalor.zero.bean.messagereplay.MessageReplayBean
 
 class ReplyListAdapter(
@@ -49,11 +49,11 @@ class ReplyListAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             val binding =
-                ItemReplyHeadBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemCommentReplayHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ReplyViewHolder(isCompact, binding, clickListener)
         } else {
             val binding =
-                ItemReplyTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemCommentReplayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             MessageViewHolder(binding, clickListener)
         }
     }

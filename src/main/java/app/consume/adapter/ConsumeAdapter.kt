@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
 import app.consume.adapter.holder.ConsumeViewHolder
-import app.databinding.ConsumeItemBinding
+import app.databinding.ItemMyConsumeBinding
 import com.dalsalor.zero.bean.coin.ConsumeBean
 
 /**
@@ -24,7 +24,7 @@ class ConsumeAdapter(private val consumeList: List<ConsumeBean>) :
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ConsumeViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val binding = ConsumeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemMyConsumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ConsumeViewHolder(binding)
     }
 }

@@ -10,7 +10,7 @@ import com.dalsalor.zero.bean.home.HomeTopBean
 import com.dalsalor.zero.main.home.adapter.viewholder.HomePageBannerViewHolder
 import com.dalsalor.zero.main.home.helper.BannerLoopHelper
 
-import app.databinding.HomeBannerBinding
+import app.databinding.ItemHomeBannerBinding
 import app.databinding.HomeIconsBinding
 import app.home.callback.HomeContentCallback
 import app.home.holder.SubjectListHolder
@@ -49,7 +49,7 @@ class HomeTopAdapter(
         return when (viewType) {
             TYPE_BANNER -> {
                 // 初始化Banner布局
-                val binding = HomeBannerBinding.inflate(inflater, parent, false)
+                val binding = ItemHomeBannerBinding.inflate(inflater, parent, false)
                 HomePageBannerViewHolder(binding, fragmentView, bannerLoopHelper)
             }
             TYPE_DIMENSION -> {

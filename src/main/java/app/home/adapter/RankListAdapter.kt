@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dalsalor.zero.bean.main.RankListBean
 
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.RankItemBinding
+import app.databinding.ItemRankGameBinding
 import app.home.holder.RankItemHolder
 
 /**
@@ -31,7 +31,7 @@ class RankListAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RankItemHolder {
-        val binding = RankItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemRankGameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every row gets the same rankType and tagName.
         return RankItemHolder(binding, rankType, tagName)
     }

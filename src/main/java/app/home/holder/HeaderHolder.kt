@@ -1,11 +1,11 @@
 package app.home.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HeaderBinding
+import app.databinding.ItemHomePageContentHeaderBinding
 import app.home.content.viewmodel.HeaderViewModel
 import com.dalsalor.zero.bean.home.HomeContentHeaderBean
 
-class HeaderHolder(binding: HeaderBinding) :
+class HeaderHolder(binding: ItemHomePageContentHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

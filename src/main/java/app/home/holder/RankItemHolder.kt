@@ -2,14 +2,14 @@ package app.home.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RankItemBinding
+import app.databinding.ItemRankGameBinding
 import app.im.util.getDrawableRes
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.main.RankListBean
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 
-class RankItemHolder(val binding : RankItemBinding, private val listType:Int, private val tagName:String) : RecyclerView.ViewHolder(binding.root) {
+class RankItemHolder(val binding : ItemRankGameBinding, private val listType:Int, private val tagName:String) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindItem(item : RankListBean.DataPage.Result){
         // Stores the list position on the item so the layout binding can read it.

@@ -3,7 +3,7 @@ package app.home.holder
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TopicItemBinding
+import app.databinding.ItemVideoTopicBinding
 import app.widget.video.list.PlayableViewHolder
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameTopicBean
@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import xyz.doikki.videoplayer.util.PlayerUtils
 
-class TopicViewHolder(var mBinding: TopicItemBinding) : RecyclerView.ViewHolder(mBinding.root), PlayableViewHolder {
+class TopicViewHolder(var mBinding: ItemVideoTopicBinding) : RecyclerView.ViewHolder(mBinding.root), PlayableViewHolder {
 
     override fun pausePlayer() {
         if (mBinding.player.isPlaying()) {

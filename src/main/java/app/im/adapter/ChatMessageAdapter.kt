@@ -12,11 +12,11 @@ import app.im.adapter.viewholder.RedPacketRightViewHolder
 import app.im.adapter.viewholder.SimpleViewHolder
 import app.im.adapter.viewholder.TextMessageLeftViewHolder
 import app.im.adapter.viewholder.TextMessageRightViewHolder
-import app.databinding.ChatTimeItemBinding
+import app.databinding.ItemChatMessageTimeBinding
 import app.databinding.GenericItemBinding
-import app.databinding.ItemLeftChatBinding
-import app.databinding.ItemRightChatBinding
-import app.databinding.ItemUnknownBinding
+import app.databinding.ItemBaseLeftChatMessageBinding
+import app.databinding.ItemBaseRightChatMessageBinding
+import app.databinding.ItemChatMessageRemindBinding
 import app.common.ViewClickListener
 import com.dalsalor.zero.bean.im.ATAttachment
 import com.dalsalor.zero.bean.im.ChatMessageTimeBean
@@ -276,27 +276,27 @@ class ChatMessageAdapter(private val messages: List<Any>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder = when (viewType) {
             1 -> {
-                val binding = ItemLeftChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseLeftChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TextMessageLeftViewHolder(binding)
             }
             2 -> {
-                val binding = ItemRightChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseRightChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TextMessageRightViewHolder(binding)
             }
             3 -> { // 左边都是对方发送的消息
-                val binding = ItemLeftChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseLeftChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ImageMessageViewHolder(binding)
             }
             4 -> {
-                val binding = ItemRightChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseRightChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ChatRightImageViewHolder(binding)
             }
             5 -> {
-                val binding = ItemUnknownBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemChatMessageRemindBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 MessageTipViewHolder(binding)
             }
             6 -> {
-                val binding = ChatTimeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemChatMessageTimeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ChatTimeViewHolder(binding)
             }
             7 -> {
@@ -304,17 +304,17 @@ class ChatMessageAdapter(private val messages: List<Any>,
                 SimpleViewHolder(binding)
             }
             8 -> {
-                val binding = ItemLeftChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseLeftChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RedPacketLeftViewHolder(binding)
             }
             9 -> {
-                val binding = ItemRightChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseRightChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RedPacketRightViewHolder(binding)
             }
             else -> {
                 // Not reached by the types getItemViewType returns; any other value is built with
                 // the right layout.
-                val binding = ItemRightChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemBaseRightChatMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ChatRightImageViewHolder(binding)
             }
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.im.adapter.viewholder.EmojiPageViewHolder
-import app.databinding.EmojiPageBinding
+import app.databinding.ItemEmojiGroupBinding
 import com.dalsalor.zero.bean.im.EmojiBean
 
 /**
@@ -21,7 +21,7 @@ class EmojiAdapter2(var emojiList: List<List<EmojiBean>>, val clickCallback: (Em
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmojiPageViewHolder {
-        val binding = EmojiPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemEmojiGroupBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return EmojiPageViewHolder(binding, clickCallback)
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.ItemGroupImageBinding
-import app.databinding.ItemImageUrlBinding
+import app.databinding.ItemGroupChatImageBinding
+import app.databinding.ItemGroupChatImageHeaderBinding
 import app.im.adapter.viewholder.TimeViewHolder
 import app.util.ListUtils
 import com.dalsalor.zero.main.im.adapter.viewholder.GroupChatImageViewHolder
@@ -38,11 +38,11 @@ class ImageListAdapter(val imageList: MutableList<Any>) : BaseFooterAdapter<Recy
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
-                val binding = ItemGroupImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemGroupChatImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 GroupChatImageViewHolder(binding)
             }
             else -> {
-                val binding = ItemImageUrlBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemGroupChatImageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TimeViewHolder(binding)
             }
         }

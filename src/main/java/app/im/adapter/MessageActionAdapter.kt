@@ -3,7 +3,7 @@ package app.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MessageActionItemBinding
+import app.databinding.ItemMessageManagerBinding
 import com.dalsalor.zero.main.im.adapter.viewholder.MessageManagerViewHolder
 import com.dalsalor.zero.main.im.enums.MessageAction
 
@@ -17,7 +17,7 @@ class MessageActionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageManagerViewHolder {
         val binding =
-            MessageActionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemMessageManagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The callback is given once per holder at creation; bindData only changes the action it
         // shows.
         return MessageManagerViewHolder(binding, clickCallback)

@@ -3,7 +3,7 @@ package app.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.NoticeItemBinding
+import app.databinding.ItemGroupChatNoticeBinding
 import app.im.adapter.viewholder.NoticeViewHolder
 import com.dalsalor.zero.bean.im.NoticeBean
 
@@ -20,7 +20,7 @@ class NoticeAdapter(private val notices: List<NoticeBean>) : BaseFooterAdapter<N
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
         // False: RecyclerView attaches the row itself, and the parent only supplies layout params.
-        val binding = NoticeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemGroupChatNoticeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NoticeViewHolder(binding)
     }
 }

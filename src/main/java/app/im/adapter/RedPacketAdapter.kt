@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
 import app.databinding.RedPacketPagItemBinding
-import app.databinding.RedPacketRecordDetailBinding
+import app.databinding.ItemRedPacketUserBinding
 import app.im.adapter.viewholder.RedPacketPagViewHolder
 import app.im.adapter.viewholder.RedPacketRecordViewHolder
 import com.dalsalor.zero.bean.im.RedPacketPagBean
@@ -31,7 +31,7 @@ class RedPacketAdapter(private val data: List<Any>)
             RedPacketPagViewHolder(binding)
         } else {
             val binding =
-                RedPacketRecordDetailBinding.inflate(
+                ItemRedPacketUserBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

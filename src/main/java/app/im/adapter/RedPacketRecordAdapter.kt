@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.RedPacketRecordHeaderBinding
+import app.databinding.ItemRedPacketRecordHeaderBinding
 import app.databinding.RedPacketRecordItemBinding
 import app.databinding.RedPacketRecordItemBinding2
 import app.im.adapter.viewholder.RedPacketRecordBindingHolder
@@ -54,7 +54,7 @@ class RedPacketRecordAdapter(private val dataList: List<Any>, val isSender: Bool
             // The header also receives isSender, so it can differ between sent and received
             // records.
             TYPE_HEAD -> RedPacketRecordHeaderViewHolder(
-                RedPacketRecordHeaderBinding.inflate(
+                ItemRedPacketRecordHeaderBinding.inflate(
                     inflater,
                     parent,
                     false

@@ -3,7 +3,7 @@ package app.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ReportTypeItemBinding
+import app.databinding.ItemGroupChatReportBinding
 import app.im.adapter.viewholder.ReportTypeViewHolder
 import com.dalsalor.zero.bean.im.ReportTypeBean
 
@@ -18,7 +18,7 @@ class ReportTypeAdapter(private val reportTypes: List<ReportTypeBean>)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportTypeViewHolder {
         val binding =
-            ReportTypeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemGroupChatReportBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReportTypeViewHolder(binding)
     }
 

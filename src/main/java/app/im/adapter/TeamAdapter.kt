@@ -3,7 +3,7 @@ package app.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TeamItemBinding
+import app.databinding.ItemGroupChatBinding
 import app.im.adapter.viewholder.TeamViewHolder
 import com.dalsalor.zero.bean.im.TeamBean
 
@@ -12,7 +12,7 @@ class TeamAdapter(
     val itemClickCallback: (position: Int) -> Unit) : RecyclerView.Adapter<TeamViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamViewHolder {
-        val binding = TeamItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemGroupChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TeamViewHolder(binding)
     }
 

@@ -3,9 +3,9 @@ package app.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTeamAllBinding
-import app.databinding.ItemTeamHeaderBinding
-import app.databinding.ItemTeamMemberBinding
+import app.databinding.ItemGroupChatAllMemberBinding
+import app.databinding.ItemGroupChatMemberHeaderBinding
+import app.databinding.ItemGroupChatMemberBinding
 import app.im.adapter.viewholder.TeamMemberAllViewHolder
 import app.im.adapter.viewholder.TeamMemberHeaderViewHolder
 import com.dalsalor.zero.bean.im.TeamMemberAllItemBean
@@ -56,15 +56,15 @@ class TeamMemberAdapter(private val memberList: MutableList<Any>) : RecyclerView
         // Type 1 and any unexpected value fall through to the header holder.
         return when (viewType) {
             2 -> {
-                val binding = ItemTeamAllBinding.inflate(inflater, parent, false)
+                val binding = ItemGroupChatAllMemberBinding.inflate(inflater, parent, false)
                 TeamMemberAllViewHolder(binding)
             }
             3 -> {
-                val binding = ItemTeamMemberBinding.inflate(inflater, parent, false)
+                val binding = ItemGroupChatMemberBinding.inflate(inflater, parent, false)
                 GroupChatMemberViewHolder(binding)
             }
             else -> {
-                val binding = ItemTeamHeaderBinding.inflate(inflater, parent, false)
+                val binding = ItemGroupChatMemberHeaderBinding.inflate(inflater, parent, false)
                 TeamMemberHeaderViewHolder(binding)
             }
         }

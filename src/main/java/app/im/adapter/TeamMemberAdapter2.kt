@@ -3,7 +3,7 @@ package app.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TeamMemberItemBinding
+import app.databinding.ItemSettingMemberBinding
 import app.im.adapter.viewholder.TeamMemberViewHolder
 import com.dalsalor.zero.bean.im.TeamMemberBean
 
@@ -15,7 +15,7 @@ class TeamMemberAdapter2(private val members: List<TeamMemberBean>) :
     RecyclerView.Adapter<TeamMemberViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamMemberViewHolder {
         val binding =
-            TeamMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemSettingMemberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TeamMemberViewHolder(binding)
     }
 

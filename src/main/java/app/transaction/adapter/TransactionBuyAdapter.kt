@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.TransactionBuyBinding
+import app.databinding.ItemTransactionBuyBinding
 import app.transaction.listener.TransactionBuyClickListener
 import com.dalsalor.zero.bean.transaction.TransactionBuyBean
 import com.dalsalor.zero.main.transaction.adapter.viewholder.TransactionBuyViewHolder
@@ -21,7 +21,7 @@ class TransactionBuyAdapter(private val transactions : MutableList<TransactionBu
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TransactionBuyViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TransactionBuyBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemTransactionBuyBinding.inflate(layoutInflater, parent, false)
         return TransactionBuyViewHolder(binding, itemClick)
     }
 

@@ -3,7 +3,7 @@ package app.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionGameBinding
+import app.databinding.ItemTransactionGameBinding
 import com.dalsalor.zero.bean.transaction.TransactionGameBean
 import com.dalsalor.zero.main.transaction.adapter.viewholder.TransactionGameViewHolder
 
@@ -21,7 +21,7 @@ class TransactionGameAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionGameViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TransactionGameBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemTransactionGameBinding.inflate(layoutInflater, parent, false)
         return TransactionGameViewHolder(binding)
     }
 

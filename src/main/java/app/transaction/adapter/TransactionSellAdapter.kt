@@ -3,7 +3,7 @@ package app.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.TransactionSellBinding
+import app.databinding.ItemTransactionSellBinding
 import app.transaction.listener.SellItemClickListener
 import com.dalsalor.zero.bean.transaction.TransactionSellBean
 import com.dalsalor.zero.main.transaction.adapter.viewholder.TransactionSellViewHolder
@@ -27,7 +27,7 @@ class TransactionSellAdapter(
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TransactionSellViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = TransactionSellBinding.inflate(inflater, parent, false)
+        val binding = ItemTransactionSellBinding.inflate(inflater, parent, false)
         // All holders share one itemClick instance, and it cannot be replaced after construction.
         return TransactionSellViewHolder(binding, itemClick)
     }

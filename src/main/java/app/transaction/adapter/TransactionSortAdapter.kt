@@ -3,7 +3,7 @@ package app.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionSortBinding
+import app.databinding.ItemTransactionSortBinding
 import com.dalsalor.zero.bean.transaction.TransactionSortBean
 import com.dalsalor.zero.main.transaction.adapter.viewholder.TransactionSortViewHolder
 
@@ -29,7 +29,7 @@ class TransactionSortAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionSortViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TransactionSortBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemTransactionSortBinding.inflate(layoutInflater, parent, false)
         return TransactionSortViewHolder(binding)
     }
 

@@ -2,13 +2,13 @@ package ui.recycle.holder
 
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecycleGameSubUserItemBinding
+import app.databinding.ItemRecycleSubAccountBinding
 import app.im.util.getFormattedString
 import app.util.NumberUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.recycle.RecycleGameSubUserBean
 
-class RecycleGameSubUserViewHolder(val binding: RecycleGameSubUserItemBinding):
+class RecycleGameSubUserViewHolder(val binding: ItemRecycleSubAccountBinding):
         RecyclerView.ViewHolder(binding.root) {
 
     fun bindData(data : RecycleGameSubUserBean) {

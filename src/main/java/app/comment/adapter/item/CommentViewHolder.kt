@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.callback.ItemBindListener
 import app.home.callback.ItemClickListener
 import app.comment.adapter.GridImageAdapter
-import app.databinding.ItemCommentBinding
-import app.databinding.ItemCommentVideoBinding
+import app.databinding.ItemGameinfoCommentBinding
+import app.databinding.ItemCommentVideoBinding2
 import app.im.util.getFormattedString
 import app.util.StringUtils
 import app.widget.CenteredImageSpan
@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus
  * or an image grid.
  */
 class CommentViewHolder(
-    val binding: ItemCommentBinding,
+    val binding: ItemGameinfoCommentBinding,
     var itemPosition: Int,
     var gameId: String?,
     val isCommentTab: Boolean
@@ -39,11 +39,11 @@ class CommentViewHolder(
     /**
      * Weak, so this holder alone does not keep the video binding reachable.
      */
-    var videoHolderRef: WeakReference<ItemCommentVideoBinding>? = null
+    var videoHolderRef: WeakReference<ItemCommentVideoBinding2>? = null
     fun bind(
         item: GameCommentResultBean,
         listener: ItemBindListener?,
-        videoHolder: ItemCommentVideoBinding?
+        videoHolder: ItemCommentVideoBinding2?
     ) {
         val context = itemView.context
         videoHolderRef = WeakReference(videoHolder)
@@ -256,7 +256,7 @@ class CommentViewHolder(
         binding.viewHint.visibility = if (canExpand) View.VISIBLE else View.GONE
     }
 
-    fun bindMedia(item: GameCommentResultBean, videoHolder: ItemCommentVideoBinding?) {
+    fun bindMedia(item: GameCommentResultBean, videoHolder: ItemCommentVideoBinding2?) {
         // The video path needs both fileType 2 and a video binding. Otherwise the image grid is
         // used.
         if (item.fileType == 2 && videoHolder != null) {

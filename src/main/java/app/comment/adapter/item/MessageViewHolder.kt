@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.callback.ItemClickListener
 import app.comment.adapter.ReplyListAdapter
-import app.databinding.ItemReplyTextBinding
+import app.databinding.ItemCommentReplayBinding
 import app.im.util.getColorRes
 import app.im.util.getFormattedString
 import app.util.StringUtils
@@ -13,7 +13,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.messagereplay.MessageReplayBean
 
 class MessageViewHolder(
-    val binding: ItemReplyTextBinding,
+    val binding: ItemCommentReplayBinding,
     val callback: ReplyListAdapter.ReplyClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 

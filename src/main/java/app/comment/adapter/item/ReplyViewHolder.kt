@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.adapter.GridImageAdapter
 import app.comment.adapter.ReplyListAdapter
-import app.databinding.ItemReplyHeadBinding
+import app.databinding.ItemCommentReplayHeaderBinding
 import app.home.callback.ItemClickListener
 import app.im.util.getColorRes
 import app.im.util.getFormattedString
@@ -19,7 +19,7 @@ import com.dalsalor.zero.bean.messagereplay.MessageReplayBean
  */
 class ReplyViewHolder(
     val showActions: Boolean,
-    val binding: ItemReplyHeadBinding,
+    val binding: ItemCommentReplayHeaderBinding,
     val callback: ReplyListAdapter.ReplyClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: MessageReplayBean) {

@@ -2,15 +2,15 @@ package app.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.zero.main.im.enums.ChatInputType
-import app.databinding.ChatInputItemBinding
+import app.databinding.ItemInputMoreBinding
 
 /**
  * The implementation of [RecyclerView.ViewHolder] that shows one special input type for chatting.
  *
- * @see ChatInputItemBinding
+ * @see ItemInputMoreBinding
  * @see ChatInputType
  */
-class ChatInputTypeViewHolder(val binding: ChatInputItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class ChatInputTypeViewHolder(val binding: ItemInputMoreBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Icon and title are both set on every bind, so a recycled row never keeps the previous type's

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.zero.bean.im.EmojiBean
 import com.dalsalor.zero.main.im.adapter.EmojiAdapter
-import app.databinding.EmojiPageBinding
+import app.databinding.ItemEmojiGroupBinding
 import chat.decoration.SevenColumnDecoration
 
 /**
@@ -14,7 +14,7 @@ import chat.decoration.SevenColumnDecoration
  * @see EmojiBean
  */
 class EmojiPageViewHolder(
-    private val binding: EmojiPageBinding,
+    private val binding: ItemEmojiGroupBinding,
     private val clickCallback: (EmojiBean) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -10,26 +10,26 @@ import com.bumptech.glide.Glide
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.chat.helper.ChatHelper
-import app.databinding.ImageMessageItemBinding
-import app.databinding.ItemLeftChatBinding
+import app.databinding.ItemChatImageBinding
+import app.databinding.ItemBaseLeftChatMessageBinding
 
 /**
  * The implementation of [BaseLeftChatMessageViewHolder] for messages with an [ImageAttachment].
  *
- * @see ImageMessageItemBinding
- * @see ItemLeftChatBinding
+ * @see ItemChatImageBinding
+ * @see ItemBaseLeftChatMessageBinding
  */
 class ImageMessageViewHolder(
-    binding: ItemLeftChatBinding
+    binding: ItemBaseLeftChatMessageBinding
 ) : BaseLeftChatMessageViewHolder(binding) {
     /**
      * Created in setupContent and read in bindMessage, so setupContent must run before any bind or
      * access throws.
      */
-    private lateinit var itemBinding: ImageMessageItemBinding
+    private lateinit var itemBinding: ItemChatImageBinding
 
     override fun setupContent(context: Context, layout: LinearLayout) {
-        itemBinding = ImageMessageItemBinding.inflate(LayoutInflater.from(context))
+        itemBinding = ItemChatImageBinding.inflate(LayoutInflater.from(context))
         layout.addView(itemBinding.root)
     }
 

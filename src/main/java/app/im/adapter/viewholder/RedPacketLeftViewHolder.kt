@@ -6,27 +6,27 @@ import android.widget.LinearLayout
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.im.adapter.viewholder.BaseLeftChatMessageViewHolder
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.databinding.ItemLeftChatBinding
-import app.databinding.RedPacketMessageItemBinding
+import app.databinding.ItemBaseLeftChatMessageBinding
+import app.databinding.ItemChatRedPacketBinding
 import app.im.util.getLocalExtra
 
 /**
  * The implementation of [BaseLeftChatMessageViewHolder] for red packet messages.
  *
- * @see RedPacketMessageItemBinding
- * @see ItemLeftChatBinding
+ * @see ItemChatRedPacketBinding
+ * @see ItemBaseLeftChatMessageBinding
  * @see BaseLeftChatMessageViewHolder
  */
 class RedPacketLeftViewHolder(
-    binding: ItemLeftChatBinding
+    binding: ItemBaseLeftChatMessageBinding
 ) : BaseLeftChatMessageViewHolder(binding) {
     /**
      * Inflated in setupContent, which must run before bindMessage reads it.
      */
-    private lateinit var itemBinding: RedPacketMessageItemBinding
+    private lateinit var itemBinding: ItemChatRedPacketBinding
 
     override fun setupContent(context: Context, layout: LinearLayout) {
-        itemBinding = RedPacketMessageItemBinding.inflate(LayoutInflater.from(context))
+        itemBinding = ItemChatRedPacketBinding.inflate(LayoutInflater.from(context))
         layout.addView(itemBinding.root)
     }
 

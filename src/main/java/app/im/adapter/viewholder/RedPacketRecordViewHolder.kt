@@ -2,7 +2,7 @@ package app.im.adapter.viewholder
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RedPacketRecordDetailBinding
+import app.databinding.ItemRedPacketUserBinding
 import e.b.e.k.image.ImageHelper
 import com.dalsalor.zero.bean.im.RedPacketRecordBean
 
@@ -10,7 +10,7 @@ import com.dalsalor.zero.bean.im.RedPacketRecordBean
  * The implementation of [RecyclerView.ViewHolder] that displays one red packet record.
  */
 internal class RedPacketRecordViewHolder(
-    private val binding: RedPacketRecordDetailBinding
+    private val binding: ItemRedPacketUserBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

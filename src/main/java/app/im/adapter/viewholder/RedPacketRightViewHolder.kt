@@ -6,27 +6,27 @@ import android.widget.LinearLayout
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.im.adapter.viewholder.BaseRightChatMessageViewHolder
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.databinding.ItemRightChatBinding
-import app.databinding.RedPacketMessageItemBinding
+import app.databinding.ItemBaseRightChatMessageBinding
+import app.databinding.ItemChatRedPacketBinding
 import app.im.util.getLocalExtra
 
 /**
  * The implementation of [BaseRightChatMessageViewHolder] for red packet messages.
  *
- * @see RedPacketMessageItemBinding
- * @see ItemRightChatBinding
+ * @see ItemChatRedPacketBinding
+ * @see ItemBaseRightChatMessageBinding
  * @see BaseRightChatMessageViewHolder
  */
 class RedPacketRightViewHolder(
-    binding: ItemRightChatBinding
+    binding: ItemBaseRightChatMessageBinding
 ) : BaseRightChatMessageViewHolder(binding) {
     /**
      * Inflated in inflateContent, which must run before bindMessage reads it.
      */
-    private lateinit var itemBinding: RedPacketMessageItemBinding
+    private lateinit var itemBinding: ItemChatRedPacketBinding
 
     override fun inflateContent(context: Context, layout: LinearLayout) {
-        itemBinding = RedPacketMessageItemBinding.inflate(LayoutInflater.from(context))
+        itemBinding = ItemChatRedPacketBinding.inflate(LayoutInflater.from(context))
         layout.addView(itemBinding.root)
     }
 

@@ -2,7 +2,7 @@ package app.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.zero.bean.im.TeamMemberAllItemBean
-import app.databinding.ItemTeamAllBinding
+import app.databinding.ItemGroupChatAllMemberBinding
 import app.im.util.invokeWithAdapterPosition
 
 /**
@@ -10,7 +10,7 @@ import app.im.util.invokeWithAdapterPosition
  *
  * @see com.dalsalor.zero.bean.im.TeamMemberAllItemBean
  */
-class TeamMemberAllViewHolder(private val binding: ItemTeamAllBinding) : RecyclerView.ViewHolder(binding.root) {
+class TeamMemberAllViewHolder(private val binding: ItemGroupChatAllMemberBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: TeamMemberAllItemBean, listener: ((Int) -> Unit)?) {
         binding.item = data

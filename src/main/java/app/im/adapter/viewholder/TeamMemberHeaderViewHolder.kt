@@ -3,7 +3,7 @@ package app.im.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.im.TeamMemberHeaderBean
-import app.databinding.ItemTeamHeaderBinding
+import app.databinding.ItemGroupChatMemberHeaderBinding
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
 
@@ -13,7 +13,7 @@ import app.im.util.getStringRes
  *
  * @see com.dalsalor.zero.bean.im.TeamMemberHeaderBean
  */
-class TeamMemberHeaderViewHolder(private val binding: ItemTeamHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+class TeamMemberHeaderViewHolder(private val binding: ItemGroupChatMemberHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: TeamMemberHeaderBean) {
         // "@" shows only the all-members title, with no size; "*" uses the manager string with the

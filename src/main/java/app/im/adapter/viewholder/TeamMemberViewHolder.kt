@@ -1,7 +1,7 @@
 package app.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TeamMemberItemBinding
+import app.databinding.ItemSettingMemberBinding
 import com.dalsalor.zero.bean.im.TeamMemberBean
 
 /**
@@ -9,7 +9,7 @@ import com.dalsalor.zero.bean.im.TeamMemberBean
  *
  * @see com.dalsalor.zero.bean.im.TeamMemberBean
  */
-class TeamMemberViewHolder(private val binding: TeamMemberItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class TeamMemberViewHolder(private val binding: ItemSettingMemberBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Set some properties of this item and display them with [binding].
      */

@@ -9,24 +9,24 @@ import com.dalsalor.zero.main.im.adapter.viewholder.BaseLeftChatMessageViewHolde
 import com.dalsalor.zero.main.im.helper.AtManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.chat.helper.EmojiHelper
-import app.databinding.ItemLeftChatBinding
-import app.databinding.TextMessageItemBinding
+import app.databinding.ItemBaseLeftChatMessageBinding
+import app.databinding.ItemChatTextBinding
 import app.im.util.previewText
 import app.util.StringUtils
 
 /**
  * The implementation of [BaseLeftChatMessageViewHolder] for text messages.
  *
- * @see ItemLeftChatBinding
- * @see TextMessageItemBinding
+ * @see ItemBaseLeftChatMessageBinding
+ * @see ItemChatTextBinding
  */
 class TextMessageLeftViewHolder(
-    binding: ItemLeftChatBinding
+    binding: ItemBaseLeftChatMessageBinding
 ) : BaseLeftChatMessageViewHolder(binding) {
-    private lateinit var itemBinding: TextMessageItemBinding
+    private lateinit var itemBinding: ItemChatTextBinding
 
     override fun setupContent(context: Context, layout: LinearLayout) {
-        itemBinding = TextMessageItemBinding.inflate(LayoutInflater.from(context))
+        itemBinding = ItemChatTextBinding.inflate(LayoutInflater.from(context))
         layout.addView(itemBinding.root)
     }
 

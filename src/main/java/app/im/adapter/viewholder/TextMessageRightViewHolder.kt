@@ -9,25 +9,25 @@ import com.dalsalor.zero.main.im.adapter.viewholder.BaseRightChatMessageViewHold
 import com.dalsalor.zero.main.im.helper.AtManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.chat.helper.EmojiHelper
-import app.databinding.ItemRightChatBinding
-import app.databinding.TextMessageItemBinding
+import app.databinding.ItemBaseRightChatMessageBinding
+import app.databinding.ItemChatTextBinding
 import app.im.util.previewText
 import app.util.StringUtils
 
 /**
  * The implementation of [BaseRightChatMessageViewHolder] for text messages.
  *
- * @see ItemRightChatBinding
- * @see TextMessageItemBinding
+ * @see ItemBaseRightChatMessageBinding
+ * @see ItemChatTextBinding
  * @see BaseRightChatMessageViewHolder
  */
 class TextMessageRightViewHolder(
-    binding: ItemRightChatBinding
+    binding: ItemBaseRightChatMessageBinding
 ) : BaseRightChatMessageViewHolder(binding) {
-    private lateinit var itemBinding: TextMessageItemBinding
+    private lateinit var itemBinding: ItemChatTextBinding
 
     override fun inflateContent(context: Context, layout: LinearLayout) {
-        itemBinding = TextMessageItemBinding.inflate(LayoutInflater.from(context))
+        itemBinding = ItemChatTextBinding.inflate(LayoutInflater.from(context))
         layout.addView(itemBinding.root)
     }
 

@@ -2,15 +2,15 @@ package app.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.zero.bean.im.ToolBean
-import app.databinding.ItemChatToolsBinding
+import app.databinding.ItemChatToolBinding
 
 /**
  * The implementation of [RecyclerView.ViewHolder] that shows one chat tool.
  *
  * @see com.dalsalor.zero.bean.im.ToolBean
- * @see ItemChatToolsBinding
+ * @see ItemChatToolBinding
  */
-class ToolViewHolder(val binding: ItemChatToolsBinding) : RecyclerView.ViewHolder(binding.root) {
+class ToolViewHolder(val binding: ItemChatToolBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: ToolBean) {
         binding.tool = data

@@ -3,7 +3,7 @@ package app.ui.withdraw.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.ItemWithdrawDetailBinding
+import app.databinding.ItemWithdrawDetailBinding2
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawRecordBean
 import com.dalsalor.zero.main.withdraw.adapter.holder.WithdrawDetailHolder
 
@@ -26,5 +26,5 @@ class WithdrawDetailAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): WithdrawDetailHolder =
-        WithdrawDetailHolder(ItemWithdrawDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        WithdrawDetailHolder(ItemWithdrawDetailBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.dalsalor.zero.bean.message.MessageBean
 import com.dalsalor.zero.main.message.adapter.viewholder.MessageListViewHolder
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.MessageListItemBinding
+import app.databinding.ItemMessageListBinding
 
 /**
  * The same callback is handed to every holder once at creation, so the holder must supply which
@@ -20,7 +20,7 @@ class MessageListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): MessageListViewHolder {
-        val binding = MessageListItemBinding.inflate(
+        val binding = ItemMessageListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

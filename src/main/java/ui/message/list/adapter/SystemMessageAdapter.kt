@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.dalsalor.zero.bean.message.MessageBean
 import com.dalsalor.zero.main.message.adapter.viewholder.SystemMessageViewHolder
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.SystemMessageItemBinding
+import app.databinding.ItemMessageSystemBinding
 
 /**
  * Unlike MessageListAdapter, the click callback takes an Int, not the bean;
@@ -19,7 +19,7 @@ class SystemMessageAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): SystemMessageViewHolder {
-        val binding = SystemMessageItemBinding.inflate(
+        val binding = ItemMessageSystemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

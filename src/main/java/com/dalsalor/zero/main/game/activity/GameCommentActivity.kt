@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.comment.adapter.CommentImgAdapter
 import app.client.base.databinding.ActivityGameCommentBinding
-import app.databinding.ItemCommentVideoBinding
+import app.databinding.ItemCommentVideoBinding2
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.ui.game.player.ReplyGuide
@@ -73,7 +73,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
     private var gameCommentEntity: GameCommentEntity? = null
     private var isPublish: Boolean = false
     private var firstCommentType = 0
-    private var videoBinding: ItemCommentVideoBinding? = null
+    private var videoBinding: ItemCommentVideoBinding2? = null
     private var originVideo: String? = null
     private var compressedVideo: String? = null
     private var videoUrl: String? = null
@@ -730,7 +730,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         // the full compress and upload chain.
         originVideo = video
         val videoBinding =
-            ItemCommentVideoBinding.inflate(LayoutInflater.from(this@GameCommentActivity))
+            ItemCommentVideoBinding2.inflate(LayoutInflater.from(this@GameCommentActivity))
         binding.flVideo.removeAllViews()
         binding.flVideo.addView(videoBinding.root)
         videoBinding.videoPlayer.setThumbView(BitmapUtils.getVideoFrame(video))
@@ -761,7 +761,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         videoUrl = videoPath
         compressedVideoCoverUrl = coverPath
         val videoBinding =
-            ItemCommentVideoBinding.inflate(LayoutInflater.from(this@GameCommentActivity))
+            ItemCommentVideoBinding2.inflate(LayoutInflater.from(this@GameCommentActivity))
         binding.flVideo.removeAllViews()
         binding.flVideo.addView(videoBinding.root)
         videoBinding.videoPlayer.setThumbView(compressedVideoCoverUrl)

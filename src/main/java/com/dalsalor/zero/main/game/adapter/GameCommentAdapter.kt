@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.base.player.viewholder.PlayableViewHolder
 import app.databinding.GameCommentHeaderBinding
-import app.databinding.ItemCommentBinding
+import app.databinding.ItemGameinfoCommentBinding
 import app.category.adapter.BaseFooterAdapter
 import app.comment.adapter.item.CommentViewHolder2
 import app.ui.game.player.VideoPlayerManager
@@ -60,7 +60,7 @@ class GameCommentAdapter(
             val binding = GameCommentHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             GameCommentHeaderViewHolder(binding, headerClickCallback)
         } else {
-            val binding = ItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemGameinfoCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = CommentViewHolder2(binding, columnCount, contentClickCallback)
             // The tag lets the holder be reached from its root view.
             binding.root.tag = holder

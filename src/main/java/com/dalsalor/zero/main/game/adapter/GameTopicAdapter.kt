@@ -8,7 +8,7 @@ import app.common.base.component.item.player.PlayableViewHolder
 import app.databinding.EmptyBinding
 import app.databinding.ItemBigGameBinding
 import app.databinding.ItemTopicMessageBinding
-import app.databinding.TopicItemBinding
+import app.databinding.ItemVideoTopicBinding
 import app.databinding.TopicSmallGameBinding
 import app.databinding.VideoContainerBinding
 import app.databinding.WebContentBinding
@@ -216,7 +216,7 @@ class GameTopicAdapter(
     override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TOPIC -> TopicViewHolder(TopicItemBinding.inflate(layoutInflater, parent, false))
+            TOPIC -> TopicViewHolder(ItemVideoTopicBinding.inflate(layoutInflater, parent, false))
             // Every web holder is recorded so releaseAll can free its WebView. The list only ever
             // grows, once per created holder.
             WEB_VIEW -> ContentWebViewHolder(WebContentBinding.inflate(layoutInflater, parent, false))

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.common.video.holder.PlayableViewHolder
-import app.databinding.HeaderBinding
+import app.databinding.ItemHomePageContentHeaderBinding
 import app.databinding.HomeEditorRecommendItemBinding
-import app.databinding.ItemGameCardBinding
+import app.databinding.ItemHomePageGameBinding
 import app.databinding.ItemHomePageActivityBinding
 import app.databinding.ItemRecommendWallBinding
 import app.home.holder.HeaderHolder
@@ -73,9 +73,9 @@ class HomePageContentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            10 -> HeaderHolder(HeaderBinding.inflate(inflater, parent, false))
+            10 -> HeaderHolder(ItemHomePageContentHeaderBinding.inflate(inflater, parent, false))
             11 -> {
-                val binding = ItemGameCardBinding.inflate(inflater, parent, false)
+                val binding = ItemHomePageGameBinding.inflate(inflater, parent, false)
                 HomePageGameViewHolder(
                     binding,
                     actionListener

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.InvestCardBinding
-import app.databinding.ViewPersonalVipCardBinding
+import app.databinding.ItemPersonalVipCardBinding
 import app.home.holder.InvestCardHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.main.home.adapter.viewholder.PersonalVipCardViewHolder
@@ -67,7 +67,7 @@ class PersonalCardAdapter(
         }
 
         val inflater = LayoutInflater.from(container.context)
-        val binding = ViewPersonalVipCardBinding.inflate(inflater, container, false)
+        val binding = ItemPersonalVipCardBinding.inflate(inflater, container, false)
         mVipCard = PersonalVipCardViewHolder(binding)
         // User data is bound only on first creation. Later updates go through releaseVipCard.
         mVipCard?.bindUserData()

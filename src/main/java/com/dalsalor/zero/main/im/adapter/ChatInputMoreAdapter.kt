@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChatInputItemBinding
+import app.databinding.ItemInputMoreBinding
 import app.im.adapter.viewholder.ChatInputTypeViewHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.main.im.enums.ChatInputType
@@ -23,7 +23,7 @@ class ChatInputMoreAdapter(val data: List<ChatInputType>, val clickCallback: (Ch
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatInputTypeViewHolder {
-        val binding = ChatInputItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemInputMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChatInputTypeViewHolder(binding)
     }
 

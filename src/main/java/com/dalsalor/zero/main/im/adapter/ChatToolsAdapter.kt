@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemChatToolsBinding
+import app.databinding.ItemChatToolBinding
 import app.im.adapter.viewholder.ToolViewHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.ToolBean
@@ -22,7 +22,7 @@ class ChatToolsAdapter(val tools: List<ToolBean>, val callback: (ToolBean) -> Un
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolViewHolder {
-        return ToolViewHolder(ItemChatToolsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ToolViewHolder(ItemChatToolBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount(): Int = tools.size

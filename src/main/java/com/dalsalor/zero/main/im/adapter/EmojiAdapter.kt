@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemEmojiBinding
+import app.databinding.ItemEmojiBinding2
 import app.base.common.ui.im.adapter.viewholder.EmojiViewHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.EmojiBean
@@ -31,7 +31,7 @@ class EmojiAdapter(val data: List<EmojiBean>, val clickCallback: (EmojiBean) -> 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmojiViewHolder {
-        val binding = ItemEmojiBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemEmojiBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return EmojiViewHolder(binding)
     }
 

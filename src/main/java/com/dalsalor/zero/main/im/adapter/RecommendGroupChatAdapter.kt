@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.im.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemRecommendGroupBinding
+import app.databinding.ItemRecommendGroupChatBinding
 import app.im.adapter.viewholder.RecommendGroupViewHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.RecommendGroupBean
@@ -22,7 +22,7 @@ class RecommendGroupChatAdapter (val data: List<RecommendGroupBean>, val callbac
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendGroupViewHolder {
-        return RecommendGroupViewHolder(ItemRecommendGroupBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return RecommendGroupViewHolder(ItemRecommendGroupChatBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SaleAccountImageItemBinding
+import app.databinding.ItemSaleAccountImageBinding
 import app.im.util.invokeWithAdapterPosition as withAdapterPosition
 import app.im.util.setOnClick
 import app.transaction.adapter.holder.SaleAccountImageViewHolder
@@ -29,7 +29,7 @@ class SaleAccountImageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SaleAccountImageViewHolder {
         return SaleAccountImageViewHolder(
-            SaleAccountImageItemBinding
+            ItemSaleAccountImageBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionAccountItemBinding
+import app.databinding.ItemTransactionAccountBinding
 import app.im.util.setOnClick
 import app.transaction.adapter.holder.TransactionAccountViewHolder
 import com.dalsalor.zero.bean.transaction.GameUserBean
@@ -21,7 +21,7 @@ class TransactionAccountAdapter(
         viewType: Int
     ): TransactionAccountViewHolder {
         return TransactionAccountViewHolder(
-            TransactionAccountItemBinding
+            ItemTransactionAccountBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }

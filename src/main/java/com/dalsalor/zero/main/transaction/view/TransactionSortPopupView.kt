@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.SortPopupBinding
+import app.databinding.PopTransactionSortBinding
 import app.im.util.dpToPx
 import app.transaction.adapter.TransactionSortAdapter
 import app.transaction.decoration.SortItemDecoration
@@ -17,7 +17,7 @@ class TransactionSortPopupView(
     ): PopupWindow() {
     private var selectListener: ((TransactionSortBean) -> Boolean)? = null
 
-    private val binding = SortPopupBinding.inflate(LayoutInflater.from(context));
+    private val binding = PopTransactionSortBinding.inflate(LayoutInflater.from(context));
     private val adapter = TransactionSortAdapter(sortData)
 
     init {

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.InvestCardHeaderBinding
-import app.databinding.InvestNormalCardBinding
-import app.databinding.InvestSuperCardBinding
+import app.databinding.ItemNormalInvestCardBinding
+import app.databinding.ItemSuperInvestCardBinding
 import app.im.util.setOnClick
 import com.dalsalor.zero.enums.InvestCardType
 
@@ -61,7 +61,7 @@ class InvestCardAdapter(
      * 创建普通卡片
      */
     fun inflateNormalCard(container: ViewGroup, realPosition: Int, fakePosition: Int): View {
-        val binding = InvestNormalCardBinding.inflate(LayoutInflater.from(container.context), container, false)
+        val binding = ItemNormalInvestCardBinding.inflate(LayoutInflater.from(container.context), container, false)
         binding.apply {
             tvSubscribe.setOnClick {
                 subscribeCallback.invoke(data[realPosition])
@@ -78,7 +78,7 @@ class InvestCardAdapter(
      * 创建超级卡片
      */
     fun inflateSuperCard(container: ViewGroup, realPosition: Int, fakePosition: Int): View {
-        val binding = InvestSuperCardBinding.inflate(LayoutInflater.from(container.context), container, false)
+        val binding = ItemSuperInvestCardBinding.inflate(LayoutInflater.from(container.context), container, false)
         binding.apply {
             tvSubscribe.setOnClick {
                 subscribeCallback.invoke(data[realPosition])

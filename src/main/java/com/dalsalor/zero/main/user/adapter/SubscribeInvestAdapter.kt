@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.user.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SubscribeMoneyCardBinding
+import app.databinding.ItemSubscribeNormalCardBinding
 import app.im.util.setOnClick
 import app.base.core.ui.voucher.subscribe.adapter.MoneyCardViewHolder
 import com.dalsalor.common.utils.tracker.Tracker
@@ -46,7 +46,7 @@ class SubscribeInvestAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoneyCardViewHolder {
-        val binding = SubscribeMoneyCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSubscribeNormalCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MoneyCardViewHolder(binding)
     }
 

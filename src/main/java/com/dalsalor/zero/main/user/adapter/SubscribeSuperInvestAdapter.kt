@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.user.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SubscribeSuperCardBinding2
+import app.databinding.ItemSubscribeSuperCardBinding
 import app.im.util.setOnClick
 import app.base.core.ui.voucher.subscribe.adapter.SuperCardViewHolder
 import com.dalsalor.common.utils.tracker.Tracker
@@ -47,7 +47,7 @@ class SubscribeSuperInvestAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuperCardViewHolder {
-        val binding = SubscribeSuperCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSubscribeSuperCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SuperCardViewHolder(binding)
     }
 

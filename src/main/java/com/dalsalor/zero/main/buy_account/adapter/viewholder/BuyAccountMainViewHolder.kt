@@ -2,12 +2,12 @@ package com.dalsalor.zero.main.buy_account.adapter.viewholder
 
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BuyAccountMainBinding
+import app.databinding.ItemBuyAccountMainBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.buy_account.BuyAccountBean
 
-class BuyAccountMainViewHolder(val binding: BuyAccountMainBinding) : RecyclerView.ViewHolder(binding.root){
+class BuyAccountMainViewHolder(val binding: ItemBuyAccountMainBinding) : RecyclerView.ViewHolder(binding.root){
 
     /**
      * @param data 数据

@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.buy_account.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BuyAccountSectionBinding
+import app.databinding.ItemBuyAccountSectionBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.buy_account.BuyAccountSectionBean
 
-class BuyAccountSectionViewHolder(val binding: BuyAccountSectionBinding) : RecyclerView.ViewHolder(binding.root){
+class BuyAccountSectionViewHolder(val binding: ItemBuyAccountSectionBinding) : RecyclerView.ViewHolder(binding.root){
 
     /**
      * @param data 数据

@@ -1,13 +1,13 @@
 package com.dalsalor.zero.main.game.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCommentImgBinding
+import app.databinding.ItemCommentAddImgBinding
 import app.comment.adapter.CommentImgAdapter
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.huli.R
 
-class CommentImgViewHolder(private val binding: ItemCommentImgBinding, private val callback: CommentImgAdapter.ItemClickListener?) : RecyclerView.ViewHolder(binding.root) {
+class CommentImgViewHolder(private val binding: ItemCommentAddImgBinding, private val callback: CommentImgAdapter.ItemClickListener?) : RecyclerView.ViewHolder(binding.root) {
     fun bindData(imgUrl: String) {
         binding.run {
             // An empty URL binds the slot with no image. Any non-empty value, including the

@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.game.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemGameTeamBinding
+import app.databinding.ItemGameTeamBinding2
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 
 class GameTeamViewHolder(
-    private val binding: ItemGameTeamBinding,
+    private val binding: ItemGameTeamBinding2,
     private val callback: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bindData(data: String) {

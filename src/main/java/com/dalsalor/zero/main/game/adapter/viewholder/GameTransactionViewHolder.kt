@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.game.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemGameTransactionBinding
+import app.databinding.ItemGameTransactionBinding2
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.transaction.TransactionBean
 
-class GameTransactionViewHolder(private val binding: ItemGameTransactionBinding) :
+class GameTransactionViewHolder(private val binding: ItemGameTransactionBinding2) :
     RecyclerView.ViewHolder(binding.root) {
     fun bindData(buyBean: TransactionBean,itemClick :((Int) -> Unit)?) {
         binding.run {

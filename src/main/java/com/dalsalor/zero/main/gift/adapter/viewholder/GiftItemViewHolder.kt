@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.gift.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GiftItemBinding
+import app.databinding.ItemGiftBinding
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.gift.GiftBean
 
 class GiftItemViewHolder(
-    private val binding: GiftItemBinding,
+    private val binding: ItemGiftBinding,
     private val onReceiveAction: (GiftBean) -> Unit,
     private val onDetailAction: (GiftBean) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.gift.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SubAccountReceiveBinding
+import app.databinding.ItemReceiveSubAccountBinding
 import app.shared.client.main.gift.adapter.select.SelectStateHolder
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
@@ -11,7 +11,7 @@ import com.dalsalor.zero.bean.gift.ReceivableSubAccountBean
  * 小号礼包领取界面，小号列表的viewholder
  */
 class SubAccountReceiveViewHolder(
-    private val binding: SubAccountReceiveBinding,
+    private val binding: ItemReceiveSubAccountBinding,
     private val itemClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ItemBannerImageBinding
+import app.databinding.ItemBannerImageBinding2
 import app.home.content.viewmodel.HomeGameViewModel
 import app.base.core.ui.home.callback.BannerItemHolder
 import app.home.callback.HomeContentCallback
@@ -20,7 +20,7 @@ class BannerImageHolder(
     /**
      * Inflated without attaching; the caller adds getView() to its container.
      */
-    private val binding = ItemBannerImageBinding.inflate(
+    private val binding = ItemBannerImageBinding2.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ItemBannerVideoBinding
+import app.databinding.ItemBannerVideoBinding2
 import app.home.content.viewmodel.HomeGameViewModel
 import app.base.core.ui.home.callback.BannerItemHolder
 import app.home.callback.HomeContentCallback
@@ -15,7 +15,7 @@ class BannerVideoHolder(
     parent: ViewGroup,
     private val actionListener: HomeContentCallback
 ) : BannerItemHolder {
-    private val binding = ItemBannerVideoBinding.inflate(
+    private val binding = ItemBannerVideoBinding2.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.databinding.HomeBannerBinding
+import app.databinding.ItemHomeBannerBinding
 import app.home.adapter.BannerPagerAdapter
 import com.dalsalor.zero.main.home.helper.BannerLoopHelper
 
@@ -13,7 +13,7 @@ import com.dalsalor.zero.main.home.helper.BannerLoopHelper
  * Keeps a virtual page index into the looping adapter and drives auto-advance through
  * bannerLoopHelper.
  */
-class HomePageBannerViewHolder(private val binding: HomeBannerBinding, private val fragmentView: View, private val bannerLoopHelper: BannerLoopHelper) : RecyclerView.ViewHolder(binding.root)  {
+class HomePageBannerViewHolder(private val binding: ItemHomeBannerBinding, private val fragmentView: View, private val bannerLoopHelper: BannerLoopHelper) : RecyclerView.ViewHolder(binding.root)  {
 
     // start far from both ends so the banner can be swiped either way
     private var currentPosition = 1073741823

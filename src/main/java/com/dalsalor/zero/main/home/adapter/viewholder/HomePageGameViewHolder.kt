@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.media.player.PlayableViewHolder
 import app.databinding.HomePageGameImageBinding
-import app.databinding.ItemGameCardBinding
+import app.databinding.ItemHomePageGameBinding
 import app.home.content.viewmodel.HomeGameViewModel
 import app.home.callback.HomeContentCallback
 import app.im.util.setOnClick
@@ -14,7 +14,7 @@ import com.dalsalor.zero.bean.home.HomePageContentBean
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 
 class HomePageGameViewHolder(
-    val binding: ItemGameCardBinding,
+    val binding: ItemHomePageGameBinding,
     private val actionListener: HomeContentCallback,
 ) : RecyclerView.ViewHolder(binding.root),
     PlayableViewHolder {

@@ -1,6 +1,6 @@
 package com.dalsalor.zero.main.home.adapter.viewholder
 
-import app.databinding.ViewPersonalVipCardBinding
+import app.databinding.ItemPersonalVipCardBinding
 import app.home.content.viewmodel.VipViewModel
 import app.util.LoginHelper
 import app.im.util.setOnClick
@@ -8,7 +8,7 @@ import com.dalsalor.common.utils.tracker.Tracker
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.UserManager
 
-class PersonalVipCardViewHolder(val binding: ViewPersonalVipCardBinding) {
+class PersonalVipCardViewHolder(val binding: ItemPersonalVipCardBinding) {
 
     private val vipAdapter = VipViewModel()
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRecommendWallBinding2
-import app.databinding.WallImageBinding
+import app.databinding.ItemRecommendWallImageBinding
 import app.home.content.viewmodel.RecommendItemViewModel
 import app.home.content.viewmodel.UrlViewModel
 import app.home.callback.HomeContentCallback
@@ -57,7 +57,7 @@ class RecommendWallViewHolder(private val binding: ItemRecommendWallBinding2,
 
     private fun createImageView(inflater: LayoutInflater, i1: Int, list: MutableList<String>): View {
         val urlViewModel = UrlViewModel()
-        val imageItemViewBinding = WallImageBinding.inflate(inflater, binding.llCommentImage, false)
+        val imageItemViewBinding = ItemRecommendWallImageBinding.inflate(inflater, binding.llCommentImage, false)
         imageItemViewBinding.setViewModel(urlViewModel)
         // Each image view keeps its own index, so a tap opens the viewer at that image.
         urlViewModel.bindUrl(list[i1])

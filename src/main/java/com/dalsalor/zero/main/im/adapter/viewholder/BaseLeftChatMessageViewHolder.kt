@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.common.databinding.ImageBinder
-import app.databinding.ItemLeftChatBinding
+import app.databinding.ItemBaseLeftChatMessageBinding
 import app.chat.helper.EmojiHelper
 import app.chat.helper.TeamRepository
 import app.im.util.getDrawableRes
@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.uinfo.constant.GenderEnum
  * Base for the left chat item: subclasses add the message body, and this class fills the reply
  * quote, sender details and role badge.
  */
-abstract class BaseLeftChatMessageViewHolder(val binding: ItemLeftChatBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class BaseLeftChatMessageViewHolder(val binding: ItemBaseLeftChatMessageBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Runs during base construction, before subclass properties are initialised, so setupContent
      * may rely only on its arguments.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.helper.EmojiHelper
 import app.chat.helper.TeamRepository
 import app.databinding.ImageBindingAdapter
-import app.databinding.ItemRightChatBinding
+import app.databinding.ItemBaseRightChatMessageBinding
 import app.util.StringUtils
 import app.im.util.getDrawableRes
 import app.im.util.senderNick
@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.uinfo.constant.GenderEnum
  * at construction, and bindMessage fills the row each time it is reused.
  */
 abstract class BaseRightChatMessageViewHolder(
-    val binding: ItemRightChatBinding
+    val binding: ItemBaseRightChatMessageBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.chat.helper.ChatHelper
-import app.databinding.ImageMessageItemBinding
-import app.databinding.ItemRightChatBinding
+import app.databinding.ItemChatImageBinding
+import app.databinding.ItemBaseRightChatMessageBinding
 import app.im.util.setOnClick
 import com.dalsalor.zero.main.im.activity.GroupChatImageActivity
 import com.bumptech.glide.Glide
@@ -14,16 +14,16 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.dalsalor.huli.R
 
-class ChatRightImageViewHolder(binding: ItemRightChatBinding) :
+class ChatRightImageViewHolder(binding: ItemBaseRightChatMessageBinding) :
     BaseRightChatMessageViewHolder(binding) {
 
     /**
      * lateinit because it is assigned from the base class init via inflateContent.
      */
-    lateinit var itemBinding: ImageMessageItemBinding
+    lateinit var itemBinding: ItemChatImageBinding
 
     override fun inflateContent(context: Context, layout: LinearLayout) {
-        itemBinding = ImageMessageItemBinding.inflate(
+        itemBinding = ItemChatImageBinding.inflate(
             LayoutInflater.from(context)
         )
         layout.addView(itemBinding.root)

@@ -1,14 +1,14 @@
 package com.dalsalor.zero.main.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemGroupImageBinding
+import app.databinding.ItemGroupChatImageBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class GroupChatImageViewHolder(
-    val binding: ItemGroupImageBinding
+    val binding: ItemGroupChatImageBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindData(message: IMMessage, callback: ((Int) -> Unit)?) {

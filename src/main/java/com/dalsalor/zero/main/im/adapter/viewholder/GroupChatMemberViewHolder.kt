@@ -1,13 +1,13 @@
 package com.dalsalor.zero.main.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTeamMemberBinding
+import app.databinding.ItemGroupChatMemberBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.TeamMemberBean
 
 class GroupChatMemberViewHolder(
-    val binding: ItemTeamMemberBinding
+    val binding: ItemGroupChatMemberBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MessageActionItemBinding
+import app.databinding.ItemMessageManagerBinding
 import app.im.util.setOnClick
 import com.dalsalor.zero.main.im.enums.MessageAction
 
 class MessageManagerViewHolder(
-    val binding: MessageActionItemBinding,
+    val binding: ItemMessageManagerBinding,
     private val clickCallback: (MessageAction) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -1,13 +1,13 @@
 package com.dalsalor.zero.main.message.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SystemMessageItemBinding
+import app.databinding.ItemMessageSystemBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.message.MessageBean
 
 class SystemMessageViewHolder(
-    private val binding: SystemMessageItemBinding,
+    private val binding: ItemMessageSystemBinding,
     private val itemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

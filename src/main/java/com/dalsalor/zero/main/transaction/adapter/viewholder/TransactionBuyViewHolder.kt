@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionBuyBinding
+import app.databinding.ItemTransactionBuyBinding
 import app.im.util.getColorRes
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
@@ -17,7 +17,7 @@ import com.dalsalor.zero.main.transaction.helper.CountDownHelper
  * @param itemClick 点击
  */
 class TransactionBuyViewHolder(
-    private val binding: TransactionBuyBinding,
+    private val binding: ItemTransactionBuyBinding,
     private val itemClick: TransactionBuyClickListener
 ) : RecyclerView.ViewHolder(binding.root){
     /**

@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionGameBinding
+import app.databinding.ItemTransactionGameBinding
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.transaction.TransactionGameBean
 import com.dalsalor.zero.main.transaction.activity.TransactionAccountActivity
 
-class TransactionGameViewHolder(val binding: TransactionGameBinding) : RecyclerView.ViewHolder(binding.root){
+class TransactionGameViewHolder(val binding: ItemTransactionGameBinding) : RecyclerView.ViewHolder(binding.root){
 
     init {
         binding.root.apply {

@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionSellBinding
+import app.databinding.ItemTransactionSellBinding
 import app.im.util.getColorRes
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
@@ -11,7 +11,7 @@ import app.main.transaction.listener.SellItemClickListener
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.transaction.TransactionSellBean
 
-class TransactionSellViewHolder constructor(val binding: TransactionSellBinding,val itemClick : SellItemClickListener) : RecyclerView.ViewHolder(binding.root){
+class TransactionSellViewHolder constructor(val binding: ItemTransactionSellBinding,val itemClick : SellItemClickListener) : RecyclerView.ViewHolder(binding.root){
 
     fun bindData( buyBean: TransactionSellBean){
         binding.sellBean = buyBean

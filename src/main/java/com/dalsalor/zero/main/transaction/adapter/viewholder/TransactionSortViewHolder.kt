@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionSortBinding
+import app.databinding.ItemTransactionSortBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.transaction.TransactionSortBean
 
-class TransactionSortViewHolder (val binding: TransactionSortBinding ): RecyclerView.ViewHolder(binding.root){
+class TransactionSortViewHolder (val binding: ItemTransactionSortBinding ): RecyclerView.ViewHolder(binding.root){
 
     fun bindData(sort: TransactionSortBean,callback: ((Int) -> Unit)?){
         binding.tvSort.text = sort.value

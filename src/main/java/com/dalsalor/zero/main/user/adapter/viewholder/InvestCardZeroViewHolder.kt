@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.user.adapter.viewholder
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.databinding.ItemInvestCardZeroBinding
+import app.databinding.ItemInvestCardZeroBinding
 import app.im.util.getFormattedString
 import app.im.util.setOnClick
 import app.util.NumberUtils

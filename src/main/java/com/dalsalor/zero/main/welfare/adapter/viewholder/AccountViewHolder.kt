@@ -3,14 +3,14 @@ package com.dalsalor.zero.main.welfare.adapter.viewholder
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.ItemAccountBinding
+import app.databinding.RcvAccountItemBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 
 import com.dalsalor.zero.bean.welfare.GetAccountResult
 
 class AccountViewHolder(
-    private val binding: ItemAccountBinding,
+    private val binding: RcvAccountItemBinding,
     private val onItemClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 

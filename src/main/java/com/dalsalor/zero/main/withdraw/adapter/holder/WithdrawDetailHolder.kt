@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawRecordBean
 import com.dalsalor.zero.main.withdraw.activity.BalanceDetailActivity
-import app.databinding.ItemWithdrawDetailBinding
+import app.databinding.ItemWithdrawDetailBinding2
 import app.im.util.setOnClick
 import app.util.NumberUtils
 import app.util.TimeUtils
 
-class WithdrawDetailHolder(val binding: ItemWithdrawDetailBinding) : RecyclerView.ViewHolder(binding.root) {
+class WithdrawDetailHolder(val binding: ItemWithdrawDetailBinding2) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Holds the most recently bound item, so the click listener set once in init opens the current
      * row. Before the first bind it is null and clicks do nothing.

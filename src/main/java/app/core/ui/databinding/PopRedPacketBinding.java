@@ -1,4 +1,4 @@
-package app.databinding;
+package app.core.ui.databinding;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;

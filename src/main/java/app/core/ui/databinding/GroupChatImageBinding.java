@@ -1,4 +1,4 @@
-package app.databinding;
+package app.core.ui.databinding;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_opentest_layout.
+ * Binding of layout/layout_group_chat_image.
  */
-public class ItemOpentestLayoutBinding extends ViewDataBinding {
+public class GroupChatImageBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class ItemOpentestLayoutBinding extends ViewDataBinding {
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ItemOpentestLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GroupChatImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slots: the root in 0 and the id views in 1 to 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemOpentestLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GroupChatImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -81,33 +81,33 @@ public class ItemOpentestLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemOpentestLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static GroupChatImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemOpentestLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemOpentestLayoutBinding>inflateInternal(inflater, R.layout.item_opentest_layout, root, attachToRoot, component);
+    public static GroupChatImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<GroupChatImageBinding>inflateInternal(inflater, R.layout.layout_group_chat_image, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ItemOpentestLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    public static GroupChatImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemOpentestLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemOpentestLayoutBinding>inflateInternal(inflater, R.layout.item_opentest_layout, null, false, component);
+    public static GroupChatImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<GroupChatImageBinding>inflateInternal(inflater, R.layout.layout_group_chat_image, null, false, component);
     }
 
-    public static ItemOpentestLayoutBinding bind(@NonNull View view) {
+    public static GroupChatImageBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemOpentestLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemOpentestLayoutBinding) bind(component, view, R.layout.item_opentest_layout);
+    public static GroupChatImageBinding bind(@NonNull View view, @Nullable Object component) {
+        return (GroupChatImageBinding) bind(component, view, R.layout.layout_group_chat_image);
     }
 }
