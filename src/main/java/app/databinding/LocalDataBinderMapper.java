@@ -24,6 +24,10 @@ import java.util.List;
  * mapper.
  */
 public class LocalDataBinderMapper extends DataBinderMapper {
+  // Layouts of bindings that com.dalsalor.zero.DataBinderMapperImpl does not list (from 101).
+  private static final int LAYOUT_ITEMGAMEAPPLY = 101;
+  private static final int LAYOUT_ITEMPAGERIMAGE = 102;
+
   private static final int LAYOUT_DIALOGHOMEPOPUPAPP = 1;
   private static final int LAYOUT_DIALOGPERMISSION = 2;
   private static final int LAYOUT_DIALOGSPLASH = 3;
@@ -35,6 +39,8 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_apply, LAYOUT_ITEMGAMEAPPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pager_image, LAYOUT_ITEMPAGERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_popup_app, LAYOUT_DIALOGHOMEPOPUPAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splash, LAYOUT_DIALOGSPLASH);
@@ -57,6 +63,18 @@ public class LocalDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMGAMEAPPLY: {
+          if ("layout/item_game_apply_0".equals(tag)) {
+            return new GameApplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_game_apply is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAGERIMAGE: {
+          if ("layout/item_pager_image_0".equals(tag)) {
+            return new PhotoPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pager_image is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGHOMEPOPUPAPP: {
           if ("layout/dialog_home_popup_app_0".equals(tag)) {
             return new DialogHomePopupAppBinding(component, view);
@@ -149,6 +167,8 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
+      sKeys.put("layout/item_game_apply_0", R.layout.item_game_apply);
+      sKeys.put("layout/item_pager_image_0", R.layout.item_pager_image);
       sKeys.put("layout/dialog_home_popup_app_0", R.layout.dialog_home_popup_app);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/dialog_splash_0", R.layout.dialog_splash);
