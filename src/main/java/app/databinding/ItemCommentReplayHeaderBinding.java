@@ -43,7 +43,7 @@ public class ItemCommentReplayHeaderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout videoLayout;
     @NonNull
-    public final android.view.View videoPlayer;
+    public final com.dalsalor.zero.custom.dkplayer.DkPlayerView videoPlayer;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -65,7 +65,7 @@ public class ItemCommentReplayHeaderBinding extends ViewDataBinding {
         this.tvAgreeNum = (android.widget.TextView) bindings[3];
         this.tvContent = (android.widget.TextView) bindings[4];
         this.videoLayout = (android.widget.LinearLayout) bindings[5];
-        this.videoPlayer = (android.view.View) bindings[6];
+        this.videoPlayer = (com.dalsalor.zero.custom.dkplayer.DkPlayerView) bindings[6];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -59,7 +59,7 @@ public class ItemCommentVideoBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvReplyCount;
     @NonNull
-    public final android.view.View videoPlayer;
+    public final com.dalsalor.zero.custom.dkplayer.DkPlayerView videoPlayer;
     @NonNull
     public final android.view.View viewHint;
     @NonNull
@@ -90,7 +90,7 @@ public class ItemCommentVideoBinding2 extends ViewDataBinding {
         this.tvReplay1 = (android.widget.TextView) bindings[8];
         this.tvReplay2 = (android.widget.TextView) bindings[9];
         this.tvReplyCount = (android.widget.TextView) bindings[10];
-        this.videoPlayer = (android.view.View) bindings[11];
+        this.videoPlayer = (com.dalsalor.zero.custom.dkplayer.DkPlayerView) bindings[11];
         this.viewHint = (android.view.View) bindings[12];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -25,10 +25,16 @@ public class ItemGiftBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.get, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
     }
     // views
     @NonNull
-    public final android.view.View get;
+    public final android.widget.TextView get;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvContent;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -36,12 +42,14 @@ public class ItemGiftBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.get = (android.view.View) bindings[1];
+        this.get = (android.widget.TextView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.tvContent = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -97,6 +105,11 @@ public class ItemGiftBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.gift.GiftBean gift = this.mGift;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, gift != null ? gift.getName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, gift != null ? gift.getContent() : null);
         }
     }
 

@@ -32,7 +32,7 @@ public class ItemGroupChatImageBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
-    private Object mThumbUrl;
+    private String mThumbUrl;
     private long mDirtyFlags = -1L;
 
     public ItemGroupChatImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,7 +73,7 @@ public class ItemGroupChatImageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setThumbUrl(@Nullable Object thumbUrl) {
+    public void setThumbUrl(@Nullable String thumbUrl) {
         this.mThumbUrl = thumbUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public class ItemGroupChatImageBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getThumbUrl() {
+    public String getThumbUrl() {
         return mThumbUrl;
     }
 
@@ -97,6 +97,10 @@ public class ItemGroupChatImageBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String thumbUrl = this.mThumbUrl;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivImage).load(thumbUrl).into(this.ivImage);
         }
     }
 

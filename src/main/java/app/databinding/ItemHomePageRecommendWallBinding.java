@@ -19,23 +19,38 @@ import com.dalsalor.huli.R;
 public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_home_page_game"},
+            new int[] {2},
+            new int[] {R.layout.layout_home_page_game});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_comment_image, 1);
     }
     // views
     @NonNull
+    public final android.widget.LinearLayout llCommentImage;
+    @NonNull
+    public final LayoutHomePageGameBinding layoutHomePageGame;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private Object mViewModel;
     private long mDirtyFlags = -1L;
 
     public ItemHomePageRecommendWallBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemHomePageRecommendWallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.llCommentImage = (android.widget.LinearLayout) bindings[1];
+        this.layoutHomePageGame = (LayoutHomePageGameBinding) bindings[2];
+        setContainedBinding(this.layoutHomePageGame);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +60,7 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -63,7 +78,26 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (44 == variableId) {
+            setViewModel((Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable Object viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -78,6 +112,7 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutHomePageGame);
     }
 
     @NonNull

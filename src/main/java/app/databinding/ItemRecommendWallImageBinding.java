@@ -24,20 +24,24 @@ public class ItemRecommendWallImageBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_image, 1);
     }
     // views
     @NonNull
+    public final android.widget.ImageView ivImage;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
-    private Object mViewModel;
+    private app.home.content.viewmodel.UrlViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
     public ItemRecommendWallImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the id views in 1 to 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemRecommendWallImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivImage = (android.widget.ImageView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -66,7 +70,7 @@ public class ItemRecommendWallImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (44 == variableId) {
-            setViewModel((Object) variable);
+            setViewModel((app.home.content.viewmodel.UrlViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +78,7 @@ public class ItemRecommendWallImageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable app.home.content.viewmodel.UrlViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -83,7 +87,7 @@ public class ItemRecommendWallImageBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getViewModel() {
+    public app.home.content.viewmodel.UrlViewModel getViewModel() {
         return mViewModel;
     }
 
@@ -98,6 +102,10 @@ public class ItemRecommendWallImageBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.home.content.viewmodel.UrlViewModel viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivImage).load(viewModel != null ? viewModel.getUrl().get() : null).into(this.ivImage);
         }
     }
 

@@ -19,12 +19,16 @@ import com.dalsalor.huli.R;
 public class ItemTransactionBuyBinding extends ViewDataBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_transaction_info"},
+            new int[] {1},
+            new int[] {R.layout.layout_transaction_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.transition_layout, 1);
         sViewsWithIds.put(R.id.tv_delete, 2);
         sViewsWithIds.put(R.id.tv_login_method, 3);
         sViewsWithIds.put(R.id.tv_pay, 4);
@@ -33,7 +37,7 @@ public class ItemTransactionBuyBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.TextView transitionLayout;
+    public final LayoutTransactionInfoBinding transitionLayout;
     @NonNull
     public final android.widget.TextView tvDelete;
     @NonNull
@@ -56,7 +60,8 @@ public class ItemTransactionBuyBinding extends ViewDataBinding {
     }
     private ItemTransactionBuyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.transitionLayout = (android.widget.TextView) bindings[1];
+        this.transitionLayout = (LayoutTransactionInfoBinding) bindings[1];
+        setContainedBinding(this.transitionLayout);
         this.tvDelete = (android.widget.TextView) bindings[2];
         this.tvLoginMethod = (android.widget.TextView) bindings[3];
         this.tvPay = (android.widget.TextView) bindings[4];
@@ -118,6 +123,7 @@ public class ItemTransactionBuyBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(transitionLayout);
     }
 
     @NonNull

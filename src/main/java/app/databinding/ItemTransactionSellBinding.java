@@ -19,12 +19,16 @@ import com.dalsalor.huli.R;
 public class ItemTransactionSellBinding extends ViewDataBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_transaction_info"},
+            new int[] {1},
+            new int[] {R.layout.layout_transaction_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.transition_layout, 1);
         sViewsWithIds.put(R.id.tv_cancel_review, 2);
         sViewsWithIds.put(R.id.tv_change_price, 3);
         sViewsWithIds.put(R.id.tv_delete, 4);
@@ -34,7 +38,7 @@ public class ItemTransactionSellBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.TextView transitionLayout;
+    public final LayoutTransactionInfoBinding transitionLayout;
     @NonNull
     public final android.widget.TextView tvCancelReview;
     @NonNull
@@ -59,7 +63,8 @@ public class ItemTransactionSellBinding extends ViewDataBinding {
     }
     private ItemTransactionSellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.transitionLayout = (android.widget.TextView) bindings[1];
+        this.transitionLayout = (LayoutTransactionInfoBinding) bindings[1];
+        setContainedBinding(this.transitionLayout);
         this.tvCancelReview = (android.widget.TextView) bindings[2];
         this.tvChangePrice = (android.widget.TextView) bindings[3];
         this.tvDelete = (android.widget.TextView) bindings[4];
@@ -122,6 +127,7 @@ public class ItemTransactionSellBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(transitionLayout);
     }
 
     @NonNull

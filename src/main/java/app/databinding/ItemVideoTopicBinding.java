@@ -31,7 +31,7 @@ public class ItemVideoTopicBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivCover;
     @NonNull
-    public final android.view.View player;
+    public final com.dalsalor.zero.custom.dkplayer.DkPlayerView player;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -45,7 +45,7 @@ public class ItemVideoTopicBinding extends ViewDataBinding {
     private ItemVideoTopicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivCover = (android.widget.ImageView) bindings[1];
-        this.player = (android.view.View) bindings[2];
+        this.player = (com.dalsalor.zero.custom.dkplayer.DkPlayerView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -101,6 +101,10 @@ public class ItemVideoTopicBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.details.GameTopicBean topic = this.mTopic;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivCover).load(topic != null ? topic.getPic() : null).into(this.ivCover);
         }
     }
 

@@ -24,18 +24,34 @@ public class LayoutTransactionInfoBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_transaction, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_price, 4);
     }
     // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clTransaction;
+    @NonNull
+    public final android.widget.ImageView ivIcon;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvPrice;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public LayoutTransactionInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutTransactionInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.clTransaction = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.ivIcon = (android.widget.ImageView) bindings[2];
+        this.tvTitle = (android.widget.TextView) bindings[3];
+        this.tvPrice = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
