@@ -18,9 +18,9 @@ class PagingLoadingFooterViewHolder(
      * loading or after an error.
      */
     fun bindData(loadState: LoadState, hideIfNotLoading: Boolean = false) {
-        binding.clRoot.visibility = if (hideIfNotLoading && loadState is LoadState.NotLoading) View.GONE else View.VISIBLE
+        binding.rootLayout.visibility = if (hideIfNotLoading && loadState is LoadState.NotLoading) View.GONE else View.VISIBLE
         binding.loadingPb.isVisible = loadState is LoadState.Loading
-        binding.tvLoading.text = when (loadState) {
+        binding.tvMessage.text = when (loadState) {
             is LoadState.Loading -> getStringRes(R.string.loading)
             is LoadState.Error -> "加载失败，点击重试"
             is LoadState.NotLoading -> getStringRes(R.string.not_more)
