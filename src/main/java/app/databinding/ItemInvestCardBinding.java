@@ -162,13 +162,13 @@ public class ItemInvestCardBinding extends InvestCardBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewVisibilityAdapter.setVisible(this.markerView, investCardIsShowRedPoint);
+            VisibilityBindingAdapters.setViewVisibility(this.markerView, investCardIsShowRedPoint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, investCardAmount);
             // The float is applied as a pixel size, so the sp scaling from getDimension is not
             // applied a second time.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.amountText, openCardTextAndroidDimenSp_241);
             // The open-card label is shown from the same flag that picks the larger amount size.
-            ViewVisibilityAdapter.setVisible(this.openCardText, investCardOpenCard);
+            VisibilityBindingAdapters.setViewVisibility(this.openCardText, investCardOpenCard);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.describeText, investCardDescribe);
             // The receive view's background and its text both come from the card. A null card
             // leaves both null.

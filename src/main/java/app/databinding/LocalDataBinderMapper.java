@@ -27,6 +27,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   // Layouts of bindings that com.dalsalor.zero.DataBinderMapperImpl does not list (from 101).
   private static final int LAYOUT_ITEMGAMEAPPLY = 101;
   private static final int LAYOUT_ITEMPAGERIMAGE = 102;
+  private static final int LAYOUT_ITEMINVESTCARD = 103;
 
   private static final int LAYOUT_DIALOGHOMEPOPUPAPP = 1;
   private static final int LAYOUT_DIALOGPERMISSION = 2;
@@ -41,6 +42,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_apply, LAYOUT_ITEMGAMEAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pager_image, LAYOUT_ITEMPAGERIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invest_card, LAYOUT_ITEMINVESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_popup_app, LAYOUT_DIALOGHOMEPOPUPAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splash, LAYOUT_DIALOGSPLASH);
@@ -74,6 +76,12 @@ public class LocalDataBinderMapper extends DataBinderMapper {
             return new PhotoPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pager_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINVESTCARD: {
+          if ("layout/item_invest_card_0".equals(tag)) {
+            return new ItemInvestCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_invest_card is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHOMEPOPUPAPP: {
           if ("layout/dialog_home_popup_app_0".equals(tag)) {
@@ -169,6 +177,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     static {
       sKeys.put("layout/item_game_apply_0", R.layout.item_game_apply);
       sKeys.put("layout/item_pager_image_0", R.layout.item_pager_image);
+      sKeys.put("layout/item_invest_card_0", R.layout.item_invest_card);
       sKeys.put("layout/dialog_home_popup_app_0", R.layout.dialog_home_popup_app);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/dialog_splash_0", R.layout.dialog_splash);
