@@ -98,6 +98,10 @@ public class ItemBuyAccountSectionBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.zero.bean.buy_account.BuyAccountSectionBean buyAccountSection = this.mBuyAccountSection;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSection, buyAccountSection != null ? buyAccountSection.getName() : null);
+        }
     }
 
     @NonNull

@@ -25,10 +25,13 @@ public class ItemGameTeamBinding2 extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_root, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    @NonNull
+    public final android.widget.TextView tvName;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -36,12 +39,13 @@ public class ItemGameTeamBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGameTeamBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemGameTeamBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -102,6 +106,10 @@ public class ItemGameTeamBinding2 extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String data = this.mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, data);
         }
     }
 

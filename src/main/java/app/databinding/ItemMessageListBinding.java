@@ -24,8 +24,20 @@ public class ItemMessageListBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.tv_time, 4);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvTime;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -33,11 +45,15 @@ public class ItemMessageListBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemMessageListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemMessageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivAvatar = (android.widget.ImageView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.tvContent = (android.widget.TextView) bindings[3];
+        this.tvTime = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -98,6 +114,13 @@ public class ItemMessageListBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.message.MessageBean data = this.mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivAvatar).load(data != null ? data.getHeadImg() : null).into(this.ivAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, data != null ? data.getNickname() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, data != null ? data.getContent() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, data != null ? data.getCreateTime() : null);
         }
     }
 

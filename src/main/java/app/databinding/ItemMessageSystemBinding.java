@@ -24,8 +24,17 @@ public class ItemMessageSystemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
     }
     // views
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvTime;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -33,11 +42,14 @@ public class ItemMessageSystemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemMessageSystemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemMessageSystemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.tvContent = (android.widget.TextView) bindings[2];
+        this.tvTime = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -98,6 +110,12 @@ public class ItemMessageSystemBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.message.MessageBean data = this.mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, data != null ? data.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, data != null ? data.getContent() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, data != null ? data.getCreateTime() : null);
         }
     }
 

@@ -24,8 +24,17 @@ public class ItemMyConsumeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_type, 1);
+        sViewsWithIds.put(R.id.tv_coin, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
     }
     // views
+    @NonNull
+    public final android.widget.TextView tvType;
+    @NonNull
+    public final android.widget.TextView tvCoin;
+    @NonNull
+    public final android.widget.TextView tvTime;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -33,11 +42,14 @@ public class ItemMyConsumeBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemMyConsumeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemMyConsumeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvType = (android.widget.TextView) bindings[1];
+        this.tvCoin = (android.widget.TextView) bindings[2];
+        this.tvTime = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,6 +105,12 @@ public class ItemMyConsumeBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.coin.ConsumeBean bean = this.mBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, bean != null ? bean.getType() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoin, bean != null ? bean.getCoin() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, bean != null ? bean.getTime() : null);
         }
     }
 

@@ -24,8 +24,14 @@ public class ItemSettingMemberBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.widget.TextView tvName;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -33,11 +39,13 @@ public class ItemSettingMemberBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemSettingMemberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemSettingMemberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivAvatar = (android.widget.ImageView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,6 +101,11 @@ public class ItemSettingMemberBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.im.TeamMemberBean teamMember = this.mTeamMember;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivAvatar).load(teamMember != null ? teamMember.getAvatar() : null).into(this.ivAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, teamMember != null ? teamMember.getName() : null);
         }
     }
 
