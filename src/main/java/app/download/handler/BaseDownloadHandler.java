@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 
-import app.download.manager.notifier.DownloadCompletionNotifier;
+import app.download.manager.notify.DownloadCompletionNotifier;
 import app.util.FileUtils;
 import app.util.LogUtils;
 
@@ -98,7 +98,7 @@ public abstract class BaseDownloadHandler {
 
         process(downloadEntity);
         if (downloadEntity.getIsGame() == 1 && isActive(downloadEntity)) {
-            DownloadCompletionNotifier.getInstance(context).notifyCompletion(downloadEntity);
+            DownloadCompletionNotifier.getInstance(context).notifyCompleted(downloadEntity);
         }
     }
 

@@ -538,7 +538,7 @@ public class AppDownloadManager {
                 if (entity != null) {
                     entity.setStatus(5);
                     DownloadCenter.getInstance(mContext).update(entity);
-                    ReportDownloadHelper.report(entity.getGameId(), entity.getGameName(), mContext.getString(R.string.file_is_wrong_unable_to_download) + "-11 " + offset, entity.getUrl());
+                    ReportDownloadHelper.reportError(entity.getGameId(), entity.getGameName(), mContext.getString(R.string.file_is_wrong_unable_to_download) + "-11 " + offset, entity.getUrl());
                     notifyStatus(entity, url);
                     DownloadManager.getInstance().dispatchDownload(buildWrongBean(url));
                 }
@@ -658,7 +658,7 @@ public class AppDownloadManager {
                 if (StringUtils.isNotEmpty(entity.getMd5())) {
                     if (!entity.getMd5().equalsIgnoreCase(FileUtils.getMd5(apkFile))) {
                         ToastUtils.show(mContext, mContext.getString(R.string.file_wrong_please_download_again) + "-7");
-                        ReportDownloadHelper.report(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_is_wrong_md5_check_failed), entity.getUrl());
+                        ReportDownloadHelper.reportError(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_is_wrong_md5_check_failed), entity.getUrl());
                         return false;
                     }
                 }
@@ -667,7 +667,7 @@ public class AppDownloadManager {
                     PackageInfo packageArchiveInfo = mContext.getPackageManager().getPackageArchiveInfo(entity.getPath(), PackageManager.GET_ACTIVITIES);
                     if (packageArchiveInfo == null) {
                         ToastUtils.show(mContext, mContext.getString(R.string.file_wrong_please_download_again) + "-3");
-                        ReportDownloadHelper.report(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_wrong_package_name_not_exist, 3), entity.getUrl());
+                        ReportDownloadHelper.reportError(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_wrong_package_name_not_exist, 3), entity.getUrl());
                         return false;
                     }
 
@@ -694,7 +694,7 @@ public class AppDownloadManager {
                     InstallHelper.getInstance().install(apkFile);
                 } else {
                     ToastUtils.show(mContext, mContext.getString(R.string.file_wrong_please_download_again) + "-4");
-                    ReportDownloadHelper.report(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_wrong_packet_parsing_exception, 4) + filExists + "  " + gt10k, entity.getUrl());
+                    ReportDownloadHelper.reportError(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_wrong_packet_parsing_exception, 4) + filExists + "  " + gt10k, entity.getUrl());
                     return false;
                 }
             }
@@ -730,7 +730,7 @@ public class AppDownloadManager {
             PackageInfo packageArchiveInfo = mContext.getPackageManager().getPackageArchiveInfo(entity.getPath(), PackageManager.GET_ACTIVITIES);
             if (packageArchiveInfo == null) {
                 ToastUtils.show(mContext, BTApp.getContext().getString(R.string.file_wrong_please_download_again) + "-3");
-                ReportDownloadHelper.report(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_wrong_package_name_not_exist, 3), entity.getUrl());
+                ReportDownloadHelper.reportError(entity.getGameId(), entity.getGameName(), BTApp.getContext().getString(R.string.file_wrong_package_name_not_exist, 3), entity.getUrl());
                 return false;
             }
 

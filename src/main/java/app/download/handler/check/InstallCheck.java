@@ -57,7 +57,7 @@ public class InstallCheck extends BaseCheck {
 
         if (StringUtils.isEmpty(downloadEntity.getPath())) {
             LogUtils.error(tag, "路径为空不能安装");
-            ReportDownloadHelper.report(downloadEntity.getGameId(), downloadEntity.getGameName(),
+            ReportDownloadHelper.reportError(downloadEntity.getGameId(), downloadEntity.getGameName(),
                     BTApp.getContext().getString(R.string.file_is_wrong_path_is_empty), downloadEntity.getUrl());
             return false;
         }
@@ -93,7 +93,7 @@ public class InstallCheck extends BaseCheck {
                     e.printStackTrace();
                 }
             }
-            ReportDownloadHelper.report(downloadEntity.getGameId(), downloadEntity.getGameName(), reportMsg.toString(), downloadEntity.getUrl());
+            ReportDownloadHelper.reportError(downloadEntity.getGameId(), downloadEntity.getGameName(), reportMsg.toString(), downloadEntity.getUrl());
             CrashReport.postCatchedException(new Throwable(reportMsg.toString()));
             return false;
         }
@@ -110,7 +110,7 @@ public class InstallCheck extends BaseCheck {
                     Build.VERSION.RELEASE,
                     downloadedFileLength,
                     lengthModel != null ? String.valueOf(lengthModel.getLength()) : "");
-            ReportDownloadHelper.report(downloadEntity.getGameId(), downloadEntity.getGameName(),
+            ReportDownloadHelper.reportError(downloadEntity.getGameId(), downloadEntity.getGameName(),
                     BTApp.getContext().getString(R.string.file_is_wrong_md5_check_failed) + downloadEntity.getPath() + reportMsg,
                     downloadEntity.getUrl());
             return false;
@@ -125,7 +125,7 @@ public class InstallCheck extends BaseCheck {
                     Build.VERSION.RELEASE,
                     downloadedFileLength,
                     lengthModel != null ? String.valueOf(lengthModel.getLength()) : "");
-            ReportDownloadHelper.report(downloadEntity.getGameId(), downloadEntity.getGameName(),
+            ReportDownloadHelper.reportError(downloadEntity.getGameId(), downloadEntity.getGameName(),
                     BTApp.getContext().getString(R.string.file_is_wrong_package_damaged) + downloadEntity.getPath() + reportMsg,
                     downloadEntity.getUrl());
             return false;

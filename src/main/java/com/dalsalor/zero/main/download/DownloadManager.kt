@@ -10,8 +10,8 @@ import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.bean.download.DownloadBean
 
 import app.download.manager.DownloadCenter
-import app.base.common.download.manager.notification.DownloadCompletionNotifier
-import app.base.common.network.timeout.TimeoutInterceptor
+import app.download.manager.notify.DownloadCompletionNotifier
+import app.network.timeout.TimeoutInterceptor
 import app.util.LogUtils
 import app.util.StringUtils
 
@@ -108,7 +108,7 @@ class DownloadManager private constructor() {
             .callTimeout(30, TimeUnit.SECONDS)
             .followRedirects(true)
             .followSslRedirects(true)
-            .addInterceptor(TimeoutInterceptor(5))
+            .addInterceptor(TimeoutInterceptor())
             .build()
     }
 }

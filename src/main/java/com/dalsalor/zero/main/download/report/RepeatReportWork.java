@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 
-import app.base.core.ui.download.report.DownloadEventBus;
+import app.download.manager.event.DownloadEventBus;
 import app.download.manager.DownloadCenter;
 import app.download.handler.action.DownloadAction;
 import app.util.LogUtils;
