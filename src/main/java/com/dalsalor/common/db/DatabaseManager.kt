@@ -6,7 +6,7 @@ import com.dalsalor.zero.app.BTApp
 
 class DatabaseManager private constructor(){
 
-    val database: DatabaseInfo =  Room.databaseBuilder(BTApp.context,
+    val database: DatabaseInfo =  Room.databaseBuilder(BTApp.getContext(),
             DatabaseInfo::class.java, DATABASE_NAME)
             .build()
 
