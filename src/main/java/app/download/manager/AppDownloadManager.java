@@ -101,7 +101,7 @@ public class AppDownloadManager {
     public final DownloadEntity findEntity( String url){
         DownloadEntity entity = DownloadCenter.getInstance(mContext).queryByPath(url);
         if (entity == null) {
-            LogUtils.d(TAG, "downloadTask为空了 " + GsonUtils.INSTANCE.toJson2(DownloadCenter.getInstance(mContext).getAllEntities()));
+            LogUtils.d(TAG, "downloadTask为空了 " + GsonUtils.Companion.toJson2(DownloadCenter.getInstance(mContext).getAllEntities()));
             entity = DatabaseManager.getInstance().getDownloadTaskDao().getUserTaskByPath(url);
         }
         return entity;
