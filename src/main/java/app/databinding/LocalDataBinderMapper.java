@@ -161,6 +161,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT = 1125;
   private static final int LAYOUT_FRAGMENTWITHDRAWDETAIL = 1126;
   private static final int LAYOUT_ACTIVITYGIFTDETAIL = 1127;
+  private static final int LAYOUT_FRAGMENTPERSONAL = 1128;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -299,6 +300,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_subaccount, LAYOUT_FRAGMENTTRANSACTIONSUBACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_detail, LAYOUT_FRAGMENTWITHDRAWDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_detail, LAYOUT_ACTIVITYGIFTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
   }
 
   /**
@@ -1118,6 +1120,12 @@ public class LocalDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_gift_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPERSONAL: {
+          if ("layout/fragment_personal_0".equals(tag)) {
+            return new MineFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1302,6 +1310,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_transaction_subaccount_0", R.layout.fragment_transaction_subaccount);
       sKeys.put("layout/fragment_withdraw_detail_0", R.layout.fragment_withdraw_detail);
       sKeys.put("layout/activity_gift_detail_0", R.layout.activity_gift_detail);
+      sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
     }
   }
 }
