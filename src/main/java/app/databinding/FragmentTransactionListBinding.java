@@ -16,10 +16,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.core.shared.ui.transaction.listener.TransactionListActions;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/fragment_transaction_list: the screen's views that its code looks up.
+ * Binding of layout/fragment_transaction_list: the sell, my-trades and favourites buttons and the sort bar, each calling its TransactionListActions action, over the search field and the list of accounts for sale.
  */
 public class FragmentTransactionListBinding extends ViewDataBinding {
 
@@ -36,6 +37,10 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_transaction_search, 5);
         sViewsWithIds.put(R.id.focus_view, 6);
         sViewsWithIds.put(R.id.container, 7);
+        sViewsWithIds.put(R.id.tv_sell, 8);
+        sViewsWithIds.put(R.id.tv_mine, 9);
+        sViewsWithIds.put(R.id.tv_favorites, 10);
+        sViewsWithIds.put(R.id.ll_sort, 11);
     }
     // views
     @NonNull
@@ -47,21 +52,29 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivSortArrow;
     @NonNull
+    public final LinearLayout llSort;
+    @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final TextView tvFavorites;
+    @NonNull
+    public final TextView tvMine;
+    @NonNull
+    public final TextView tvSell;
     @NonNull
     public final TextView tvSortName;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
     @Nullable
-    private Object mActions;
+    private TransactionListActions mActions;
     public long mDirtyFlags = -1L;
 
     public FragmentTransactionListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 slots: the root in 0 and the id views in 1 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // 12 slots: the root in 0 and the id views in 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentTransactionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -73,6 +86,10 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
         this.etTransactionSearch = (EditText) bindings[5];
         this.focusView = (View) bindings[6];
         this.container = (FrameLayout) bindings[7];
+        this.tvSell = (TextView) bindings[8];
+        this.tvMine = (TextView) bindings[9];
+        this.tvFavorites = (TextView) bindings[10];
+        this.llSort = (LinearLayout) bindings[11];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -97,7 +114,7 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setActions(@Nullable Object actions) {
+    public void setActions(@Nullable TransactionListActions actions) {
         this.mActions = actions;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +123,7 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getActions() {
+    public TransactionListActions getActions() {
         return mActions;
     }
 
@@ -127,6 +144,14 @@ public class FragmentTransactionListBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            final TransactionListActions actions = this.mActions;
+            tvSell.setOnClickListener(actions == null ? null : v -> actions.onSellClick());
+            tvMine.setOnClickListener(actions == null ? null : v -> actions.onMineClick());
+            tvFavorites.setOnClickListener(actions == null ? null : v -> actions.onFavoritesClick());
+            llSort.setOnClickListener(actions == null ? null : v -> actions.onChangeSort());
+            tvSortName.setOnClickListener(actions == null ? null : v -> actions.onChangeSort());
         }
     }
 
