@@ -16,9 +16,9 @@ import com.dalsalor.huli.R;
 import com.dalsalor.zero.custom.LoadingView;
 
 /**
- * Binding of layout/fragment_open_serve_game: the screen's views that its code looks up.
+ * Binding of layout/fragment_open_serve_game: the list of games with servers opening, its pull-to-refresh and loading view, over the views of LoadingRefreshBinding.
  */
-public class FragmentOpenServeGameBinding extends ViewDataBinding {
+public class FragmentOpenServeGameBinding extends LoadingRefreshBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,17 +26,11 @@ public class FragmentOpenServeGameBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_content, 1);
-        sViewsWithIds.put(R.id.loading_view, 2);
+        sViewsWithIds.put(R.id.loading_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.refresh_layout, 3);
     }
     // views
-    @NonNull
-    public final LoadingView loadingView;
-    @NonNull
-    public final SwipeRefreshLayout refreshLayout;
-    @NonNull
-    public final RecyclerView rvContent;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -46,11 +40,11 @@ public class FragmentOpenServeGameBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentOpenServeGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (LoadingView) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (SwipeRefreshLayout) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.rvContent = (RecyclerView) bindings[1];
-        this.loadingView = (LoadingView) bindings[2];
-        this.refreshLayout = (SwipeRefreshLayout) bindings[3];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

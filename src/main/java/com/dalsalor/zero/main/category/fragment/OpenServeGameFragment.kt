@@ -65,14 +65,14 @@ class OpenServeGameFragment : BaseBindingFragment<LoadingRefreshBinding>() {
 
     private fun initRecyclerView() {
         mGameAdapter.bindStateToView(
-            mBinding.rvContent,
+            mBinding.recyclerView,
             mBinding.loadingView,
             mBinding.refreshLayout,
             onEmpty = {
                 showNoGamesView()
             }
         )
-        mBinding.rvContent.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             // The RecyclerView holds the footer-wrapped adapter, not mGameAdapter itself.
             adapter = mGameAdapter.attachFooter()

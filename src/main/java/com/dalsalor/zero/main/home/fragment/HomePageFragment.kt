@@ -23,7 +23,7 @@ import com.dalsalor.zero.main.home.helper.BannerLoopHelper
 import com.dalsalor.zero.main.home.model.SubjectListBean
 import com.dalsalor.zero.main.home.viewmodel.HomePageViewModel
 import com.dalsalor.zero.utils.paging.attachFooter
-import app.databinding.HomePageBinding
+import app.databinding.FragmentHomePageBinding
 import app.home.adapter.HomeTopAdapter
 import app.home.callback.HomeContentCallback
 import app.home.callback.ItemCountProvider
@@ -35,7 +35,7 @@ import app.util.RecyclerAutoPlayHelper
 /**
  * 子页面：显示单个模板分类的内容
  */
-class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvider, HomeContentCallback {
+class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCountProvider, HomeContentCallback {
     
     private val viewModel: HomePageViewModel by viewModels()
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.databinding.SearchBindingAdapter
-import app.databinding.SearchPreviewFragmentBinding
+import app.databinding.FragmentSearchPreviewBinding
 import ui.search.adapter.SearchPopularGameAdapter
 import app.im.util.getStringRes
 import app.im.util.setOnClick
@@ -21,7 +21,7 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.search.activity.SearchActivity
 import com.dalsalor.zero.main.search.viewmodel.SearchPreviewViewModel
 
-class SearchPreviewFragment : BaseBindingFragment<SearchPreviewFragmentBinding>() {
+class SearchPreviewFragment : BaseBindingFragment<FragmentSearchPreviewBinding>() {
     companion object {
         fun create(): SearchPreviewFragment = SearchPreviewFragment()
     }
