@@ -4,19 +4,23 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.custom.tabs.TabLayout;
 
 /**
- * Binding of layout/activity_message_center: the screen's views that its code looks up.
+ * Binding of layout/activity_message_center (MessageActivity): the reply, like and system tabs with
+ * their unread counts over the pager of message lists. The mapper builds this class;
+ * MessageTabBindingImpl builds on it through the protected constructor, in the same field order.
  */
 public class MessageActivityBinding extends ViewDataBinding {
 
@@ -26,15 +30,20 @@ public class MessageActivityBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.fl_message_num, 1);
+        sViewsWithIds.put(R.id.msg_tb, 2);
         sViewsWithIds.put(R.id.tv_message_num_replay, 3);
         sViewsWithIds.put(R.id.tv_message_num_dian_zan, 4);
         sViewsWithIds.put(R.id.tv_message_num, 5);
+        sViewsWithIds.put(R.id.msg_vp2, 6);
     }
     // views
     @NonNull
+    public final FrameLayout flMessageNum;
+    /** The tab strip (id msg_tb). */
+    @NonNull
     public final TabLayout appBarLayout;
+    /** The pager of message lists (id msg_vp2). */
     @NonNull
     public final ViewPager2 container;
     @NonNull
@@ -43,26 +52,35 @@ public class MessageActivityBinding extends ViewDataBinding {
     public final TextView tvMessageNumDianZan;
     @NonNull
     public final TextView tvMessageNumReplay;
-    @NonNull
-    private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public MessageActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 slots: the root in 0 and the id views in 1 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 7 slots: the root in 0 and the id views in 1 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private MessageActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.container = (ViewPager2) bindings[1];
-        this.appBarLayout = (TabLayout) bindings[2];
-        this.tvMessageNumReplay = (TextView) bindings[3];
-        this.tvMessageNumDianZan = (TextView) bindings[4];
-        this.tvMessageNum = (TextView) bindings[5];
+        this(bindingComponent, root, 0
+            , (FrameLayout) bindings[1]
+            , (TabLayout) bindings[2]
+            , (ViewPager2) bindings[6]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]);
         // The root is the only view here with a layout tag to clear.
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+    protected MessageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout flMessageNum, TabLayout appBarLayout, ViewPager2 container,
+            TextView tvMessageNum, TextView tvMessageNumDianZan, TextView tvMessageNumReplay) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.flMessageNum = flMessageNum;
+        this.appBarLayout = appBarLayout;
+        this.container = container;
+        this.tvMessageNum = tvMessageNum;
+        this.tvMessageNumDianZan = tvMessageNumDianZan;
+        this.tvMessageNumReplay = tvMessageNumReplay;
     }
 
     @Override
@@ -97,9 +115,7 @@ public class MessageActivityBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
