@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dalsalor.zero.bean.main.RankListBean
 
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.RankItemBinding
+import app.databinding.ItemRankGameBinding
 import app.home.holder.RankItemHolder
 
 /**
@@ -26,12 +26,12 @@ class RankListAdapter(
         return rankData.size
     }
 
-    override fun bindItemViewHolder(holder: RankItemHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RankItemHolder, position: Int) {
         holder.bindItem(rankData[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RankItemHolder {
-        val binding = RankItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RankItemHolder {
+        val binding = ItemRankGameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every row gets the same rankType and tagName.
         return RankItemHolder(binding, rankType, tagName)
     }

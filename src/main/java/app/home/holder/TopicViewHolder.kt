@@ -3,15 +3,15 @@ package app.home.holder
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TopicItemBinding
-import app.widget.video.list.PlayableViewHolder
+import app.databinding.ItemVideoTopicBinding
+import app.ui.video.holder.PlayableViewHolder
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameTopicBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import xyz.doikki.videoplayer.util.PlayerUtils
 
-class TopicViewHolder(var mBinding: TopicItemBinding) : RecyclerView.ViewHolder(mBinding.root), PlayableViewHolder {
+class TopicViewHolder(var mBinding: ItemVideoTopicBinding) : RecyclerView.ViewHolder(mBinding.root), PlayableViewHolder {
 
     override fun pausePlayer() {
         if (mBinding.player.isPlaying()) {

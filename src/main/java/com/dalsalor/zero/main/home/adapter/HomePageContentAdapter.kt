@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.common.video.holder.PlayableViewHolder
-import app.databinding.HeaderBinding
+import app.ui.video.holder.PlayableViewHolder
+import app.databinding.ItemHomePageContentHeaderBinding
 import app.databinding.HomeEditorRecommendItemBinding
-import app.databinding.ItemGameCardBinding
+import app.databinding.ItemHomePageGameBinding
 import app.databinding.ItemHomePageActivityBinding
 import app.databinding.ItemRecommendWallBinding
 import app.home.holder.HeaderHolder
@@ -73,9 +73,9 @@ class HomePageContentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            10 -> HeaderHolder(HeaderBinding.inflate(inflater, parent, false))
+            10 -> HeaderHolder(ItemHomePageContentHeaderBinding.inflate(inflater, parent, false))
             11 -> {
-                val binding = ItemGameCardBinding.inflate(inflater, parent, false)
+                val binding = ItemHomePageGameBinding.inflate(inflater, parent, false)
                 HomePageGameViewHolder(
                     binding,
                     actionListener
@@ -169,6 +169,6 @@ class HomePageContentAdapter(
     }
 
     fun pauseVideoAt(position: Int) {
-        videoCache.get(position)?.setPaused(true)
+        videoCache.get(position)?.pause()
     }
 }

@@ -84,7 +84,7 @@ class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCou
         }
     }
     
-    private fun onPagingData(pagingData: PagingData<HomePageContentBean>) {
+    private fun onPagingData(pagingData: PagingData<Any>) {
         // Tied to the fragment lifecycle so that submission follows it.
         contentAdapter.submitData(lifecycle, pagingData)
     }
@@ -100,7 +100,7 @@ class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCou
         super.onDestroy()
         // The player is a shared instance, so it is released here together with this adapter's
         // cached videos.
-        VideoPlayerController.getInstance().release()
+        VideoPlayerController.instance.release()
         contentAdapter.clearVideoCache()
     }
 
@@ -110,7 +110,7 @@ class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCou
         // Passing true stops the banner loop and false starts it; the parameter name does not mean
         // a banner is present.
         updateAutoPlay(true)
-        VideoPlayerController.getInstance().pause()
+        VideoPlayerController.instance.pause()
     }
 
     /** 恢复 Banner 轮播 */
@@ -188,7 +188,7 @@ class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCou
     }
 
     override fun initData() {
-        viewModel.homeTopLiveData.observe(viewLifecycleOwner, ::onTopDataLoaded)
+        viewModel.homeTopData.observe(viewLifecycleOwner, ::onTopDataLoaded)
     }
 
     override fun loadLazyData() {
@@ -206,7 +206,7 @@ class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCou
     }
 
     /** 暂停（true）或恢复（false）Banner 自动轮播 */
-    private fun updateAutoPlay(hasBanner: Boolean) {
+    fun updateAutoPlay(hasBanner: Boolean) {
         if (hasBanner) bannerLoopHelper.stop() else bannerLoopHelper.start()
     }
 

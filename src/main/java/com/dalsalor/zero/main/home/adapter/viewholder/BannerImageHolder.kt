@@ -3,9 +3,9 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ItemBannerImageBinding
+import app.databinding.ItemBannerImageBinding2
 import app.home.content.viewmodel.HomeGameViewModel
-import app.base.core.ui.home.callback.BannerItemHolder
+import app.home.callback.BannerViewHolder
 import app.home.callback.HomeContentCallback
 import app.im.util.setOnClick
 import com.dalsalor.common.utils.JumpKit
@@ -16,11 +16,11 @@ import com.bumptech.glide.Glide
 class BannerImageHolder(
     parent: ViewGroup,
     private val actionListener: HomeContentCallback
-) : BannerItemHolder {
+) : BannerViewHolder {
     /**
      * Inflated without attaching; the caller adds getView() to its container.
      */
-    private val binding = ItemBannerImageBinding.inflate(
+    private val binding = ItemBannerImageBinding2.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 

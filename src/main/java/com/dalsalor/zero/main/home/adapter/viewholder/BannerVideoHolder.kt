@@ -3,9 +3,9 @@ package com.dalsalor.zero.main.home.adapter.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ItemBannerVideoBinding
+import app.databinding.ItemBannerVideoBinding2
 import app.home.content.viewmodel.HomeGameViewModel
-import app.base.core.ui.home.callback.BannerItemHolder
+import app.home.callback.BannerViewHolder
 import app.home.callback.HomeContentCallback
 import app.im.util.setOnClick
 import com.dalsalor.common.utils.JumpKit
@@ -14,8 +14,8 @@ import com.dalsalor.zero.bean.home.BannerDetailBean
 class BannerVideoHolder(
     parent: ViewGroup,
     private val actionListener: HomeContentCallback
-) : BannerItemHolder {
-    private val binding = ItemBannerVideoBinding.inflate(
+) : BannerViewHolder {
+    private val binding = ItemBannerVideoBinding2.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
 
