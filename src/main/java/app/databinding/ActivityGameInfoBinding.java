@@ -32,6 +32,9 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.app_bar_layout, 3);
         sViewsWithIds.put(R.id.tab_layout, 4);
         sViewsWithIds.put(R.id.tab_badge_layout, 5);
+        sViewsWithIds.put(R.id.im_layout, 6);
+        sViewsWithIds.put(R.id.im_bottom_layout, 7);
+        sViewsWithIds.put(R.id.write_comment_layout, 8);
     }
     // views
     @NonNull
@@ -40,6 +43,15 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     public final View downloadButton;
     @NonNull
     public final FrameLayout tabBadgeLayout;
+    /** The chat entry over the pages (an include of layout/float_down_view). */
+    @NonNull
+    public final FloatContainerBinding imLayout;
+    /** The chat entry in the bottom bar (an include of layout/float_down_view). */
+    @NonNull
+    public final FloatContainerBinding imBottomLayout;
+    /** The write-a-comment entry (an include of layout/float_down_view). */
+    @NonNull
+    public final FloatContainerBinding writeCommentLayout;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -52,8 +64,8 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 slots: the root in 0 and the id views in 1 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 9 slots: the root in 0, the id views in 1 to 5 and the roots of the three includes in 6 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -63,6 +75,10 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         this.appBarLayout = (AppBarLayout) bindings[3];
         this.tabLayout = (TabLayout) bindings[4];
         this.tabBadgeLayout = (FrameLayout) bindings[5];
+        // Each include keeps its own binding over its root, found here by the include's id.
+        this.imLayout = new FloatContainerBindingImpl(bindingComponent, (View) bindings[6]);
+        this.imBottomLayout = new FloatContainerBindingImpl(bindingComponent, (View) bindings[7]);
+        this.writeCommentLayout = new FloatContainerBindingImpl(bindingComponent, (View) bindings[8]);
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
