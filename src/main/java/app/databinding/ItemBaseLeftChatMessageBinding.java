@@ -35,14 +35,15 @@ public class ItemBaseLeftChatMessageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_name, 9);
         sViewsWithIds.put(R.id.tv_post, 10);
         sViewsWithIds.put(R.id.tv_reply, 11);
+        sViewsWithIds.put(R.id.lly_content, 12);
     }
     // views
     @NonNull
     public final android.widget.ImageView avatar;
     @NonNull
-    public final android.view.View bubble;
+    public final android.widget.LinearLayout bubble;
     @NonNull
-    public final android.view.View content;
+    public final android.widget.FrameLayout content;
     @NonNull
     public final android.widget.ImageView ivAvatar;
     @NonNull
@@ -52,7 +53,7 @@ public class ItemBaseLeftChatMessageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivMedal;
     @NonNull
-    public final android.view.View messageContent;
+    public final android.widget.LinearLayout messageContent;
     @NonNull
     public final android.widget.TextView tvName;
     @NonNull
@@ -60,26 +61,29 @@ public class ItemBaseLeftChatMessageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvReply;
     @NonNull
+    public final android.widget.LinearLayout llyContent;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemBaseLeftChatMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 slots: the root in 0 and the id views in 1 to 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 13 slots: the root in 0 and the id views in 1 to 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ItemBaseLeftChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.avatar = (android.widget.ImageView) bindings[1];
-        this.bubble = (android.view.View) bindings[2];
-        this.content = (android.view.View) bindings[3];
+        this.bubble = (android.widget.LinearLayout) bindings[2];
+        this.content = (android.widget.FrameLayout) bindings[3];
         this.ivAvatar = (android.widget.ImageView) bindings[4];
         this.ivGender = (android.widget.ImageView) bindings[5];
         this.ivHeadFrame = (android.widget.ImageView) bindings[6];
         this.ivMedal = (android.widget.ImageView) bindings[7];
-        this.messageContent = (android.view.View) bindings[8];
+        this.messageContent = (android.widget.LinearLayout) bindings[8];
         this.tvName = (android.widget.TextView) bindings[9];
         this.tvPost = (android.widget.TextView) bindings[10];
         this.tvReply = (android.widget.TextView) bindings[11];
+        this.llyContent = (android.widget.LinearLayout) bindings[12];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

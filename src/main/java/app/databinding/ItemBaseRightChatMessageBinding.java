@@ -40,9 +40,9 @@ public class ItemBaseRightChatMessageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView avatar;
     @NonNull
-    public final android.view.View bubble;
+    public final android.widget.LinearLayout bubble;
     @NonNull
-    public final android.view.View content;
+    public final android.widget.FrameLayout content;
     @NonNull
     public final android.widget.ImageView ivAvatar;
     @NonNull
@@ -70,8 +70,8 @@ public class ItemBaseRightChatMessageBinding extends ViewDataBinding {
     private ItemBaseRightChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.avatar = (android.widget.ImageView) bindings[1];
-        this.bubble = (android.view.View) bindings[2];
-        this.content = (android.view.View) bindings[3];
+        this.bubble = (android.widget.LinearLayout) bindings[2];
+        this.content = (android.widget.FrameLayout) bindings[3];
         this.ivAvatar = (android.widget.ImageView) bindings[4];
         this.ivGender = (android.widget.ImageView) bindings[5];
         this.ivHead = (android.widget.ImageView) bindings[6];

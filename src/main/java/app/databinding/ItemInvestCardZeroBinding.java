@@ -32,9 +32,9 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.CheckBox clRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
     @NonNull
-    public final android.widget.CheckBox ivCardSelected;
+    public final android.widget.ImageView ivCardSelected;
     @NonNull
     public final android.widget.LinearLayout layoutCard;
     @NonNull
@@ -55,8 +55,8 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
     }
     private ItemInvestCardZeroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.clRoot = (android.widget.CheckBox) bindings[1];
-        this.ivCardSelected = (android.widget.CheckBox) bindings[2];
+        this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.ivCardSelected = (android.widget.ImageView) bindings[2];
         this.layoutCard = (android.widget.LinearLayout) bindings[3];
         this.tvPrice = (android.widget.TextView) bindings[4];
         this.tvValue = (android.widget.TextView) bindings[5];
