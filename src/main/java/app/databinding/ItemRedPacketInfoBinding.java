@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_red_packet_info.
+ * Binding of layout/item_red_packet_info (callers: RedPacketAdapter).
  */
 public class ItemRedPacketInfoBinding extends ViewDataBinding {
 

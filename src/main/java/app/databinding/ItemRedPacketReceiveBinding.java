@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_red_packet_receive.
+ * Binding of layout/item_red_packet_receive (callers: RedPacketRecordAdapter, RedPacketRecordBindingHolder).
  */
 public class ItemRedPacketReceiveBinding extends ViewDataBinding {
 
@@ -28,6 +28,8 @@ public class ItemRedPacketReceiveBinding extends ViewDataBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private com.dalsalor.zero.bean.im.RedPacketRecordBean mBean;
     private long mDirtyFlags = -1L;
 
     public ItemRedPacketReceiveBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,7 +47,7 @@ public class ItemRedPacketReceiveBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -63,7 +65,21 @@ public class ItemRedPacketReceiveBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        variableSet = false;
         return variableSet;
+    }
+
+    public void setBean(@Nullable com.dalsalor.zero.bean.im.RedPacketRecordBean bean) {
+        this.mBean = bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.dalsalor.zero.bean.im.RedPacketRecordBean getBean() {
+        return mBean;
     }
 
     @Override

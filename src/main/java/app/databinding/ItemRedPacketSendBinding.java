@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_red_packet_send.
+ * Binding of layout/item_red_packet_send (callers: RedPacketRecordAdapter).
  */
 public class ItemRedPacketSendBinding extends ViewDataBinding {
 

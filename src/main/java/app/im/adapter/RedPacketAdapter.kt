@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.RedPacketPagItemBinding
+import app.databinding.ItemRedPacketInfoBinding
 import app.databinding.ItemRedPacketUserBinding
 import app.im.adapter.viewholder.RedPacketPagViewHolder
 import app.im.adapter.viewholder.RedPacketRecordViewHolder
@@ -27,7 +27,7 @@ class RedPacketAdapter(private val data: List<Any>)
         // Any other viewType, including 0, builds a record row.
         return if (viewType == TYPE_PAG) {
             val binding =
-                RedPacketPagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemRedPacketInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             RedPacketPagViewHolder(binding)
         } else {
             val binding =

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.adapter.BaseFooterAdapter
 import app.databinding.ItemRedPacketRecordHeaderBinding
-import app.databinding.RedPacketRecordItemBinding
-import app.databinding.RedPacketRecordItemBinding2
+import app.databinding.ItemRedPacketSendBinding
+import app.databinding.ItemRedPacketReceiveBinding
 import app.im.adapter.viewholder.RedPacketRecordBindingHolder
 import app.im.adapter.viewholder.RedPacketRecordHeaderViewHolder
 import app.im.adapter.viewholder.RedPacketRecordViewHolder2
@@ -63,7 +63,7 @@ class RedPacketRecordAdapter(private val dataList: List<Any>, val isSender: Bool
 
             TYPE_RECORD_SEND -> {
                 val binding =
-                    RedPacketRecordItemBinding.inflate(
+                    ItemRedPacketSendBinding.inflate(
                         inflater,
                         parent,
                         false
@@ -72,7 +72,7 @@ class RedPacketRecordAdapter(private val dataList: List<Any>, val isSender: Bool
             }
 
             TYPE_RECORD_RECEIVE -> RedPacketRecordBindingHolder(
-                RedPacketRecordItemBinding2.inflate(
+                ItemRedPacketReceiveBinding.inflate(
                     inflater, parent, false
                 )
             )

@@ -1,14 +1,14 @@
 package app.im.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RedPacketRecordItemBinding2
+import app.databinding.ItemRedPacketReceiveBinding
 import com.dalsalor.zero.bean.im.RedPacketRecordBean
 
 /**
  * The implementation of [RecyclerView.ViewHolder] that displays a red packet record through data binding.
  */
 internal class RedPacketRecordBindingHolder(
-    private val binding: RedPacketRecordItemBinding2
+    private val binding: ItemRedPacketReceiveBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
