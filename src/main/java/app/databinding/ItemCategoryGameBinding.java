@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_category_game.
+ * Binding of layout/item_category_game (callers: CategoryGameListAdapter).
  */
 public class ItemCategoryGameBinding extends ViewDataBinding {
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_class_layout_top.
+ * Binding of layout/item_class_layout_top (callers: CategoryGameAdapter, TimeTypeViewHolder).
  */
 public class ItemClassLayoutTopBinding extends ViewDataBinding {
 
@@ -24,18 +24,26 @@ public class ItemClassLayoutTopBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.time_type_text, 1);
+        sViewsWithIds.put(R.id.tv_game_name, 2);
     }
     // views
+    @NonNull
+    public final android.widget.TextView timeTypeText;
+    @NonNull
+    public final android.widget.TextView tvGameName;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemClassLayoutTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemClassLayoutTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.timeTypeText = (android.widget.TextView) bindings[1];
+        this.tvGameName = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

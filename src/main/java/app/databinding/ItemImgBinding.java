@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_img.
+ * Binding of layout/item_img (callers: GridImageAdapter, GridImageSubViewHolder).
  */
 public class ItemImgBinding extends ViewDataBinding {
 
@@ -24,19 +24,29 @@ public class ItemImgBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_root, 1);
+        sViewsWithIds.put(R.id.iv_image, 2);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    @NonNull
+    public final android.widget.ImageView ivImage;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @Nullable
+    private String mImageUrl;
     private long mDirtyFlags = -1L;
 
     public ItemImgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemImgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.ivImage = (android.widget.ImageView) bindings[2];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -45,7 +55,7 @@ public class ItemImgBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -63,7 +73,26 @@ public class ItemImgBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (17 == variableId) {
+            setImageUrl((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setImageUrl(@Nullable String imageUrl) {
+        this.mImageUrl = imageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
     }
 
     @Override
@@ -77,6 +106,10 @@ public class ItemImgBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String imageUrl = this.mImageUrl;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivImage).load(imageUrl).into(this.ivImage);
         }
     }
 

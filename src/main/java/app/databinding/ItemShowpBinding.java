@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_showp.
+ * Binding of layout/item_showp (callers: GameImageAdapter, ImageViewHolder).
  */
 public class ItemShowpBinding extends ViewDataBinding {
 
@@ -24,18 +24,26 @@ public class ItemShowpBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cv_root, 1);
+        sViewsWithIds.put(R.id.iv_image, 2);
     }
     // views
+    @NonNull
+    public final androidx.cardview.widget.CardView cvRoot;
+    @NonNull
+    public final android.widget.ImageView ivImage;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemShowpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemShowpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.cvRoot = (androidx.cardview.widget.CardView) bindings[1];
+        this.ivImage = (android.widget.ImageView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/layout_game_info_open_server_item.
+ * Binding of layout/layout_game_info_open_server_item (callers: OpenDayAdapter).
  */
 public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
 
@@ -24,18 +24,28 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_day, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     // views
     @NonNull
+    public final android.widget.TextView tvDay;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private com.dalsalor.zero.bean.details.OpenData mData;
     private long mDirtyFlags = -1L;
 
     public LayoutGameInfoOpenServerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoOpenServerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvDay = (android.widget.TextView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +55,7 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -63,7 +73,26 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (8 == variableId) {
+            setData((com.dalsalor.zero.bean.details.OpenData) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setData(@Nullable com.dalsalor.zero.bean.details.OpenData data) {
+        this.mData = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.dalsalor.zero.bean.details.OpenData getData() {
+        return mData;
     }
 
     @Override
@@ -77,6 +106,11 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.details.OpenData data = this.mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDay, data != null ? data.getDay() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, data != null ? data.getServer() : null);
         }
     }
 

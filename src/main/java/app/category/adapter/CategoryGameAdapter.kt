@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.category.holder.CategoryGameViewHolder2
 import app.category.holder.TimeTypeViewHolder
 import app.databinding.CategoryGameBindingBase
-import app.databinding.TimeTypeItemBinding
+import app.databinding.ItemClassLayoutTopBinding
 import app.im.util.setGameNameWithSize
 import com.dalsalor.zero.bean.category.CategoryGameBean
 
@@ -36,7 +36,7 @@ class CategoryGameAdapter(private val gameList: List<CategoryGameBean>,
         val inflater = LayoutInflater.from(parent.context)
 
         return if (viewType == 1) {
-            TimeTypeViewHolder(TimeTypeItemBinding.inflate(inflater, parent, false))
+            TimeTypeViewHolder(ItemClassLayoutTopBinding.inflate(inflater, parent, false))
         } else {
             val binding = CategoryGameBindingBase.inflate(inflater, parent, false)
 

@@ -2,7 +2,7 @@ package app.category.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.CategoryGameBinding
+import app.databinding.ItemCategoryGameBinding
 import e.b.e.k.paging.BaseDiffPagingAdapter
 import com.dalsalor.zero.bean.category.CategoryGameBean
 import com.dalsalor.zero.main.category.adapter.viewholder.CategoryGameViewHolder
@@ -15,7 +15,7 @@ class CategoryGameListAdapter(private val callback: (CategoryGameBean) -> Unit) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryGameViewHolder {
         return CategoryGameViewHolder(
-            binding = CategoryGameBinding.inflate(
+            binding = ItemCategoryGameBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ),
             callback = callback

@@ -1,12 +1,12 @@
 package app.category.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TimeTypeItemBinding
+import app.databinding.ItemClassLayoutTopBinding
 import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.enums.TimeType
 
-class TimeTypeViewHolder(private val binding: TimeTypeItemBinding) :
+class TimeTypeViewHolder(private val binding: ItemClassLayoutTopBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindTimeType(timeType: TimeType) {

@@ -9,7 +9,7 @@ import app.util.StringUtils
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 import com.dalsalor.zero.main.game.viewholder.ImageViewHolder
 import app.databinding.GameInfoVideoItemBinding
-import app.databinding.ItemImageBinding
+import app.databinding.ItemShowpBinding
 
 class GameImageAdapter(
     imgList: ArrayList<String>,
@@ -83,7 +83,7 @@ class GameImageAdapter(
             )
             return VideoViewHolder(infoVideoItemBinding)
         } else {
-            val itemImageBinding = ItemImageBinding.inflate(
+            val itemImageBinding = ItemShowpBinding.inflate(
                 LayoutInflater.from(
                     viewGroup.context
                 ), viewGroup, false

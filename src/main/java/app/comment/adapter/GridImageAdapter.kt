@@ -3,7 +3,7 @@ package app.comment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemGridImageBinding
+import app.databinding.ItemImgBinding
 import com.dalsalor.zero.main.game.adapter.viewholder.GridImageSubViewHolder
 
 class GridImageAdapter(private val data: ArrayList<String>) :
@@ -17,7 +17,7 @@ class GridImageAdapter(private val data: ArrayList<String>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridImageSubViewHolder {
         val binding =
-            ItemGridImageBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+            ItemImgBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return GridImageSubViewHolder(binding)
     }
 

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOpenDayBinding
+import app.databinding.LayoutGameInfoOpenServerItemBinding
 import app.im.util.getColorRes
 import app.im.util.getStringRes
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.CommonVH
 import com.dalsalor.zero.bean.details.OpenData
 
-class OpenDayAdapter(val days: List<OpenData>?) : RecyclerView.Adapter<CommonVH<ItemOpenDayBinding>>() {
+class OpenDayAdapter(val days: List<OpenData>?) : RecyclerView.Adapter<CommonVH<LayoutGameInfoOpenServerItemBinding>>() {
 
-    override fun onBindViewHolder(holder: CommonVH<ItemOpenDayBinding>, position: Int) {
+    override fun onBindViewHolder(holder: CommonVH<LayoutGameInfoOpenServerItemBinding>, position: Int) {
         val data = days?.get(position)
         // Flushed before the manual overrides below, so values bound by the layout are applied
         // first and cannot overwrite them later.
@@ -51,8 +51,8 @@ class OpenDayAdapter(val days: List<OpenData>?) : RecyclerView.Adapter<CommonVH<
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonVH<ItemOpenDayBinding> {
-        return CommonVH(ItemOpenDayBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonVH<LayoutGameInfoOpenServerItemBinding> {
+        return CommonVH(LayoutGameInfoOpenServerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -1,11 +1,11 @@
 package app.home.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.VideoContainerBinding
+import app.databinding.ItemTopicSingleVideoBinding
 import app.widget.video.list.PlayableViewHolder
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 
-class VideoViewHolder(var binding: VideoContainerBinding) : RecyclerView.ViewHolder(binding.root), PlayableViewHolder {
+class VideoViewHolder(var binding: ItemTopicSingleVideoBinding) : RecyclerView.ViewHolder(binding.root), PlayableViewHolder {
 
     override fun pausePlayer() {
         //暂停

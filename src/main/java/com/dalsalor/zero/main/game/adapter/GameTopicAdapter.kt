@@ -10,7 +10,7 @@ import app.databinding.ItemBigGameBinding
 import app.databinding.ItemTopicMessageBinding
 import app.databinding.ItemVideoTopicBinding
 import app.databinding.TopicSmallGameBinding
-import app.databinding.VideoContainerBinding
+import app.databinding.ItemTopicSingleVideoBinding
 import app.databinding.WebContentBinding
 import app.category.adapter.BaseFooterAdapter
 import app.common.base.ui.game.player.PlayerPool
@@ -222,7 +222,7 @@ class GameTopicAdapter(
             WEB_VIEW -> ContentWebViewHolder(WebContentBinding.inflate(layoutInflater, parent, false))
                 .also { textHolders.add(it) }
 
-            VIDEO -> VideoViewHolder(VideoContainerBinding.inflate(layoutInflater, parent, false))
+            VIDEO -> VideoViewHolder(ItemTopicSingleVideoBinding.inflate(layoutInflater, parent, false))
             SMALL_GAME -> TopicSmallGameViewHolder(
                 TopicSmallGameBinding.inflate(layoutInflater, parent, false),
                 itemStates,

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.game.viewholder
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemImageBinding
+import app.databinding.ItemShowpBinding
 import app.im.util.setOnClick
 import app.util.ListUtils
 import app.util.ScreenUtils
@@ -12,7 +12,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.main.game.activity.ViewBigImageActivity
 import com.bumptech.glide.Glide
 
-class ImageViewHolder(private val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root) {
+class ImageViewHolder(private val binding: ItemShowpBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * A zero videoWidth picks the narrow 107dp cell with a 200px-wide resize. Any other value
      * picks 297dp with a 400px-wide resize.

@@ -3,12 +3,12 @@ package com.dalsalor.zero.main.game.adapter.viewholder
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemGridImageBinding
+import app.databinding.ItemImgBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.main.game.activity.ViewBigImageActivity
 
-class GridImageSubViewHolder(private val binding: ItemGridImageBinding) :
+class GridImageSubViewHolder(private val binding: ItemImgBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindData(imageList:ArrayList<String>,imageUrl : String) {
