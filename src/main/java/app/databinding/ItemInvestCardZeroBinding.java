@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_invest_card_zero (callers: InvestCardHolder, InvestCardZeroViewHolder, PersonalCardAdapter, VoucherAdapterj).
+ * Binding of layout/item_invest_card_zero (callers: InvestCardHolder, InvestCardZeroViewHolder, PersonalCardAdapter, VoucherAdapter).
  */
 public class ItemInvestCardZeroBinding extends ViewDataBinding {
 

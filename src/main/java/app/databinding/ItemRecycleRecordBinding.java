@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_recycle_record (callers: ExchangeItemBindingj, RecycleRecordAdapter, RecycleRecordViewHolder).
+ * Binding of layout/item_recycle_record (callers: RecycleRecordAdapter, RecycleRecordViewHolder). ExchangeItemBinding
+ * (item_voucher_top) builds on it with the same six views: icon, game name, recharge, +ttb,
+ * redemption button and time.
  */
 public class ItemRecycleRecordBinding extends ViewDataBinding {
 
@@ -51,6 +53,19 @@ public class ItemRecycleRecordBinding extends ViewDataBinding {
     public ItemRecycleRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root in 0 and the id views in 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    protected ItemRecycleRecordBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivIcon, android.widget.TextView tvRecharge, android.widget.TextView tvGameName,
+            android.widget.TextView tvTtb, android.widget.TextView tvRedemption, android.widget.TextView tvTime) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivIcon = ivIcon;
+        this.tvRecharge = tvRecharge;
+        this.tvGameName = tvGameName;
+        this.tvTtb = tvTtb;
+        this.tvRedemption = tvRedemption;
+        this.tvTime = tvTime;
+        // A subclass keeps its own root view.
+        this.mboundView0 = null;
     }
     private ItemRecycleRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
