@@ -28,6 +28,19 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEMGAMEAPPLY = 101;
   private static final int LAYOUT_ITEMPAGERIMAGE = 102;
   private static final int LAYOUT_ITEMINVESTCARD = 103;
+  private static final int LAYOUT_EMPTY = 104;
+  private static final int LAYOUT_FOOTER = 105;
+  private static final int LAYOUT_GENERICITEM = 106;
+  private static final int LAYOUT_HOMEICONS = 107;
+  private static final int LAYOUT_CARDSUBJECT = 108;
+  private static final int LAYOUT_ITEMCOMMENTSORT = 109;
+  private static final int LAYOUT_SEARCHITEM = 110;
+  private static final int LAYOUT_SUBACCOUNTITEM = 111;
+  private static final int LAYOUT_RELASUBJECTITEM = 112;
+  private static final int LAYOUT_VIPLISTITEM = 113;
+  private static final int LAYOUT_WEBCONTENT = 114;
+  private static final int LAYOUT_VIEWGAMETASK = 115;
+  private static final int LAYOUT_ITEMIMAGEBACKGROUND = 116;
 
   private static final int LAYOUT_DIALOGHOMEPOPUPAPP = 1;
   private static final int LAYOUT_DIALOGPERMISSION = 2;
@@ -43,6 +56,19 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_apply, LAYOUT_ITEMGAMEAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pager_image, LAYOUT_ITEMPAGERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invest_card, LAYOUT_ITEMINVESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty, LAYOUT_EMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.footer, LAYOUT_FOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generic_item, LAYOUT_GENERICITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_icons, LAYOUT_HOMEICONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_subject, LAYOUT_CARDSUBJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_sort, LAYOUT_ITEMCOMMENTSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item, LAYOUT_SEARCHITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_account_item, LAYOUT_SUBACCOUNTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rela_subject_item, LAYOUT_RELASUBJECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_list_item, LAYOUT_VIPLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_content, LAYOUT_WEBCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_task, LAYOUT_VIEWGAMETASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_background, LAYOUT_ITEMIMAGEBACKGROUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_popup_app, LAYOUT_DIALOGHOMEPOPUPAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splash, LAYOUT_DIALOGSPLASH);
@@ -82,6 +108,84 @@ public class LocalDataBinderMapper extends DataBinderMapper {
             return new ItemInvestCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_invest_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EMPTY: {
+          if ("layout/empty_0".equals(tag)) {
+            return new EmptyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOOTER: {
+          if ("layout/footer_0".equals(tag)) {
+            return new FooterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GENERICITEM: {
+          if ("layout/generic_item_0".equals(tag)) {
+            return new GenericItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for generic_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMEICONS: {
+          if ("layout/home_icons_0".equals(tag)) {
+            return new HomeIconsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_icons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARDSUBJECT: {
+          if ("layout/card_subject_0".equals(tag)) {
+            return new CardSubjectBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_subject is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMMENTSORT: {
+          if ("layout/item_comment_sort_0".equals(tag)) {
+            return new ItemCommentSortBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_comment_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHITEM: {
+          if ("layout/search_item_0".equals(tag)) {
+            return new SearchItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBACCOUNTITEM: {
+          if ("layout/sub_account_item_0".equals(tag)) {
+            return new SubAccountItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sub_account_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RELASUBJECTITEM: {
+          if ("layout/rela_subject_item_0".equals(tag)) {
+            return new RelaSubjectItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rela_subject_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPLISTITEM: {
+          if ("layout/vip_list_item_0".equals(tag)) {
+            return new VipListItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBCONTENT: {
+          if ("layout/web_content_0".equals(tag)) {
+            return new WebContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWGAMETASK: {
+          if ("layout/view_game_task_0".equals(tag)) {
+            return new ViewGameTaskBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_game_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMAGEBACKGROUND: {
+          if ("layout/item_image_background_0".equals(tag)) {
+            return new ItemImageBackgroundBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_image_background is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHOMEPOPUPAPP: {
           if ("layout/dialog_home_popup_app_0".equals(tag)) {
@@ -178,6 +282,19 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/item_game_apply_0", R.layout.item_game_apply);
       sKeys.put("layout/item_pager_image_0", R.layout.item_pager_image);
       sKeys.put("layout/item_invest_card_0", R.layout.item_invest_card);
+      sKeys.put("layout/empty_0", R.layout.empty);
+      sKeys.put("layout/footer_0", R.layout.footer);
+      sKeys.put("layout/generic_item_0", R.layout.generic_item);
+      sKeys.put("layout/home_icons_0", R.layout.home_icons);
+      sKeys.put("layout/card_subject_0", R.layout.card_subject);
+      sKeys.put("layout/item_comment_sort_0", R.layout.item_comment_sort);
+      sKeys.put("layout/search_item_0", R.layout.search_item);
+      sKeys.put("layout/sub_account_item_0", R.layout.sub_account_item);
+      sKeys.put("layout/rela_subject_item_0", R.layout.rela_subject_item);
+      sKeys.put("layout/vip_list_item_0", R.layout.vip_list_item);
+      sKeys.put("layout/web_content_0", R.layout.web_content);
+      sKeys.put("layout/view_game_task_0", R.layout.view_game_task);
+      sKeys.put("layout/item_image_background_0", R.layout.item_image_background);
       sKeys.put("layout/dialog_home_popup_app_0", R.layout.dialog_home_popup_app);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/dialog_splash_0", R.layout.dialog_splash);
