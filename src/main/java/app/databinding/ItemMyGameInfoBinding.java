@@ -24,18 +24,36 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.line, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
+        sViewsWithIds.put(R.id.tv_write_comment, 4);
     }
     // views
     @NonNull
+    public final android.view.View line;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
+    public final android.widget.TextView tvWriteComment;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private Object mModel;
     private long mDirtyFlags = -1L;
 
     public ItemMyGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemMyGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.line = (android.view.View) bindings[1];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.tvTime = (android.widget.TextView) bindings[3];
+        this.tvWriteComment = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +63,7 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -63,7 +81,21 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        variableSet = false;
         return variableSet;
+    }
+
+    public void setModel(@Nullable Object model) {
+        this.mModel = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getModel() {
+        return mModel;
     }
 
     @Override

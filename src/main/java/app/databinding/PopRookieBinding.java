@@ -24,19 +24,27 @@ public class PopRookieBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_float, 1);
+        sViewsWithIds.put(R.id.tv_countdown, 2);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.ImageView ivFloat;
+    @NonNull
+    public final android.widget.TextView tvCountdown;
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public PopRookieBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PopRookieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.ivFloat = (android.widget.ImageView) bindings[1];
+        this.tvCountdown = (android.widget.TextView) bindings[2];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

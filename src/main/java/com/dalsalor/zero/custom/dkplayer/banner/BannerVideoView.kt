@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.dalsalor.huli.R
 import com.bumptech.glide.Glide
 
-import app.lib.main.databinding.ViewBannerVideoBinding
+import app.databinding.LayoutBannerVideoViewBinding
 import app.lib.main.image.glide.listener.ImageLoadListener
 import app.im.util.getDrawableRes
 import app.lib.main.component.video.cache.proxy.VideoProxy
@@ -23,7 +23,7 @@ class BannerVideoView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
 
-    val binding = ViewBannerVideoBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutBannerVideoViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var controller = BannerVideoController(context)
     private var playerView = BannerPlayerView(context)
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.lib.base.databinding.RookieFloatViewBinding
+import app.databinding.PopRookieBinding
 import app.lib.base.helper.glide.listener.SimpleImageLoadListener
 import app.util.FloatingView
 import e.b.e.k.image.ImageHelper
@@ -39,7 +39,7 @@ class RookieManager(
 ) {
 
     private var rookieDialog: RookieDialog? = null
-    private var rookieFloatBinding: RookieFloatViewBinding? = null
+    private var rookieFloatBinding: PopRookieBinding? = null
     private var hasRookieData: Boolean = false
     private var floatEnabled = true
 
@@ -178,7 +178,7 @@ class RookieManager(
         loadedCallback(true)
         // Seeded with the current text, since later updates only reach a binding already stored.
         val text = mainViewModel.countDownLiveData.value ?: ""
-        val binding = RookieFloatViewBinding.inflate(layoutInflater)
+        val binding = PopRookieBinding.inflate(layoutInflater)
         rookieFloatBinding = binding
         ImageHelper.loadWithContext(binding.ivFloat, activityData.floatBallIcon)
         binding.tvCountdown.text = text

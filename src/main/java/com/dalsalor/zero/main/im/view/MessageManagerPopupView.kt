@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.common.databinding.PopupMessageManagerBinding
+import app.databinding.PopMessageManagerBinding
 import app.im.adapter.MessageActionAdapter
 import app.im.util.dpToPx
 import app.im.util.getDrawableRes
@@ -27,7 +27,7 @@ class MessageManagerPopupView(
     private val actionData: MutableList<MessageAction>
 ) : PopupWindow() {
 
-    private val binding = PopupMessageManagerBinding.inflate(LayoutInflater.from(activity))
+    private val binding = PopMessageManagerBinding.inflate(LayoutInflater.from(activity))
 
     /**
      * The callback is read at click time, so setting it after construction still takes effect.

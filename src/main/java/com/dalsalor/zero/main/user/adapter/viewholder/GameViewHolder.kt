@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.user.adapter.viewholder
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.databinding.ItemMyGameBinding
+import app.databinding.ItemMyGameInfoBinding
 import app.im.util.getFormattedString
 import app.im.util.setOnClick
 import app.common.ViewClickListener
@@ -19,7 +19,7 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity
  * Row for one game; its nested role list uses the shared pool, so role item views are reused
  * across game rows.
  */
-class GameViewHolder(var binding: ItemMyGameBinding,
+class GameViewHolder(var binding: ItemMyGameInfoBinding,
                      pool: RecyclerView.RecycledViewPool) : RecyclerView.ViewHolder(binding.root) {
 
     /**

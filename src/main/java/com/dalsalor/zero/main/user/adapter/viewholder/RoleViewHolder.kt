@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.user.adapter.viewholder
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.databinding.ItemMyGameRoleBinding
+import app.databinding.ItemGameUserBinding
 import app.im.util.setOnClick
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.zero.bean.game.MyGameRoleResult
@@ -11,7 +11,7 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity
 /**
  * 角色列表相关viewholder
  */
-class RoleViewHolder(var binding: ItemMyGameRoleBinding) : RecyclerView.ViewHolder(binding.root){
+class RoleViewHolder(var binding: ItemGameUserBinding) : RecyclerView.ViewHolder(binding.root){
     /**
      * Set only in bind; the click handler from init reads it, so bind must run before any click.
      */
