@@ -26,6 +26,10 @@ public class ItemBuyAccountMainBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_buy_account, 1);
         sViewsWithIds.put(R.id.old_price_text, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_game_name, 5);
+        sViewsWithIds.put(R.id.tv_price, 6);
     }
     // views
     @NonNull
@@ -33,19 +37,31 @@ public class ItemBuyAccountMainBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView oldPriceText;
     @NonNull
+    public final android.widget.ImageView ivIcon;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvGameName;
+    @NonNull
+    public final android.widget.TextView tvPrice;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private com.dalsalor.zero.bean.buy_account.BuyAccountBean mBuyAccount;
     private long mDirtyFlags = -1L;
 
     public ItemBuyAccountMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 7 slots: the root in 0 and the id views in 1 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemBuyAccountMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clBuyAccount = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.oldPriceText = (android.widget.TextView) bindings[2];
+        this.ivIcon = (android.widget.ImageView) bindings[3];
+        this.tvTitle = (android.widget.TextView) bindings[4];
+        this.tvGameName = (android.widget.TextView) bindings[5];
+        this.tvPrice = (android.widget.TextView) bindings[6];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -101,6 +117,14 @@ public class ItemBuyAccountMainBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.buy_account.BuyAccountBean buyAccount = this.mBuyAccount;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bumptech.glide.Glide.with(this.ivIcon).load(buyAccount != null ? buyAccount.getGameIcon() : null).into(this.ivIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, buyAccount != null ? buyAccount.getSaleTradeTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, buyAccount != null ? buyAccount.getFormatGameName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, buyAccount != null ? buyAccount.getSaleMoney() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, buyAccount != null ? buyAccount.getAccountAmount() : null);
         }
     }
 

@@ -123,6 +123,18 @@ public class ItemTransactionBuyBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.zero.bean.transaction.TransactionBuyBean buyBean = this.mBuyBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (buyBean != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transitionLayout.tvTitle, buyBean.getSaleTradeTitle());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transitionLayout.tvPrice, buyBean.getSaleMoney());
+                com.bumptech.glide.Glide.with(this.transitionLayout.ivIcon).load(buyBean.getGameIcon()).into(this.transitionLayout.ivIcon);
+            }
+            VisibilityBindingAdapters.setViewVisibility(this.tvShowSecondPassword, buyBean != null && buyBean.isSecondPasswordShow());
+            VisibilityBindingAdapters.setViewVisibility(this.tvPay, buyBean != null && buyBean.isWaitPay());
+            VisibilityBindingAdapters.setViewVisibility(this.tvDelete, buyBean != null && buyBean.showDelete());
+            VisibilityBindingAdapters.setViewVisibility(this.tvLoginMethod, buyBean != null && buyBean.isTransactionComplete());
+        }
         executeBindingsOn(transitionLayout);
     }
 

@@ -127,6 +127,14 @@ public class ItemTransactionSellBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.zero.bean.transaction.TransactionSellBean sellBean = this.mSellBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (sellBean != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transitionLayout.tvTitle, sellBean.getSaleTradeTitle());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transitionLayout.tvPrice, sellBean.getSaleMoney());
+                com.bumptech.glide.Glide.with(this.transitionLayout.ivIcon).load(sellBean.getGameIcon()).into(this.transitionLayout.ivIcon);
+            }
+        }
         executeBindingsOn(transitionLayout);
     }
 
