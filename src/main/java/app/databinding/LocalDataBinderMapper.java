@@ -21,7 +21,8 @@ import java.util.List;
  * com.dalsalor.zero.DataBinderMapperImpl: a dense local id per layout, its root-view tag and its
  * class. Four of them (dialog_home_popup_app, dialog_permission, dialog_splash, fragment_home) are
  * also in that mapper with the same classes; splash, main_activity and dialog_update are in no other
- * mapper.
+ * mapper. The layouts numbered from 101 (item_game_apply, item_pager_image, item_invest_card, empty,
+ * footer, ...) belong to bindings the code uses that no layout of that mapper fits.
  */
 public class LocalDataBinderMapper extends DataBinderMapper {
   // Layouts of bindings that com.dalsalor.zero.DataBinderMapperImpl does not list (from 101).
