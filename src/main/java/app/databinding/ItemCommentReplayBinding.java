@@ -45,7 +45,7 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
     @Nullable
     private com.dalsalor.zero.bean.messagereplay.MessageReplayBean mItem;
     @Nullable
-    private Object mShowMenu;
+    private Boolean mShowMenu;
     private long mDirtyFlags = -1L;
 
     public ItemCommentReplayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -115,7 +115,7 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
         return mItem;
     }
 
-    public void setShowMenu(@Nullable Object showMenu) {
+    public void setShowMenu(@Nullable Boolean showMenu) {
         this.mShowMenu = showMenu;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getShowMenu() {
+    public Boolean getShowMenu() {
         return mShowMenu;
     }
 

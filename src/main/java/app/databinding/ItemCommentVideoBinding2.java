@@ -69,9 +69,9 @@ public class ItemCommentVideoBinding2 extends ViewDataBinding {
     @Nullable
     private com.dalsalor.zero.bean.details.GameCommentResultBean mItem;
     @Nullable
-    private Object mShowMenu;
+    private Boolean mShowMenu;
     @Nullable
-    private Object mShowReplyMore;
+    private Boolean mShowReplyMore;
     private long mDirtyFlags = -1L;
 
     public ItemCommentVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -149,7 +149,7 @@ public class ItemCommentVideoBinding2 extends ViewDataBinding {
         return mItem;
     }
 
-    public void setShowMenu(@Nullable Object showMenu) {
+    public void setShowMenu(@Nullable Boolean showMenu) {
         this.mShowMenu = showMenu;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -158,11 +158,11 @@ public class ItemCommentVideoBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getShowMenu() {
+    public Boolean getShowMenu() {
         return mShowMenu;
     }
 
-    public void setShowReplyMore(@Nullable Object showReplyMore) {
+    public void setShowReplyMore(@Nullable Boolean showReplyMore) {
         this.mShowReplyMore = showReplyMore;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class ItemCommentVideoBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getShowReplyMore() {
+    public Boolean getShowReplyMore() {
         return mShowReplyMore;
     }
 

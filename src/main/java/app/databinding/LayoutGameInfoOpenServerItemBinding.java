@@ -26,6 +26,7 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_day, 1);
         sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
     }
     // views
     @NonNull
@@ -33,19 +34,22 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvName;
     @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private com.dalsalor.zero.bean.details.OpenData mData;
     private long mDirtyFlags = -1L;
 
     public LayoutGameInfoOpenServerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoOpenServerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tvDay = (android.widget.TextView) bindings[1];
         this.tvName = (android.widget.TextView) bindings[2];
+        this.tvTime = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -111,6 +115,7 @@ public class LayoutGameInfoOpenServerItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDay, data != null ? data.getDay() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, data != null ? data.getServer() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, data != null ? data.getTime() : null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.databinding.ItemTransactionGameBinding
+import app.client.core.databinding.TransactionGameBinding
 import app.im.util.getDrawableRes
 import app.transaction.adapter.TransactionGameAdapter
 import app.client.core.ui.transaction.decoration.TransactionGameItemDecoration
@@ -15,7 +15,7 @@ import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.transaction.TransactionGameBean
 import com.dalsalor.zero.main.transaction.viewmodel.TransactionGameViewModel
 
-class TransactionGameActivity : BaseBindingActivity<ItemTransactionGameBinding>() {
+class TransactionGameActivity : BaseBindingActivity<TransactionGameBinding>() {
     private val viewModel by viewModels<TransactionGameViewModel>()
 
     private val games = mutableListOf<TransactionGameBean>()
@@ -65,8 +65,8 @@ class TransactionGameActivity : BaseBindingActivity<ItemTransactionGameBinding>(
 
     }
 
-    override fun createBinding(): ItemTransactionGameBinding {
-        return ItemTransactionGameBinding.inflate(layoutInflater)
+    override fun createBinding(): TransactionGameBinding {
+        return TransactionGameBinding.inflate(layoutInflater)
     }
 
     companion object {
