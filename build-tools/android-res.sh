@@ -1,7 +1,7 @@
 #!/bin/bash
 # Android part of the Maven build (phase initialize):
 #  1. explodes each AAR (lists written by maven-dependency-plugin) and unpacks its classes.jar and
-#     libs/*.jar into target/classes (test-only AARs into target/test-classes);
+#     libs/*.jar (copied into a fresh target/classes at each build; test-only AARs into test-classes);
 #  2. rewrites aapt2-era syntax in the AARs' resources so that Debian's aapt (API 29) takes them;
 #  3. runs aapt over src/main/res and the AARs' res: R for com.dalsalor.huli and com.dalsalor.zero,
 #     resources.ap_ and a merged manifest for Robolectric;
@@ -10,7 +10,7 @@
 set -e
 base="$1"; build="$2"; fwres="$3"; jhome="$4"; release="$5"
 and="$build/android"; ex="$and/exploded"
-mkdir -p "$ex" "$build/classes" "$build/test-classes"
+mkdir -p "$ex" "$and/aar-classes" "$and/aar-test-classes" "$and/r-classes"
 
 explode() { # aar, classes dir
   local aar="$1" out="$2" name dir
@@ -44,14 +44,22 @@ rewrite_res() { # res dir of an AAR
 list() { [ -f "$1" ] && tr ':' '\n' < "$1" | grep -v '^$' || true; }
 list "$and/aars-main.txt" > "$and/aars-main.lst"
 list "$and/aars-test.txt" | grep -vxF -f "$and/aars-main.lst" > "$and/aars-test.lst" || true
-while read -r a; do explode "$a" "$build/classes"; done < "$and/aars-main.lst"
-while read -r a; do explode "$a" "$build/test-classes"; done < "$and/aars-test.lst"
+while read -r a; do explode "$a" "$and/aar-classes"; done < "$and/aars-main.lst"
+while read -r a; do explode "$a" "$and/aar-test-classes"; done < "$and/aars-test.lst"
+
+# Each build starts from fresh output folders (no class of a file now pending survives from an
+# earlier compile): the AARs' classes and R are copied in from where they were made.
+fresh() {
+  rm -rf "$build/classes" "$build/test-classes"; mkdir -p "$build/classes" "$build/test-classes"
+  cp -r "$and/aar-classes/." "$and/r-classes/." "$build/classes/"
+  cp -r "$and/aar-test-classes/." "$build/test-classes/"
+}
 
 # Resources: rebuilt only when res/, the manifest, assets, the AAR list or this script change.
 stamp=$( (cat "$and/aars-main.lst" "$0" "$base/src/main/AndroidManifest.xml";
           find "$base/src/main/res" "$base/src/main/assets" -type f -exec md5sum {} + 2>/dev/null | sort) | md5sum | cut -c1-32)
-if [ -f "$and/res.stamp" ] && [ "$(cat "$and/res.stamp")" = "$stamp" ] && [ -f "$build/classes/com/dalsalor/huli/R.class" ]; then
-  exit 0
+if [ -f "$and/res.stamp" ] && [ "$(cat "$and/res.stamp")" = "$stamp" ] && [ -f "$and/r-classes/com/dalsalor/huli/R.class" ]; then
+  fresh; exit 0
 fi
 rm -rf "$and/r-src" "$and/assets"; mkdir -p "$and/r-src" "$and/assets"
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$and/assets/"
@@ -78,5 +86,7 @@ while read -r a; do
           print "}" }' "$and/R.txt" "$d/R.txt" > "$out/R.java"
 done < "$and/aars-main.lst"
 find "$and/r-src" -name '*.java' > "$and/r-sources.txt"
-"$jhome/bin/javac" --release "$release" -nowarn -d "$build/classes" @"$and/r-sources.txt"
+rm -rf "$and/r-classes"; mkdir -p "$and/r-classes"
+"$jhome/bin/javac" --release "$release" -nowarn -d "$and/r-classes" @"$and/r-sources.txt"
 echo "$stamp" > "$and/res.stamp"
+fresh
