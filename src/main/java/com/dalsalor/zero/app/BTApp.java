@@ -60,7 +60,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 public class BTApp extends Application {
     public static BTApp instance;
     public static String userAgent;//useragent
-    public ApiService httpServer;
+    private ApiService httpServer;
     public static Context appContext;
     public static boolean isConnect = true;
     public static int reportType = 1;
