@@ -49,7 +49,7 @@ class TopicViewHolder(var mBinding: ItemVideoTopicBinding) : RecyclerView.ViewHo
         // Only spreadType 2 with a picture sets up the player, using pic as thumbnail. The second
         // argument is whether the network type differs from 4.
         if (bean.spreadType == 2 && bean.pic != null) {
-            mBinding.player.setThumbView(bean.pic)
+            mBinding.player.setThumbView(bean.pic!!)
             mBinding.player.setVideo(bean.videoPath, PlayerUtils.getNetworkType(itemView.context) != 4)
         }
     }

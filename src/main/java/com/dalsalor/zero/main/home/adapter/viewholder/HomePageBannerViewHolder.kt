@@ -63,7 +63,7 @@ class HomePageBannerViewHolder(private val binding: ItemHomeBannerBinding, priva
                 currentPosition = position
                 // Maps the virtual index to a dot. For example, with 4 items, position 10 lights
                 // dot 2.
-                binding.indicator.setCurrentPoint(position % pointCount)
+                binding.indicator.setCurrentPosition(position % pointCount)
                 adapter.playCurrentVideo(position)
             }
 

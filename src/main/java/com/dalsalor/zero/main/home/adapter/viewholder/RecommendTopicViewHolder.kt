@@ -16,14 +16,14 @@ class RecommendTopicViewHolder(private val binding: RecommendTopicItemBinding, p
     fun bindData(data: SubjectListBean) {
         // A transparent placeholder shows while the image loads, and the default image shows on
         // failure.
-        Glide.with(binding.ivCover)
+        Glide.with(binding.topicImage)
             .load(data.images)
             .placeholder(getDrawableRes(R.color.transparent))
             .error(getDrawableRes(R.drawable.classify_list_default))
-            .into(binding.ivCover)
+            .into(binding.topicImage)
 
 
-        binding.tvTitle.text = data.title
+        binding.topicTitle.text = data.title
         setOnClick(binding.root) {
             // The adapter position is looked up when the click happens, not captured at bind time,
             // so moved items report their current position.
