@@ -182,9 +182,9 @@ class HomePageFragment : BaseBindingFragment<HomePageBinding>(), ItemCountProvid
         autoPlayHelper = RecyclerAutoPlayHelper(
             recyclerView = mBinding.homeRv,
             isPlaying = { contentAdapter.isVideoPlaying(it) },
-            pause = { contentAdapter.pauseVideoAt(it) }
+            startPlay = { contentAdapter.pauseVideoAt(it) }
         )
-        autoPlayHelper.setAutoPlayEnabled(true)
+        autoPlayHelper.autoPlayEnabled = true
     }
 
     override fun initData() {

@@ -314,10 +314,10 @@ class TopicFullFragment : BTBaseFragment(),
 
         mPlayHelper = RecyclerAutoPlayHelper(
             mBinding.rvGameList,
-            checkPlaying = { adapter.isVideoPlaying(it) },
-            pausePlayer = { adapter.pauseVideo(it) }
+            isPlaying = { adapter.isVideoPlaying(it) },
+            startPlay = { adapter.pauseVideo(it) }
         )
-        mPlayHelper.setAutoPlayEnabled(true)
+        mPlayHelper.autoPlayEnabled = true
 
         mBinding.rvGameList.adapter = adapter
         mBinding.rvGameList.addItemDecoration(CommentItemDecoration())

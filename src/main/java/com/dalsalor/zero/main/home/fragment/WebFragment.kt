@@ -64,14 +64,14 @@ class WebFragment : BTBaseFragment(), ItemCountProvider {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                if (isLoading) {
+                if (isLoading()) {
                     hasError = true
                     showErrorView()
                 }
             }
 
             override fun onPageFinished(view: WebView, url: String) {
-                if (isLoading && !hasError) {
+                if (isLoading() && !hasError) {
                     hideLoadingView()
                 }
             }

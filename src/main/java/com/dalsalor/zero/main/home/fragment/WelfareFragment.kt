@@ -194,14 +194,14 @@ class WelfareFragment : BTBaseFragment() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            if (isLoading) {
+            if (isLoading()) {
                 hasError = true
                 showErrorView()
             }
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            if (isLoading && !hasError) {
+            if (isLoading() && !hasError) {
                 hideLoadingView()
             }
         }

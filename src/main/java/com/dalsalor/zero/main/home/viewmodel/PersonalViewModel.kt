@@ -20,7 +20,7 @@ class PersonalViewModel : BaseViewModel() {
         // Cancelled before the login check so that a request started while logged in cannot post
         // after the failure result.
         userExperienceJob?.cancel()
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             userExperienceLiveData.postValue(
                 BaseDataModel.onFail()
             )

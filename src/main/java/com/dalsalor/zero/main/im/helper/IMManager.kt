@@ -97,7 +97,7 @@ class IMManager private constructor() {
     }
 
     private fun observeUserLiveData() {
-        UserManager.getInstance().userDataLiveData
+        UserManager.getInstance().getUserDataLiveData()
             .observeForever { userData -> onUserDataChanged(userData) }
     }
 
@@ -137,7 +137,7 @@ class IMManager private constructor() {
             }
             var containsAt = false
             val infoList =
-                AtManager.instance.parseAtMessages(message.attachment as ATAttachment)
+                AtManager.parseAtMessages(message.attachment as ATAttachment)
             for (info in infoList) {
                 if (isCurrentAccount(info.account) || info.account == "all") {
                     containsAt = true
@@ -212,7 +212,7 @@ class IMManager private constructor() {
         if (status == IMStatus.LOGIN_IDLE || status == IMStatus.LOGIN_FAILED) {
             // With user data but an empty accid or imToken nothing happens, and the callback is
             // never invoked.
-            UserManager.getInstance().userData?.run {
+            UserManager.getInstance().getUserData()?.run {
                 if (StringUtils.isNotEmpty(accid) && StringUtils.isNotEmpty(imToken)) {
                     login(accid, imToken, callback)
                 }

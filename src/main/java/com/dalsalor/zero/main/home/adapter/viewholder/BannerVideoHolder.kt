@@ -56,12 +56,12 @@ class BannerVideoHolder(
     override fun getView(): View = binding.root
 
     fun stopVideo() {
-        binding.videoView.stop()
+        binding.videoView.stopPlayback()
     }
 
     fun playVideo() {
         currentBanner?.let {
-            binding.videoView.setVideo(it.video)
+            binding.videoView.playUrl(it.video)
         }
     }
 

@@ -41,7 +41,7 @@ class HomePageGameViewHolder(
 
         gameAdapter.bindContent(contentBean)
 
-        setOnClick(binding.tvRank) {
+        binding.tvRank.setOnClick {
             // recommendVo is read when the rank is clicked. If it is null, the click does nothing.
             gameBean.recommendVo?.let {
                 JumpKit.jump(
@@ -53,7 +53,7 @@ class HomePageGameViewHolder(
             }
         }
 
-        setOnClick(binding.root) {
+        binding.root.setOnClick {
             actionListener.onHomeContentRefreshed(contentBean)
         }
     }

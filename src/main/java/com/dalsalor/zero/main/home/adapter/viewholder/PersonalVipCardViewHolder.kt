@@ -16,7 +16,7 @@ class PersonalVipCardViewHolder(val binding: ItemPersonalVipCardBinding) {
         binding.setViewModel(vipAdapter)
 
         // The page opens only for a non-null view and after the login check passes.
-        setOnClick(binding.tvMore) {
+        binding.tvMore.setOnClick {
             if (it != null && LoginHelper.checkLogin(it.context)) {
                 // 我的页面-我的会员卡片点击
                 Tracker.personalPageviewVipMemberClickCount()

@@ -24,7 +24,7 @@ class RecommendTopicViewHolder(private val binding: RecommendTopicItemBinding, p
 
 
         binding.topicTitle.text = data.title
-        setOnClick(binding.root) {
+        binding.root.setOnClick {
             // The adapter position is looked up when the click happens, not captured at bind time,
             // so moved items report their current position.
             invokeWithAdapterPosition {

@@ -45,12 +45,12 @@ class RecommendWallViewHolder(private val binding: ItemRecommendWallBinding2,
         }
 
         // 1. click the embedded game layout
-        setOnClick(binding.layoutHomePageGame.root) {
+        binding.layoutHomePageGame.root.setOnClick {
             actionListener.showRecommend(recommendBean, true)
         }
 
         // 2. click the rest of the card
-        setOnClick(binding.root) {
+        binding.root.setOnClick {
             actionListener.showRecommend(recommendBean, false)
         }
     }
@@ -63,7 +63,7 @@ class RecommendWallViewHolder(private val binding: ItemRecommendWallBinding2,
         urlViewModel.bindUrl(list[i1])
 
         val imageView = imageItemViewBinding.root
-        setOnClick(imageView) {
+        imageView.setOnClick {
             openImageViewer(list, i1)
         }
         return imageView
