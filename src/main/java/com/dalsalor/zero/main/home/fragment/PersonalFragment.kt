@@ -91,7 +91,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
         // previous account's frame does not stay.
         if (!hidden) {
             if (UserManager.getInstance().isLoggedIn()) {
-                personalViewModel.loadUserExperience()
+                personalViewModel.getUserExperience()
             } else {
                 setHeadFrame(null)
             }
@@ -212,7 +212,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
      * 宠物基金
      */
     private fun observePetFund() {
-        DemandManager.getInstance().getDemandSwitch()
+        DemandManager.instance.demandSwitch
                 .observe(viewLifecycleOwner) { demandSwitchBean ->
                     updatePetFundVisibility(demandSwitchBean)
                 }
@@ -244,7 +244,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
     }
 
     private fun observeUser() {
-        UserManager.getInstance().userDataLiveData.observe(viewLifecycleOwner) { data ->
+        UserManager.getInstance().getUserDataLiveData().observe(viewLifecycleOwner) { data ->
             onUserDataChanged(data)
         }
     }
@@ -256,8 +256,8 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
     private fun onUserDataChanged(data: UserData?) {
         mBinding.userData = data
 
-        personalViewModel.loadUserExperience()
-        DemandManager.getInstance().refresh()
+        personalViewModel.getUserExperience()
+        DemandManager.instance.refresh()
         InvestCardManager.getInstance().fetchInvestCard()
         cardAdapter.releaseVipCard()
     }
@@ -276,9 +276,9 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
         cardAdapter.releaseInvestCard()
     }
 
-    private fun updateMessagePoint(messageStatus: MessageStatusBean) {
+    private fun updateMessagePoint(messageStatus: MessageStatusBean?) {
         // Only a value of exactly 1 shows the dot; any other value hides it.
-        mBinding.viewMessagePoint.visibility = if (messageStatus.data == 1) {
+        mBinding.viewMessagePoint.visibility = if (messageStatus?.data == 1) {
             View.VISIBLE
         } else {
             View.GONE

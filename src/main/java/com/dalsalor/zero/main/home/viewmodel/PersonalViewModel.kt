@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class PersonalViewModel : BaseViewModel() {
 
-    val userExperienceLiveData = MutableLiveData<BaseDataModel<UserExperienceBean?>?>()
+    val userExperienceLiveData = MutableLiveData<BaseDataModel<UserExperienceBean>>()
 
     private var userExperienceJob: Job? = null
 
