@@ -14,8 +14,8 @@ def read():
 def write(files):
     open(LIST, "w").write("".join(f + "\n" for f in sorted(set(files))))
 
-def failing(goal):
-    out = subprocess.run(["mvn", "-B", "-o", "initialize", goal], capture_output=True, text=True).stdout
+def failing(*goals):
+    out = subprocess.run(["mvn", "-B", "-o", "initialize", *goals], capture_output=True, text=True).stdout
     bad = set()
     for m in re.finditer(r"^\[ERROR\] (?:file://)?(/[^:\s]+\.(?:kt|java))[:\[]", out, re.M):
         p = m.group(1)
@@ -27,7 +27,8 @@ def failing(goal):
 def check():
     bad, fail, out = failing("org.jetbrains.kotlin:kotlin-maven-plugin:2.2.21:compile@compile")
     if not bad and not fail:
-        bad, fail, out = failing("org.apache.maven.plugins:maven-compiler-plugin:3.13.0:compile@java-compile")
+        bad, fail, out = failing("org.jetbrains.kotlin:kotlin-maven-plugin:2.2.21:compile@compile",
+                                 "org.apache.maven.plugins:maven-compiler-plugin:3.13.0:compile@java-compile")
     return bad, fail, out
 
 def first_commit_files():
