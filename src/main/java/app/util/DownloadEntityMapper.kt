@@ -12,7 +12,7 @@ object DownloadEntityMapper {
     fun buildDownloadEntity(gameId: Int, gameInfoResult: GameInfoResult): DownloadEntity {
         return DownloadEntity().apply {
             this.gameId = gameId
-            this.url = gameInfoResult.downloadUrl
+            this.url = gameInfoResult.getDownloadUrl()
             this.icon = gameInfoResult.gameIcon
             this.status = 0
             this.md5 = gameInfoResult.md5code

@@ -66,14 +66,14 @@ class InstallHelper private constructor() {
      */
     private fun writeChannelComment(file: File) {
         try {
-            if (ChannelManager.getInstance().channelInfo.isEmptyText()) return
-            val json = JSONObject(ChannelManager.getInstance().channelInfo)
-            json.put("guestId", UUIDManager.getInstance().uuid)
+            if (ChannelManager.instance.channelInfo.isEmptyText()) return
+            val json = JSONObject(ChannelManager.instance.channelInfo)
+            json.put("guestId", UUIDManager.getInstance().getUuid())
             json.put("packageName", "com.dalsalor.huli")
             ZipChannelKit.setZipComment(file.absolutePath, json.toString())
             if (LogUtils.isEnabled()) LogUtils.d("InstallHelper", "channel : ${ZipChannelKit.getZipComment(file.absolutePath)}")
         } catch (e: Exception) {
-            BuglyLog.e("InstallHelper",  "guestId : ${UUIDManager.getInstance().uuid}")
+            BuglyLog.e("InstallHelper",  "guestId : ${UUIDManager.getInstance().getUuid()}")
             CrashReport.postCatchedException(e)
         }
     }
