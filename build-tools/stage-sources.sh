@@ -12,4 +12,4 @@ comm -23 "$staged/all.txt" "$staged/pending.txt" | sed 's#^src/main/java/##' | x
 for d in stubs/sdk; do [ -d "$base/$d" ] && (cd "$base/$d" && find . -type f | xargs -r -d '\n' cp --parents -t "$staged/main"); done
 for d in src/test/java stubs/backend host; do [ -d "$base/$d" ] && (cd "$base/$d" && find . -type f \( -name '*.kt' -o -name '*.java' \) | xargs -r -d '\n' cp --parents -t "$staged/test"); done
 total=$(wc -l < "$staged/all.txt"); pending=$(comm -12 "$staged/all.txt" "$staged/pending.txt" | wc -l)
-echo "staged build: $((total - pending)) first-commit files compiled, $pending pending" | tee "$staged/count.txt"
+echo "staged build: $((total - pending)) source files staged, $pending pending" | tee "$staged/count.txt"
