@@ -41,7 +41,7 @@ class SkinLayoutFactory(private val mContext: Context) : LayoutInflater.Factory2
 
         skinView.let {
             skinView?.apply {
-                if (SkinManager.instance.isEnabled) {
+                if (SkinManager.instance.isEnabled()) {
                     // applyNow skins immediately without caching; cacheViews skins and caches;
                     // otherwise the view is only cached, to be skinned later.
                     if (SkinResources.config.applyNow) {

@@ -114,7 +114,7 @@ public class AppDownloadManager {
             enqueueTask(task);
             return;
         }
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("gameId", entity.getGameId());
         BTApp.getInstances().getHttpServer().getGameDetail(BasePresenter.setGetParams(map)).retry(3L).subscribe(
                 model -> onVerified(task, entity, model),

@@ -18,3 +18,11 @@ fun Int.dpToPx(): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, toFloat(),
     AppContextHolder.getAppContext().resources.displayMetrics
 ).toInt()
+
+/**
+ * dp to px as a Float, without truncation; callers truncate themselves.
+ */
+fun Float.dpToPxFloat(): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, this,
+    AppContextHolder.getAppContext().resources.displayMetrics
+)

@@ -43,9 +43,9 @@ class SkinManager {
 
     fun addViewCache(viewCache: ViewCache){
         viewCache.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener{
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
             }
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 v?.run {
                     // A detached view drops every cache entry holding it.
                     viewCaches.removeAll { it.view == this }
