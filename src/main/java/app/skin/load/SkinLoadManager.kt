@@ -63,7 +63,7 @@ object SkinLoadManager {
         } else if (lastRecord.isLoadSkin) {
             LogUtils.d(TAG, "加载上一次皮肤, 开始获取皮肤包信息")
             // 加载上次记录的皮肤包
-            SkinManager.getInstance().loadSkinForced(lastRecord.filePath, lastRecord.md5)
+            SkinManager.instance.loadSkinForced(lastRecord.filePath, lastRecord.md5)
         }
         return lastRecord
     }
@@ -84,7 +84,7 @@ object SkinLoadManager {
      */
     private fun createSkinInfoMapper(
         recordBean: SkinRecordBean
-    ): Function<BaseDataModel<SkinBean>, SkinBean> {
+    ): Function<BaseDataModel<SkinBean?>, SkinBean> {
         return Function { model ->
             handleSkinInfoResponse(recordBean, model)
         }
@@ -95,7 +95,7 @@ object SkinLoadManager {
      */
     private fun handleSkinInfoResponse(
         recordBean: SkinRecordBean,
-        model: BaseDataModel<SkinBean>
+        model: BaseDataModel<SkinBean?>
     ): SkinBean {
         LogUtils.d(TAG, "请求皮肤包信息接口成功")
         // A failed request returns early without clearing anything, so the current skin and record
@@ -108,7 +108,7 @@ object SkinLoadManager {
         val skinBean = model.data
         if (skinBean == null || skinBean.contentMd5.isEmpty()) {
             LogUtils.d(TAG, "皮肤包信息获取为空")
-            SkinManager.getInstance().clearSkin()
+            SkinManager.instance.clearSkin()
             SkinRecordManager.clearRecentSkinRecord()
             return SkinBean.empty()
         }
@@ -129,7 +129,7 @@ object SkinLoadManager {
         LogUtils.d(TAG, "上架皮肤包")
         return if (recordBean.md5 == skinBean.contentMd5) {
             LogUtils.d(TAG, "皮肤包已存在, 直接加载")
-            SkinManager.getInstance().loadSkin(recordBean.filePath, recordBean.md5)
+            SkinManager.instance.loadSkin(recordBean.filePath, recordBean.md5)
             SkinRecordManager.updateRecentSkinStatus(skinBean, recordBean)
             // Returning an empty bean makes startSkinDownload emit nothing, so the subscriber
             // completes without onNext.
@@ -148,7 +148,7 @@ object SkinLoadManager {
      */
     private fun handleRemoveSkinStatus(): SkinBean {
         LogUtils.d(TAG, "下架皮肤包")
-        SkinManager.getInstance().clearSkin()
+        SkinManager.instance.clearSkin()
         SkinRecordManager.clearRecentSkinRecord()
         return SkinBean.empty()
     }
@@ -160,7 +160,7 @@ object SkinLoadManager {
         LogUtils.d(TAG, "预发布皮肤包")
         // A pre-release clears the current skin but still downloads. applySkin only loads when
         // isLoadSkin is set, so the package is saved and recorded but not shown.
-        SkinManager.getInstance().clearSkin()
+        SkinManager.instance.clearSkin()
         return if (recordBean.md5 == skinBean.contentMd5) {
             SkinRecordManager.updateRecentSkinStatus(skinBean, recordBean)
             SkinBean.empty()
@@ -179,7 +179,7 @@ object SkinLoadManager {
         // An unknown status clears the skin and record only when the server package differs from
         // the recorded one.
         if (recordBean.md5 != skinBean.contentMd5) {
-            SkinManager.getInstance().clearSkin()
+            SkinManager.instance.clearSkin()
             SkinRecordManager.clearRecentSkinRecord()
         }
         return SkinBean.empty()
@@ -265,7 +265,7 @@ object SkinLoadManager {
     private fun applySkin(skinBean: SkinBean, filePath: String): String {
         if (filePath.isNotEmpty() && skinBean.isLoadSkin) {
             LogUtils.d(TAG, "加载新皮肤包")
-            SkinManager.getInstance().loadSkin(filePath, skinBean.contentMd5)
+            SkinManager.instance.loadSkin(filePath, skinBean.contentMd5)
         }
         SkinRecordManager.saveRecentSkinRecord(skinBean, filePath)
         return filePath
@@ -276,7 +276,7 @@ object SkinLoadManager {
      */
     private fun removeSkinOnError(throwable: Throwable) {
         LogUtils.d(TAG, "发生错误, 移除皮肤包: ${throwable.message}")
-        SkinManager.getInstance().clearSkin()
+        SkinManager.instance.clearSkin()
     }
 
     /**
