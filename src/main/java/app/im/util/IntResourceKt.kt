@@ -26,3 +26,9 @@ fun Float.dpToPxFloat(): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, this,
     AppContextHolder.getAppContext().resources.displayMetrics
 )
+
+/**
+ * Property form of dpToPx(), truncated the same way.
+ */
+val Int.dpToPx: Int
+    get() = dpToPx()

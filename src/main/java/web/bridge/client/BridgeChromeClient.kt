@@ -142,7 +142,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.getVisitedHistory(callback)
         } else {
-            webView.webChromeClient.getVisitedHistory(callback)
+            webView.webChromeClient!!.getVisitedHistory(callback)
         }
     }
 
@@ -150,7 +150,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onCloseWindow(w)
         } else {
-            webView.webChromeClient.onCloseWindow(w)
+            webView.webChromeClient!!.onCloseWindow(w)
         }
     }
 
@@ -158,7 +158,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onConsoleMessage(message, lineNumber, sourceID)
         } else {
-            webView.webChromeClient.onConsoleMessage(message, lineNumber, sourceID)
+            webView.webChromeClient!!.onConsoleMessage(message, lineNumber, sourceID)
         }
     }
 
@@ -166,7 +166,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         return if (webView.webChromeClient == null) {
             super.onCreateWindow(view, dialog, userGesture, resultMsg)
         } else {
-            webView.webChromeClient.onCreateWindow(view, dialog, userGesture, resultMsg)
+            webView.webChromeClient!!.onCreateWindow(view, dialog, userGesture, resultMsg)
         }
     }
 
@@ -180,7 +180,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
                 estimatedSize, totalUsedQuota, quotaUpdater
             )
         } else {
-            webView.webChromeClient.onExceededDatabaseQuota(
+            webView.webChromeClient!!.onExceededDatabaseQuota(
                 url, databaseIdentifier,
                 currentQuota, estimatedSize, totalUsedQuota,
                 quotaUpdater
@@ -192,7 +192,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onGeolocationPermissionsHidePrompt()
         } else {
-            webView.webChromeClient.onGeolocationPermissionsHidePrompt()
+            webView.webChromeClient!!.onGeolocationPermissionsHidePrompt()
         }
     }
 
@@ -200,7 +200,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         } else {
-            webView.webChromeClient.onGeolocationPermissionsShowPrompt(origin, callback)
+            webView.webChromeClient!!.onGeolocationPermissionsShowPrompt(origin, callback)
         }
     }
 
@@ -208,7 +208,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onHideCustomView()
         } else {
-            webView.webChromeClient.onHideCustomView()
+            webView.webChromeClient!!.onHideCustomView()
         }
     }
 
@@ -271,7 +271,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onPermissionRequest(request)
         } else {
-            webView.webChromeClient.onPermissionRequest(request)
+            webView.webChromeClient!!.onPermissionRequest(request)
         }
     }
 
@@ -280,7 +280,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onPermissionRequestCanceled(request)
         } else {
-            webView.webChromeClient.onPermissionRequestCanceled(request)
+            webView.webChromeClient!!.onPermissionRequestCanceled(request)
         }
     }
 
@@ -288,7 +288,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onProgressChanged(view, newProgress)
         } else {
-            webView.webChromeClient.onProgressChanged(view, newProgress)
+            webView.webChromeClient!!.onProgressChanged(view, newProgress)
         }
     }
 
@@ -296,7 +296,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater)
         } else {
-            webView.webChromeClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater)
+            webView.webChromeClient!!.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater)
         }
     }
 
@@ -304,7 +304,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onReceivedIcon(view, icon)
         } else {
-            webView.webChromeClient.onReceivedIcon(view, icon)
+            webView.webChromeClient!!.onReceivedIcon(view, icon)
         }
     }
 
@@ -312,7 +312,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onReceivedTitle(view, title)
         } else {
-            webView.webChromeClient.onReceivedTitle(view, title)
+            webView.webChromeClient!!.onReceivedTitle(view, title)
         }
     }
 
@@ -320,7 +320,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onReceivedTouchIconUrl(view, url, precomposed)
         } else {
-            webView.webChromeClient.onReceivedTouchIconUrl(view, url, precomposed)
+            webView.webChromeClient!!.onReceivedTouchIconUrl(view, url, precomposed)
         }
     }
 
@@ -328,7 +328,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onRequestFocus(view)
         } else {
-            webView.webChromeClient.onRequestFocus(view)
+            webView.webChromeClient!!.onRequestFocus(view)
         }
     }
 
@@ -336,7 +336,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onShowCustomView(view, callback)
         } else {
-            webView.webChromeClient.onShowCustomView(view, callback)
+            webView.webChromeClient!!.onShowCustomView(view, callback)
         }
     }
 
@@ -351,7 +351,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         return if (this.webView.webChromeClient == null) {
             super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         } else {
-            this.webView.webChromeClient.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+            this.webView.webChromeClient!!.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         }
     }
 
@@ -363,7 +363,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         if (webView.webChromeClient == null) {
             super.onShowCustomView(view, requestedOrientation, callback)
         } else {
-            webView.webChromeClient.onShowCustomView(view, requestedOrientation, callback)
+            webView.webChromeClient!!.onShowCustomView(view, requestedOrientation, callback)
         }
     }
 

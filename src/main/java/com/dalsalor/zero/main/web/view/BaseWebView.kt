@@ -51,7 +51,7 @@ class BaseWebView : WebView {
         addJavascriptInterface(JSInterfaceImpl(this), JSInterfaceImpl.NAME_SPACE)
     }
 
-    fun sendMessage(method: String, args: Array<Any> ?) {
+    fun sendMessage(method: String, args: Array<Any?>?) {
         val callMessage = JsCallMessage(method, messageId++, args)
         val pendingMessages = pendingMessages
         if (pendingMessages == null) {
@@ -63,7 +63,7 @@ class BaseWebView : WebView {
 
     @Suppress("OVERRIDE_DEPRECATION")
     @SuppressLint("MissingSuperCall")
-    override fun addJavascriptInterface(obj: Any?, name: String?) {
+    override fun addJavascriptInterface(obj: Any, name: String) {
         if (name == null || obj == null) {
             return
         }
@@ -133,7 +133,7 @@ class BaseWebView : WebView {
         return chromeClient
     }
 
-    override fun loadUrl(url: String?) {
+    override fun loadUrl(url: String) {
         post {
             if (url == null || !url.startsWith("javascript:")) {
                 pendingMessages = arrayListOf()
@@ -149,11 +149,11 @@ class BaseWebView : WebView {
         }
     }
 
-    override fun setWebChromeClient(client: WebChromeClient) {
+    override fun setWebChromeClient(client: WebChromeClient?) {
         this.chromeClient = client
     }
 
-    override fun loadUrl(url: String?, additionalHttpHeaders: MutableMap<String, String>?) {
+    override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
         post {
             if (url == null || !url.startsWith("javascript:")) {
                 pendingMessages = arrayListOf()
