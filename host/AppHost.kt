@@ -2,6 +2,7 @@ package host
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,7 +26,8 @@ import java.io.FileOutputStream
  * The start: runs the backend replacement and the app under Robolectric from its manifest (the
  * Application, then the launcher activity, then each activity it starts), driven by typed commands,
  * one a line, from the file named by -Dhost.commands (a named pipe works for typing live):
- *   tap <text or id name> | type <id name> <text> | back | idle [ms] | print | shot <file.png> | quit
+ *   tap <text or id name> | type <id name> <text> | back | idle [ms] | print | shot <file.png>
+ *   | allow | deny (answers the permission request the app made last) | quit
  * Only the host's part lives here: it starts what the app asks for and reports what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,7 @@ class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     private val current get() = stack.lastOrNull()?.get()
+    private var asked: Intent? = null
 
     @Test
     fun run() {
@@ -55,6 +58,7 @@ class AppHost {
                     "idle" -> idle(parts.getOrNull(1)?.toLongOrNull() ?: 1000)
                     "print" -> print()
                     "shot" -> shot(File(parts[1]))
+                    "allow", "deny" -> answer(parts[0] == "allow")
                     "quit" -> break
                     else -> println("[host] unknown command")
                 }
@@ -76,12 +80,31 @@ class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
-            shadowOf(app).nextStartedActivity?.let { if (it.component != null) open(it) }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.action == ASK) asked = it.also { println("[host] permission asked: ${it.getStringArrayExtra(NAMES)?.toList()}") }
+                else if (it.component != null) open(it)
+            }
             while (stack.isNotEmpty() && stack.last().get().isFinishing) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
                 stack.lastOrNull()?.restart()?.resume()
             }
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** The system's answer to a permission request: grants (or not) and hands the result to the asking activity. */
+    private fun answer(grant: Boolean) {
+        val activity = current ?: return
+        val request = asked
+        val names = request?.getStringArrayExtra(NAMES) ?: shadowOf(activity).lastRequestedPermission?.requestedPermissions
+            ?: return println("[host] nothing asked")
+        if (grant) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        if (request == null) {
+            activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, names, results)
+        } else {
+            asked = null
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(NAMES, names).putExtra(RESULTS, results))
+        }
     }
 
     private fun roots(): List<View> {
@@ -115,5 +138,11 @@ class AppHost {
         root.draw(Canvas(bitmap))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[host] saved ${file.path}")
+    }
+
+    private companion object {
+        const val ASK = "android.content.pm.action.REQUEST_PERMISSIONS"
+        const val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
     }
 }

@@ -1053,7 +1053,7 @@ public final class Backend {
         o.addProperty("isLikeSelf", likeSelf ? 1 : 0);
         o.addProperty("likeSelf", likeSelf ? 1 : 0);
         o.addProperty("praiseSelf", likeSelf ? 1 : 0);
-        o.addProperty("isOfficial", 0);
+        o.addProperty("isOfficial", false);
         o.addProperty("replyNum", arr(c, "replies").size());
         o.addProperty("replyNickname", s(c, "replyNickname"));
         JsonArray details = new JsonArray();

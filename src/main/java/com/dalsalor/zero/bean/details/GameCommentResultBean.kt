@@ -14,7 +14,7 @@ data class GameCommentResultBean(
     var video: String = "",
     //1 图片 2 视频
     var fileType: Int = 0,
-    var starNum: Int = 0,
+    var starNum: Float = 0F,
     var likeNum: String = "0",
     //自己是否点赞 0否 1是
     var likeSelf: Int = 0,

@@ -16,7 +16,7 @@ data class MessageReplayBean(
     var video: String = "",
     //1 图片 2 视频
     var fileType: Int = 0,
-    var starNum: Int = 0,
+    var starNum: Float = 0F,
     //评论类型
     var type: Int = 0,
     var likeNum: String = "0",
