@@ -478,25 +478,25 @@ interface ApiService {
      * The account list bean may be null.
      */
     @GET("recoveryAccount/getRecoveryGameUser")
-    fun getRecoveryGameUsers(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RecycleGameUserListBean?>>
+    fun getRecoveryGameUsers(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RecycleGameUserListBean>>
 
     /**
      * Both the list and its items may be null.
      */
     @GET("recoveryAccount/getRecoveryGame")
-    fun getRecoveryGames(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<MutableList<RecycleGameBean?>?>>
+    fun getRecoveryGames(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<RecycleGameBean>>>
 
     /**
      * The data may be null, so success is judged from the base fields.
      */
     @POST("recoveryAccount/recoveryAccount")
-    fun submitRecoveryAccount(@Body params: RequestBody): Observable<BaseDataModel<Any?>>
+    fun submitRecoveryAccount(@Body params: RequestBody): Observable<BaseDataModel<Any>>
 
     /**
      * Paged records. Both the page and its items may be null.
      */
     @GET("recoveryAccount/recoveryGameUserRecord")
-    fun getRecoveryGameUserRecords(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<RecycleRecordBean?>?>>
+    fun getRecoveryGameUserRecords(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<RecycleRecordBean>>>
 
     /**
      * As a suspend function, a non-2xx status throws instead of returning, so callers must catch
@@ -521,7 +521,7 @@ interface ApiService {
      * The account bean may be null.
      */
     @GET("accountSale/getCanSaleGameUser")
-    fun getCanSaleGameUser(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<GameAccountBean?>>
+    fun getCanSaleGameUser(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<GameAccountBean>>
 
     /**
      * An absolute URL, so the base URL is not used for this POST.
@@ -561,7 +561,7 @@ interface ApiService {
      * The sale result may be null.
      */
     @POST("accountSale/saleAccount")
-    fun saleAccount(@Body params: RequestBody): Observable<BaseDataModel<SaleAccountBean?>>
+    fun saleAccount(@Body params: RequestBody): Observable<BaseDataModel<SaleAccountBean>>
 
     /**
      * The response is the bean itself, not a BaseDataModel wrapper, and it may be null.
@@ -573,7 +573,7 @@ interface ApiService {
      * The description list may be null at either level.
      */
     @GET("accountSale/getSellUserDesc")
-    fun getSellUserDesc(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<String>?>?>
+    fun getSellUserDesc(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<String>>>
 
     /**
      * The description list may be null at either level.
@@ -585,7 +585,7 @@ interface ApiService {
      * Paged. Both the page and its entries may be null.
      */
     @GET("recoveryAccount/recoveryAccountSalePage")
-    fun getRecoveryAccountSalePage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<BuyAccountBean?>?>>
+    fun getRecoveryAccountSalePage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<BuyAccountBean>>>
 
     /**
      * Only the base response fields come back.
@@ -666,13 +666,13 @@ interface ApiService {
      * render. Null map values throw.
      */
     @GET("recoveryAccount/getPriceDesc")
-    fun getRecoveryAccountPriceDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<BuyAccountSectionBean>?>>
+    fun getRecoveryAccountPriceDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<BuyAccountSectionBean>>>
 
     /**
      * The list may be null. A null map value throws at call time.
      */
     @GET("recoveryAccount/getRuleDesc")
-    fun getRecoveryAccountRuleDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<ProtocolBean>?>>
+    fun getRecoveryAccountRuleDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<ProtocolBean>>>
 
     /**
      * Same ProtocolBean shape as the rule description. A null map value throws at call time.
@@ -684,7 +684,7 @@ interface ApiService {
      * Paged. The page may be null.
      */
     @GET("recoveryAccount/recoveryBuyAccountSalePage")
-    fun getRecoveryBuyAccountSalePage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<BuyAccountRecordBean>?>>
+    fun getRecoveryBuyAccountSalePage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<BuyAccountRecordBean>>>
 
     /**
      * Only the base fields come back. The response may be null.
@@ -696,7 +696,7 @@ interface ApiService {
      * The data may be null.
      */
     @POST("recoveryAccount/redeemAccount")
-    fun redeemAccount(@Body params: RequestBody): Observable<BaseDataModel<Any?>>
+    fun redeemAccount(@Body params: RequestBody): Observable<BaseDataModel<Any>>
 
 
     /**
@@ -879,11 +879,11 @@ interface ApiService {
      * 消费日志
      */
     @GET("recharge/getTtbConsumerDetailsPage")
-    fun getTtbConsumerDetailsPage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<ConsumeBean>?>>
+    fun getTtbConsumerDetailsPage(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<ConsumeBean>>>
 
     //账号余额
     @POST("hbProfit/profitWithdraw")
-    fun profitWithdraw(@Body params: RequestBody): Observable<BaseDataModel<ProfitWithdrawBean?>>
+    fun profitWithdraw(@Body params: RequestBody): Observable<BaseDataModel<ProfitWithdrawBean>>
 
     //余额提现
     @POST("hbProfit/withdrawCash")

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.huli.R;
 
 /**
@@ -56,6 +57,8 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     // variables
     @Nullable
     private String mExchangeAmount;
+    @Nullable
+    private TextViewBindingAdapter.OnTextChanged mOnTextChanged;
     public long mDirtyFlags = -1L;
 
     public ActivityExchangeCurrencyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,7 +85,7 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x3L;
+            mDirtyFlags = 0x7L;
         }
         requestRebind();
     }
@@ -110,6 +113,22 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
         return mExchangeAmount;
     }
 
+    /**
+     * Called on each change of the amount field's text.
+     */
+    public void setOnTextChanged(@Nullable TextViewBindingAdapter.OnTextChanged onTextChanged) {
+        this.mOnTextChanged = onTextChanged;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public TextViewBindingAdapter.OnTextChanged getOnTextChanged() {
+        return mOnTextChanged;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No BR id of this layout is set through setVariable by its users; the setters above are.
@@ -131,6 +150,9 @@ public class ActivityExchangeCurrencyBinding extends ViewDataBinding {
         String exchangeAmount = this.mExchangeAmount;
         if ((dirtyFlags & 0x1L) != 0) {
             tvExchangeAmount.setText(exchangeAmount);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(etAmount, null, this.mOnTextChanged, null, null);
         }
     }
 

@@ -23,18 +23,26 @@ public class ActivityRecycleSubAccountBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
+    @NonNull
+    public final com.dalsalor.zero.custom.TitleLayout titleLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public ActivityRecycleSubAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityRecycleSubAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.titleLayout = (com.dalsalor.zero.custom.TitleLayout) bindings[1];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -23,18 +23,42 @@ public class ActivityWithdrawInputBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.tv_allow_amount, 2);
+        sViewsWithIds.put(R.id.et_amount, 3);
+        sViewsWithIds.put(R.id.tv_all_withdraw, 4);
+        sViewsWithIds.put(R.id.et_account, 5);
+        sViewsWithIds.put(R.id.tv_withdraw, 6);
     }
     // views
+    @NonNull
+    public final com.dalsalor.zero.custom.TitleLayout titleLayout;
+    @NonNull
+    public final android.widget.TextView tvAllowAmount;
+    @NonNull
+    public final android.widget.EditText etAmount;
+    @NonNull
+    public final android.widget.TextView tvAllWithdraw;
+    @NonNull
+    public final android.widget.EditText etAccount;
+    @NonNull
+    public final android.widget.TextView tvWithdraw;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public ActivityWithdrawInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 7 slots: the root in 0 and the id views in 1 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityWithdrawInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.titleLayout = (com.dalsalor.zero.custom.TitleLayout) bindings[1];
+        this.tvAllowAmount = (android.widget.TextView) bindings[2];
+        this.etAmount = (android.widget.EditText) bindings[3];
+        this.tvAllWithdraw = (android.widget.TextView) bindings[4];
+        this.etAccount = (android.widget.EditText) bindings[5];
+        this.tvWithdraw = (android.widget.TextView) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -148,8 +148,9 @@ public class FragmentBuyAccountBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             final OrderStatusCallback clickProxy = this.mClickProxy;
-            tvRetry.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onRetry2());
+            tvRetry.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onRetry());
             ivClose.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onClose());
+            tvSortName.setOnClickListener(clickProxy == null ? null : v -> clickProxy.onChangeSort());
         }
     }
 

@@ -37,14 +37,30 @@ public class ItemBuyAccountRecordBinding extends BuyAccountRecordItemBinding {
         sViewsWithIds.put(R.id.type_text, 11);
         sViewsWithIds.put(R.id.remark_text, 12);
         sViewsWithIds.put(R.id.action_text, 13);
+        sViewsWithIds.put(R.id.cl_buy_account, 14);
+        sViewsWithIds.put(R.id.tv_show_second_password, 15);
+        sViewsWithIds.put(R.id.tv_login_method, 16);
+        sViewsWithIds.put(R.id.tv_pay, 17);
+        sViewsWithIds.put(R.id.tv_delete, 18);
     }
+    // the row's tap area and its action buttons
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clBuyAccount;
+    @NonNull
+    public final android.widget.TextView tvShowSecondPassword;
+    @NonNull
+    public final android.widget.TextView tvLoginMethod;
+    @NonNull
+    public final android.widget.TextView tvPay;
+    @NonNull
+    public final android.widget.TextView tvDelete;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemBuyAccountRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 14 slots: the root in 0 and the id views in 1 to 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // 19 slots: the root in 0 and the id views in 1 to 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ItemBuyAccountRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -62,6 +78,11 @@ public class ItemBuyAccountRecordBinding extends BuyAccountRecordItemBinding {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             );
+        this.clBuyAccount = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
+        this.tvShowSecondPassword = (android.widget.TextView) bindings[15];
+        this.tvLoginMethod = (android.widget.TextView) bindings[16];
+        this.tvPay = (android.widget.TextView) bindings[17];
+        this.tvDelete = (android.widget.TextView) bindings[18];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -99,6 +120,11 @@ public class ItemBuyAccountRecordBinding extends BuyAccountRecordItemBinding {
             mDirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    @Nullable
+    public com.dalsalor.zero.bean.buy_account.BuyAccountRecordBean getBuyAccountRecord() {
+        return mBuyAccountRecord;
     }
 
     @Override

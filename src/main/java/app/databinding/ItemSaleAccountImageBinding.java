@@ -24,9 +24,12 @@ public class ItemSaleAccountImageBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_image, 2);
         sViewsWithIds.put(R.id.iv_close, 1);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView ivImage;
     @NonNull
     public final android.widget.ImageView ivClose;
     @NonNull
@@ -34,11 +37,12 @@ public class ItemSaleAccountImageBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemSaleAccountImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemSaleAccountImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivImage = (android.widget.ImageView) bindings[2];
         this.ivClose = (android.widget.ImageView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -24,18 +24,34 @@ public class ItemWithdrawDetailBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_type, 1);
+        sViewsWithIds.put(R.id.tv_balance_change, 2);
+        sViewsWithIds.put(R.id.tv_balance, 3);
+        sViewsWithIds.put(R.id.tv_transaction_date, 4);
     }
     // views
+    @NonNull
+    public final android.widget.TextView itemType;
+    @NonNull
+    public final android.widget.TextView tvBalanceChange;
+    @NonNull
+    public final android.widget.TextView tvBalance;
+    @NonNull
+    public final android.widget.TextView tvTransactionDate;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemWithdrawDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemWithdrawDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.itemType = (android.widget.TextView) bindings[1];
+        this.tvBalanceChange = (android.widget.TextView) bindings[2];
+        this.tvBalance = (android.widget.TextView) bindings[3];
+        this.tvTransactionDate = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,7 +25,7 @@ public abstract class TransactionCollectionItemBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final TransactionHeaderBinding headerLayout;
+    public final LayoutTransactionInfoBinding headerLayout;
 
     @NonNull
     public final TextView titleText;
@@ -34,7 +34,7 @@ public abstract class TransactionCollectionItemBinding extends ViewDataBinding {
     public TransactionBean mTransaction;
 
     public TransactionCollectionItemBinding(Object localFieldCount, View root, int localFieldCount0,
-            LinearLayout container, TransactionHeaderBinding headerLayout, TextView titleText) {
+            LinearLayout container, LayoutTransactionInfoBinding headerLayout, TextView titleText) {
         super(localFieldCount, root, localFieldCount0);
         this.container = container;
         this.headerLayout = headerLayout;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.buyaccount.order.BuyAccountOrderCallback
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.BuyAccountRecordItemBinding
+import app.databinding.ItemBuyAccountRecordBinding
 import com.dalsalor.zero.bean.buy_account.BuyAccountRecordBean
 import com.dalsalor.zero.main.buy_account.adapter.viewholder.BuyAccountRecordViewHolder
 
@@ -25,7 +25,7 @@ class BuyAccountRecordAdapter(
         viewType: Int
     ): BuyAccountRecordViewHolder {
         return BuyAccountRecordViewHolder(
-            BuyAccountRecordItemBinding.inflate(
+            ItemBuyAccountRecordBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ),
             itemClick

@@ -1,11 +1,13 @@
 package app.buyaccount.order
 
 /**
- * Retry and close actions for an order status display.
+ * Actions of the buy-account screen: retry a failed load, close the tip bar, change the sort.
  */
 interface OrderStatusCallback {
 
-    fun onRetry2()
+    fun onRetry()
 
     fun onClose()
+
+    fun onChangeSort()
 }

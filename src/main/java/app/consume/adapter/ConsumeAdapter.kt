@@ -18,11 +18,11 @@ class ConsumeAdapter(private val consumeList: List<ConsumeBean>) :
     /**
      * position indexes consumeList directly, so it must stay below getSize().
      */
-    override fun onBindViewHolder3(holder: ConsumeViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: ConsumeViewHolder, position: Int) {
        holder.bind(consumeList[position])
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ConsumeViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ConsumeViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding = ItemMyConsumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ConsumeViewHolder(binding)

@@ -39,7 +39,7 @@ class PayPasswordCodeViewModel  : BaseViewModel() {
 
         // Unlike the guarded requests, a pending request is cancelled and a new one is always
         // sent. Only the latest call posts a result.
-        RxTransformers.instance.disposeQuietly(disposable)
+        RxTransformers.disposeQuietly(disposable)
 
         subscriptionMap["user/checkPayPasswordMsg"] = BTApp.getInstances().httpServer
             .checkPayPasswordMsg(BasePresenter.setPostParams(params))

@@ -46,7 +46,7 @@ class ProfitRecordViewModel : BaseViewModel() {
 
         val disposable = subscriptionMap["hbProfit/profitWaterRecordPage"]
         // Cancels an in-flight load, so a stale page cannot arrive after a refresh.
-        RxTransformers.instance.disposeQuietly(disposable)
+        RxTransformers.disposeQuietly(disposable)
 
         subscriptionMap["hbProfit/profitWaterRecordPage"] = BTApp.getInstances().httpServer
             .profitWaterRecordPage(setPostParams(paramMap))

@@ -3,7 +3,7 @@ package app.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.TransactionBinding
+import app.databinding.ItemTransactionBinding
 import com.dalsalor.zero.bean.transaction.TransactionBean
 import com.dalsalor.zero.main.transaction.adapter.viewholder.TransactionViewHolder
 
@@ -21,15 +21,15 @@ class TransactionAdapter(
         return transactions.size
     }
 
-    override fun bindItemViewHolder(holder: TransactionViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: TransactionViewHolder, position: Int) {
         // The callback receives only the row position. Callers look the bean up in transactions
         // themselves.
         holder.bindData(transactions[position], clickCallback)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TransactionBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemTransactionBinding.inflate(layoutInflater, parent, false)
         return TransactionViewHolder(binding)
     }
 

@@ -15,11 +15,11 @@ class TransactionBuyAdapter(private val transactions : MutableList<TransactionBu
         return transactions.size
     }
 
-    override fun bindItemViewHolder(holder: TransactionBuyViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: TransactionBuyViewHolder, position: Int) {
         holder.bind(transactions[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TransactionBuyViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): TransactionBuyViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = ItemTransactionBuyBinding.inflate(layoutInflater, parent, false)
         return TransactionBuyViewHolder(binding, itemClick)
@@ -32,7 +32,7 @@ class TransactionBuyAdapter(private val transactions : MutableList<TransactionBu
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         if(payloads.size > 0){
             (holder as? TransactionBuyViewHolder)?.showBuyStatus(transactions[position])

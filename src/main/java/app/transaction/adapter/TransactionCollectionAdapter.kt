@@ -3,7 +3,7 @@ package app.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.category.adapter.BaseFooterAdapter
-import app.databinding.TransactionCollectionItemBinding
+import app.databinding.ItemTransactionCollectionBinding
 import com.dalsalor.zero.bean.transaction.TransactionBean
 import com.dalsalor.zero.main.transaction.adapter.viewholder.TransactionCollectionViewHolder
 
@@ -22,15 +22,15 @@ class TransactionCollectionAdapter(
         return transactions.size
     }
 
-    override fun bindItemViewHolder(holder: TransactionCollectionViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: TransactionCollectionViewHolder, position: Int) {
         // Both callbacks are passed on each bind and receive only the position. Index transactions
         // with it, so it must not be used after the list shrinks.
         holder.bindData(transactions[position], onTransactionClick, onCancelClick)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TransactionCollectionViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): TransactionCollectionViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TransactionCollectionItemBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemTransactionCollectionBinding.inflate(layoutInflater, parent, false)
         return TransactionCollectionViewHolder(binding)
     }
 

@@ -21,11 +21,11 @@ class TransactionSellAdapter(
      * Only data is passed on bind. The click listener reaches the holder once, at creation,
      * through the constructor.
      */
-    override fun bindItemViewHolder(holder: TransactionSellViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: TransactionSellViewHolder, position: Int) {
         holder.bindData(transactions[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TransactionSellViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): TransactionSellViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemTransactionSellBinding.inflate(inflater, parent, false)
         // All holders share one itemClick instance, and it cannot be replaced after construction.

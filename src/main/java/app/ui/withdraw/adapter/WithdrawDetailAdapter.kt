@@ -21,10 +21,10 @@ class WithdrawDetailAdapter(
     /**
      * position indexes items directly, so it must stay below getSize().
      */
-    override fun onBindViewHolder4(holder: WithdrawDetailHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: WithdrawDetailHolder, position: Int) {
         holder.bindData(items[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): WithdrawDetailHolder =
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): WithdrawDetailHolder =
         WithdrawDetailHolder(ItemWithdrawDetailBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
 }

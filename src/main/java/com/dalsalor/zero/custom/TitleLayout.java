@@ -34,6 +34,9 @@ public class TitleLayout extends FrameLayout {
 
         default void onRecordsClick() {
         }
+
+        default void onLeftClick() {
+        }
     }
 
     /**

@@ -101,7 +101,7 @@ class InputPayPasswordDialog(
     /**
      * 延迟请求输入框焦点并打开键盘
      */
-    private fun requestFocusDelayed() {
+    fun requestFocusDelayed() {
         // Posted with a 50 ms delay so focus and the keyboard are requested after onCreate returns
         // and the window is shown.
         binding.root.postDelayed({ focusInput() }, 50)

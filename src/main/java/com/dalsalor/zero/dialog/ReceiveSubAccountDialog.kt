@@ -76,7 +76,7 @@ class ReceiveSubAccountDialog(
         // The default account is preselected before the adapter exists. This changes the caller's
         // beans, so their isSelected values remain after the dialog closes.
         subAccounts.forEachIndexed { _, item ->
-            item.isSelected = item.isDefault
+            item.isSelected = item.isDefaultAccount()
         }
         initView()
     }

@@ -33,7 +33,7 @@ class TransactionChangePriceDialog(
             // The minimum price is 6. For example, "5" shows a toast and keeps the dialog open,
             // while "6" calls back and dismisses.
             if (price < 6) {
-                ToastUtils.showToast(context, getStringRes(R.string.price_cannot_lower_than_6))
+                ToastUtils.show(context, getStringRes(R.string.price_cannot_lower_than_6))
                 return@setOnClick
             }
             callback(price)

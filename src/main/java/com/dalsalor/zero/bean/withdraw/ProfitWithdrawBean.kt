@@ -18,7 +18,9 @@ data class ProfitWithdrawBean(
     //提现账户状态
     var status: Int = 0,
     //审核中的提现笔数
-    var withdrawInCount: Int = 0
+    var withdrawInCount: Int = 0,
+    //持有平台币数量
+    var ttb: String = ""
 ) : Parcelable {
     fun hasPayPassword(): Boolean = payPassword == 1
 }

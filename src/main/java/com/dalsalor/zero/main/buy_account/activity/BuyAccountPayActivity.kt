@@ -65,7 +65,7 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
      * Read from the "id" extra that start() puts into the Intent.
      */
     private val buyTradeNo: String by lazy {
-        intent.getStringExtra("id")
+        intent.getStringExtra("id")!!
     }
 
     override fun createBinding(): ActivityBuyAccountPayBinding2 {
@@ -255,7 +255,7 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
         isNavigated = true
         hideLoadingDialog()
         // 跳转支付失败页面
-        BuyAccountPayFailedActivity.start(this)
+        BuyAccountPayFailedActivity.jump(this)
         finish()
     }
 
@@ -264,7 +264,7 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
         isNavigated = true
         hideLoadingDialog()
         // 跳转支付成功页面
-        BuyAccountPaySuccessActivity.start(this)
+        BuyAccountPaySuccessActivity.jump(this)
         finish()
     }
 
@@ -335,7 +335,7 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
         if (payDataParam.param.isEmpty()) return
 
         orderId = payDataParam.orderId
-        PayUtil.getInstance()
+        PayUtil.instance
             .callH5Pay(payDataParam.param, 1002, this)
     }
 

@@ -26,7 +26,7 @@ class BuyAccountPaySuccessActivity : BaseBindingActivity<ActivityBuyAccountPaySu
         binding.btnViewRecord.setOnClickListener {
             // The record screen is started before unwinding, so the user leaves this page for the
             // records rather than only returning.
-            BuyAccountRecordActivity.launch(this)
+            BuyAccountRecordActivity.jump(this)
             finishToTransactionMain()
         }
     }

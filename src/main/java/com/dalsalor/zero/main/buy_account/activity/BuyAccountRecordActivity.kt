@@ -13,7 +13,7 @@ import app.buyaccount.adapter.BuyAccountRecordAdapter
 import app.buyaccount.order.BuyAccountOrderCallback
 import app.databinding.ActivityBuyAccountRecordBinding
 import app.ui.callback.ActionCallback
-import app.shared.core.feature.ui.decoration.ItemSpaceDecoration
+import app.common.decoration.ItemSpaceDecoration
 import app.util.ListUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
@@ -65,7 +65,7 @@ class BuyAccountRecordActivity : BaseBindingActivity<ActivityBuyAccountRecordBin
     override fun initData() {
         // Load the next page when the list footer is reached
         recordAdapter.setFooterCallback(object : ActionCallback {
-            override fun onLoadMore() {
+            override fun execute() {
                 viewModel.getBuyAccountRecord(pageNo + 1)
             }
         })
@@ -175,7 +175,7 @@ class BuyAccountRecordActivity : BaseBindingActivity<ActivityBuyAccountRecordBin
             // The row is found again by id rather than the dialog's position, because the list can
             // change while the request is in flight.
             val position = records.indexOfFirst { it.accountBuyId == pair.second }
-            if (ListUtils.isValidIndex(records, position)) {
+            if (ListUtils.hasIndex(records, position)) {
                 records.removeAt(position)
                 // Removing the last row needs a full refresh plus the empty view instead of a
                 // single-item removal.

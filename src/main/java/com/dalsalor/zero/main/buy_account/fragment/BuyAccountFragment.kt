@@ -115,7 +115,7 @@ class BuyAccountFragment : BaseBindingFragment<FragmentBuyAccountBinding>(), Ord
             }
 
             mBinding.tvSortName.text = it.value
-            viewModelLazy.setSortRule(it.id)
+            viewModelLazy.sortRule = it.id
             viewModelLazy.loadAccountPage(1)
 
             return@setSelectListener true
@@ -183,7 +183,7 @@ class BuyAccountFragment : BaseBindingFragment<FragmentBuyAccountBinding>(), Ord
             // Every edit, including clearing the field, restarts from page 1. A null text becomes
             // an empty name.
             override fun afterTextChanged(s: Editable?) {
-                viewModelLazy.setGameName(s?.toString() ?: "")
+                viewModelLazy.gameName = s?.toString() ?: ""
                 viewModelLazy.loadAccountPage(1)
             }
         })
@@ -230,7 +230,7 @@ class BuyAccountFragment : BaseBindingFragment<FragmentBuyAccountBinding>(), Ord
             }
 
 
-            viewModelLazy.setSection(sections[it])
+            viewModelLazy.section = sections[it]
             viewModelLazy.loadAccountPage(1)
         }
     }
@@ -332,7 +332,7 @@ class BuyAccountFragment : BaseBindingFragment<FragmentBuyAccountBinding>(), Ord
                 sections.clear()
                 sections.add(BuyAccountSectionBean("全部"))
                 sections[0].isSelected = true
-                viewModelLazy.setSection(sections[0])
+                viewModelLazy.section = sections[0]
                 sectionAdapter.notifyDataSetChanged()
                 //默认加载第一页
                 viewModelLazy.loadAccountPage(1)
@@ -343,7 +343,7 @@ class BuyAccountFragment : BaseBindingFragment<FragmentBuyAccountBinding>(), Ord
             // non-empty here, so index 0 exists.
             sections.addAll(data.take(4))
             sections[0].isSelected = true
-            viewModelLazy.setSection(sections[0])
+            viewModelLazy.section = sections[0]
             sectionAdapter.notifyDataSetChanged()
 
             //默认加载第一页

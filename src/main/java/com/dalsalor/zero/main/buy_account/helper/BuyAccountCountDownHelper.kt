@@ -21,12 +21,12 @@ object BuyAccountCountDownHelper {
     fun pauseCountDown(accountBuyId: String){
         // Pausing only stops updateId calls; the loop keeps ticking and waitPayTime keeps
         // dropping.
-        countDownJobs[accountBuyId]?.notify = false
+        countDownJobs[accountBuyId]?.isNotify = false
     }
 
     // 倒计时数据恢复刷新
     fun resumeCountDown(accountBuyId: String){
-        countDownJobs[accountBuyId]?.notify = true
+        countDownJobs[accountBuyId]?.isNotify = true
     }
 
     /**
@@ -72,7 +72,7 @@ object BuyAccountCountDownHelper {
             while (buyBean.waitPayTime > 0) {
                 withContext(Dispatchers.Main) {
                     // Checked every tick, so pause or resume takes effect within a second.
-                    if (countDownJobs[buyBean.accountBuyId]?.notify == true)
+                    if (countDownJobs[buyBean.accountBuyId]?.isNotify == true)
                         updateId(buyBean.accountBuyId)
                 }
                 delay(1000)

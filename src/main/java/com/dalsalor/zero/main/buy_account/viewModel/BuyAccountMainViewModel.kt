@@ -64,7 +64,7 @@ class BuyAccountMainViewModel : BaseViewModel() {
 
         BTApp.getInstances().httpServer.getRecoveryAccountSalePage(setGetParams(params))
             .delaySubscription(300, TimeUnit.MILLISECONDS)
-            .subscribe(ResponseObserver<PageData<BuyAccountBean>>().apply {
+            .subscribe(ResponseObserver<BaseDataModel<PageData<BuyAccountBean>>>().apply {
                 // Stored under the same key so the next loadAccountPage call can cancel this
                 // request.
                 doOnSubscribe { disposable: Disposable ->
@@ -91,7 +91,7 @@ class BuyAccountMainViewModel : BaseViewModel() {
         val params: MutableMap<String, Any> = HashMap()
 
         BTApp.getInstances().httpServer.getRecoveryAccountRuleDesc(setGetParams(params))
-            .subscribe(ResponseObserver<List<ProtocolBean>>().apply {
+            .subscribe(ResponseObserver<BaseDataModel<List<ProtocolBean>>>().apply {
                 doOnSubscribe { disposable: Disposable ->
                     subscriptionMap["recoveryAccount/getRuleDesc"]?.dispose()
                     subscriptionMap["recoveryAccount/getRuleDesc"] = disposable
@@ -109,7 +109,7 @@ class BuyAccountMainViewModel : BaseViewModel() {
         val params: MutableMap<String, Any> = HashMap()
 
         BTApp.getInstances().httpServer.getRecoveryAccountPriceDesc(setGetParams(params))
-            .subscribe(ResponseObserver<List<BuyAccountSectionBean>>().apply {
+            .subscribe(ResponseObserver<BaseDataModel<List<BuyAccountSectionBean>>>().apply {
                 doOnSubscribe { disposable: Disposable ->
                     subscriptionMap["recoveryAccount/getPriceDesc"]?.dispose()
                     subscriptionMap["recoveryAccount/getPriceDesc"] = disposable

@@ -17,7 +17,7 @@ class BuyAccountPayViewModel : BaseViewModel() {
     val orderDetailLiveData = MutableLiveData<BaseDataModel<BuyAccountOrderDetailBean>>()
 
     /** 预创建支付订单返回的数据回显 */
-    val payResultLiveData = MutableLiveData<Pair<BaseDataModel<BuyAccountPayBean>, Boolean>?>()
+    val payResultLiveData = MutableLiveData<Pair<BaseDataModel<BuyAccountPayBean>, Boolean>>()
 
     /** 订单状态返回 */
     val orderStatusLiveData = MutableLiveData<BaseDataModel<BuyAccountPayResultBean>>()
@@ -43,7 +43,7 @@ class BuyAccountPayViewModel : BaseViewModel() {
                 // this response belongs to; type is sent as 2 for WeChat, 1 otherwise.
                 doOnSuccess { payResultLiveData.postValue(it to isWechatPay) }
                 // Failure still posts a pair, so the observer always gets a value.
-                doOnFail { payResultLiveData.postValue(BaseDataModel.onFail(getStringRes(R.string.error_occurred)) to isWechatPay) }
+                doOnFail { payResultLiveData.postValue(BaseDataModel.onFail<BuyAccountPayBean>(getStringRes(R.string.error_occurred)) to isWechatPay) }
             })
     }
 

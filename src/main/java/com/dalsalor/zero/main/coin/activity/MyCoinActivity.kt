@@ -31,7 +31,7 @@ class MyCoinActivity : BaseBindingActivity<ActivityMyCoinBinding>() {
     override fun initViewProperty() {
         // Shows 0 when there is no user data or no amount. The value is read once at setup and is
         // not refreshed while the page stays open.
-        binding.tvCoinAmount.text = "${UserManager.loginData.getUserData()?.ttbAmount ?: 0L}"
+        binding.tvCoinAmount.text = "${UserManager.getInstance().getUserData()?.ttbAmount ?: 0L}"
         binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onBackClick() {
                 finish()

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ActivitySaleAccountBinding
-import app.common.core.ui.transaction.decoration.SpaceItemDecoration
+import chat.decoration.GridSpacingDecoration
 import app.account.viewmodel.UploadViewModel2
 import app.util.NumberUtils
 import app.util.PictureHelper
@@ -55,11 +55,11 @@ class SaleAccountActivity : BaseBindingActivity<ActivitySaleAccountBinding>() {
     }
 
     private val gameUser: GameUserBean by lazy {
-        intent.getParcelableExtra(DATA)
+        intent.getParcelableExtra<GameUserBean>(DATA)!!
     }
 
     private val game: TransactionGameBean by lazy {
-        intent.getParcelableExtra(GAME)
+        intent.getParcelableExtra<TransactionGameBean>(GAME)!!
     }
 
     //允许上传最大的图片数量
@@ -186,7 +186,7 @@ class SaleAccountActivity : BaseBindingActivity<ActivitySaleAccountBinding>() {
     /**
      * 创建图片适配器的监听
      */
-    fun createImageAdapterListener() = object: SaleAccountImageAdapter.ImageActionListener {
+    fun createImageAdapterListener(): SaleAccountImageAdapter.ImageActionListener = object: SaleAccountImageAdapter.ImageActionListener {
         //当移除图片
         override fun onRemove(position: Int) {
             selectedImages.removeAt(position)
@@ -324,7 +324,7 @@ class SaleAccountActivity : BaseBindingActivity<ActivitySaleAccountBinding>() {
                 t.data?.let {
                     //通知账号列表刷新
                     EventBus.getDefault().post(Object(), "refresh_transaction")
-                    SaleSubmitSuccessActivity.start(this@SaleAccountActivity, it.id)
+                    SaleSubmitSuccessActivity.jump(this@SaleAccountActivity, it.id)
                 }
             }
         })
@@ -417,7 +417,7 @@ class SaleAccountActivity : BaseBindingActivity<ActivitySaleAccountBinding>() {
             // A grid of 4 columns fits the 8 images in two rows.
             layoutManager = GridLayoutManager(this@SaleAccountActivity, 4)
             adapter = imageAdapter
-            addItemDecoration(SpaceItemDecoration(this@SaleAccountActivity))
+            addItemDecoration(GridSpacingDecoration())
         }
     }
 

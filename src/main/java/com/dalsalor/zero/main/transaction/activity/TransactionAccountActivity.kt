@@ -10,7 +10,7 @@ import app.databinding.ImageBindingAdapter
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.setOnClick
-import app.transaction.decoration.GridSpaceDecoration
+import chat.decoration.GridSpacingDecoration
 import app.util.ListUtils
 import app.util.LoginHelper
 import com.dalsalor.common.utils.GGSMD
@@ -81,7 +81,7 @@ class TransactionAccountActivity : BaseBindingActivity<ActivityTransactionAccoun
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = accountAdapter
-        binding.recyclerView.addItemDecoration(GridSpaceDecoration(this))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
     }
 
     private fun updateAccountData(model: BaseDataModel<GameAccountBean>) {
@@ -210,7 +210,7 @@ class TransactionAccountActivity : BaseBindingActivity<ActivityTransactionAccoun
                 if (ListUtils.isNotEmpty(it.data)) {
                     SaleRuleDialog(this@TransactionAccountActivity, it.data) {
                         // 跳转编辑信息页面
-                        SaleAccountActivity.start(
+                        SaleAccountActivity.jump(
                             this@TransactionAccountActivity,
                             bean,
                             game

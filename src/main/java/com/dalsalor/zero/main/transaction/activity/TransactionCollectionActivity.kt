@@ -11,7 +11,7 @@ import app.databinding.ActivityTransactionCollectionBinding
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.transaction.adapter.TransactionCollectionAdapter
-import app.transaction.decoration.ItemSpaceDecoration
+import app.common.decoration.ItemSpaceDecoration
 import app.ui.callback.ActionCallback
 import app.util.ListUtils
 import com.dalsalor.huli.R

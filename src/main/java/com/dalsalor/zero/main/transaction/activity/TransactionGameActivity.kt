@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityTransactionGameBinding
 import app.im.util.getDrawableRes
 import app.transaction.adapter.TransactionGameAdapter
-import app.client.core.ui.transaction.decoration.TransactionGameItemDecoration
+import chat.decoration.ListSpacingDecoration
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.base.BaseDataModel
@@ -30,7 +30,7 @@ class TransactionGameActivity : BaseBindingActivity<ActivityTransactionGameBindi
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(this@TransactionGameActivity, RecyclerView.VERTICAL, false)
             recyclerView.adapter = adapter
-            recyclerView.addItemDecoration(TransactionGameItemDecoration(this@TransactionGameActivity))
+            recyclerView.addItemDecoration(ListSpacingDecoration())
         }
     }
 
@@ -38,7 +38,7 @@ class TransactionGameActivity : BaseBindingActivity<ActivityTransactionGameBindi
         viewModel.gameResult.observe(this) {
             onGamesLoaded(it)
         }
-        viewModel.gameList
+        viewModel.getGameList()
     }
 
     /**

@@ -83,7 +83,7 @@ class TransactionMainActivity : BaseBindingActivity<ActivityTransactionMainBindi
                     if (!LoginHelper.checkLogin(this@TransactionMainActivity)) {
                         return@setOnClick
                     }
-                    BuyAccountRecordActivity.launch(this@TransactionMainActivity)
+                    BuyAccountRecordActivity.jump(this@TransactionMainActivity)
                 }
             }
         }

@@ -61,7 +61,7 @@ class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBin
     override fun createBinding(): ActivityTransactionPaymentBinding = ActivityTransactionPaymentBinding.inflate(layoutInflater)
 
     override fun initViewProperty() {
-        forbidStartActivityAnimation = true
+        setForbidStartActivityAnimation(true)
         updatePayChannelSelection()
         bindClickListeners()
     }
@@ -85,8 +85,9 @@ class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBin
     }
 
     /**
-     * Status 0 polls again every 2 seconds until the server reports 1 or 2. Any other status is
-     * ignored, and the loading dialog stays up.
+     * Status 0 queries once more after 2 seconds; that query is not a retry, so the view model
+     * reports a still-pending order as 2. Any other status is ignored, and the loading dialog
+     * stays up.
      */
     private fun handlePayResult(model: BaseDataModel<TransactionPayResultBean>) {
         if (model.code == 0 && model.data != null) {
@@ -100,12 +101,12 @@ class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBin
                 }
                 1 -> {
                     hideLoadingDialog()
-                    TransactionPaySuccessActivity.start(this)
+                    TransactionPaySuccessActivity.launch(this)
                     finish()
                 }
                 2 -> {
                     hideLoadingDialog()
-                    TransactionPayFailedActivity.start(this)
+                    TransactionPayFailedActivity.launch(this)
                     finish()
                 }
             }
@@ -251,7 +252,7 @@ class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBin
         // Recording orderId makes onResume query the result when the user comes back from the
         // external payment page.
         orderId = bean.orderId
-        PayUtil.getInstance4().callH5Pay(bean.param, 0x3ea, this)
+        PayUtil.instance.callH5Pay(bean.param, 0x3ea, this)
     }
 
     fun callWechatPay(wxpayBean: TransactionPayBean) {

@@ -26,9 +26,9 @@ class TransactionRecordActivity : BaseBindingActivity<ActivityTransactionRecordB
     /**
      * Index 0 is buy and 1 is sell, matching the page extra passed to launch.
      */
-    private val fragments: List<Fragment> = mutableListOf(
+    private val fragments: MutableList<Fragment> = mutableListOf(
             TransactionBuyFragment.newInstance(),
-            TransactionSellFragment.newInstance()
+            TransactionSellFragment.create()
     )
 
     /**

@@ -12,7 +12,7 @@ import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.verticalLayoutManager
 import app.transaction.adapter.TransactionBuyAdapter
-import app.transaction.decoration.ItemSpaceDecoration
+import app.common.decoration.ItemSpaceDecoration
 import app.transaction.listener.TransactionBuyClickListener
 import app.ui.callback.ActionCallback
 import app.util.ListUtils
@@ -184,10 +184,10 @@ class TransactionBuyFragment : BTBaseFragment(), TransactionBuyClickListener {
      */
     private fun startCountDown(bean: TransactionBuyBean) {
         CountDownHelper.startCountDown(
-            scope = lifecycleScope,
-            onTick = ::notifyAdapter,
-            onFinish = ::onCountDownFinish,
-            bean = bean
+            lifecycleScope = lifecycleScope,
+            updateId = ::notifyAdapter,
+            refresh = ::onCountDownFinish,
+            buyBean = bean
         )
     }
 
@@ -235,7 +235,7 @@ class TransactionBuyFragment : BTBaseFragment(), TransactionBuyClickListener {
 
     override fun goToPay(position: Int) {
         val bean = buyBeans[position].buyTradeNo
-        TransactionPayActivity.start(requireContext(),bean)
+        TransactionPayActivity.jump(requireContext(),bean)
 
     }
 

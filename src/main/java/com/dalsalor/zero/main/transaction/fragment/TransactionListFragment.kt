@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.FragmentTransactionListBinding
 import app.ui.callback.ActionCallback
 import app.transaction.adapter.TransactionAdapter
-import app.core.shared.ui.transaction.decoration.ItemSpaceDecoration
+import app.common.decoration.ItemSpaceDecoration
 import app.core.shared.ui.transaction.listener.TransactionListActions
 import app.util.KeyboardUtils
 import app.util.LoginHelper
@@ -49,7 +49,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
     /**
      * Ids 0 to 3 go to setSortId and the analytics call. Only the first item starts as selected.
      */
-    private val sortItems = listOf(
+    private val sortItems = mutableListOf(
         TransactionSortBean(getStringRes(R.string.latest_release), 0, true),
         TransactionSortBean(getStringRes(R.string.price_desc), 1, false),
         TransactionSortBean(getStringRes(R.string.price_asc), 2, false),
@@ -87,7 +87,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
         if (!LoginHelper.checkLogin(requireContext())) {
             return
         }
-        TransactionGameActivity.start(requireContext())
+        TransactionGameActivity.jump(requireContext())
     }
 
     override fun onMineClick() {
@@ -95,7 +95,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
         if (!LoginHelper.checkLogin(requireContext())) {
             return
         }
-        TransactionRecordActivity.start(requireContext())
+        TransactionRecordActivity.launch(requireContext())
     }
 
     override fun onFavoritesClick() {
@@ -103,7 +103,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
         if (!LoginHelper.checkLogin(requireContext())) {
             return
         }
-        TransactionCollectionActivity.start(requireContext())
+        TransactionCollectionActivity.jump(requireContext())
     }
 
     override fun onChangeSort() {
@@ -150,7 +150,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.run {
-            layoutManager = verticalLayoutManager(this)
+            layoutManager = verticalLayoutManager()
             adapter = this@TransactionListFragment.adapter
             addItemDecoration(ItemSpaceDecoration())
         }
@@ -198,7 +198,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
                 "https://trade.portal.example/accountTradeSale/detail/${transactions[it].id}"
             )
         }
-        adapter.setLoadMoreCallback(object : ActionCallback {
+        adapter.setFooterCallback(object : ActionCallback {
             override fun execute() {
                 vm.loadPage(pageNo + 1)
             }
@@ -212,7 +212,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
                 // so the footer never requests a page after an empty result.
                 if (data.data == null || data.data!!.isFirstPageEmpty) {
                     showEmpty()
-                    adapter.setLoadMoreEnabled(false)
+                    adapter.setEndState(false)
                     mBinding.refreshLayout.isRefreshing = false
                     return@observe
                 }
@@ -225,7 +225,7 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
                 }
                 transactions.addAll(data.data!!.result)
                 adapter.notifyDataSetChanged()
-                adapter.setLastPage(data.data!!.isLast)
+                if (data.data!!.isLast) adapter.setEndState(true) else adapter.setLoading(false)
                 hasLoaded = true
                 // The refresh layout is re-enabled here because a first-load failure disables it.
                 mBinding.refreshLayout.isEnabled = true
@@ -238,13 +238,13 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
                 if (!hasLoaded) {
                     showErrorView()
                     mBinding.refreshLayout.isEnabled = false
-                    adapter.setLoadMoreEnabled(false)
+                    adapter.setEndState(false)
                 } else {
                     mBinding.refreshLayout.isEnabled = true
                     mBinding.refreshLayout.isRefreshing = false
                     // Marking the last page after a failed page stops load-more from immediately
                     // firing the same failing request again.
-                    adapter.setLastPage(true)
+                    adapter.setEndState(true)
                     hideLoadingView()
                 }
                 showToast(data.message)

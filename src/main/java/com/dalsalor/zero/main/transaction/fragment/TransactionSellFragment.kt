@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import app.databinding.TransactionBinding
 import app.ui.callback.ActionCallback
 import app.transaction.adapter.TransactionSellAdapter
-import app.common.core.ui.transaction.decoration.ItemSpaceDecoration
-import app.common.core.ui.transaction.listener.SellItemClickListener
+import app.common.decoration.ItemSpaceDecoration
+import app.transaction.listener.SellItemClickListener
 import app.util.ListUtils
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
@@ -182,7 +182,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
     }
 
     override fun openMyCoin(position: Int) {
-        MyCoinActivity.start(requireActivity())
+        MyCoinActivity.jump(requireActivity())
     }
 
     override fun confirmCancelReview(position: Int) {

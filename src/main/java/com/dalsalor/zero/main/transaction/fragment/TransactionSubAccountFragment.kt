@@ -20,7 +20,7 @@ import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.manager.UserManager
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.FragmentTransactionSubaccountBinding
-import app.shared.core.ui.recycler.decoration.ItemSpaceDecoration
+import app.common.decoration.ItemSpaceDecoration
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.setOnClick
@@ -159,7 +159,7 @@ class TransactionSubAccountFragment : BTBaseFragment() {
     private fun observeLoginState() {
         // The observer is tied to the view lifecycle and gets the current login state as soon as
         // it is registered, so the first load or login prompt starts here.
-        UserManager.getInstance().loggedInLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getLoggedInLiveData().observe(viewLifecycleOwner) {
             updateLoginState(it)
         }
     }

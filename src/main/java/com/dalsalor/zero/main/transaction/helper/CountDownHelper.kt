@@ -19,7 +19,7 @@ object CountDownHelper {
         refresh: () -> Unit,
         buyBean: TransactionBuyBean) {
 
-        if (!buyBean.isWaitPay) return
+        if (!buyBean.isWaitPay()) return
         //如果存在 则取消
         countDownMap[buyBean.accountBuyId]?.job?.cancel()
         val job = lifecycleScope.launch {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.PopTransactionSortBinding
 import app.im.util.dpToPx
 import app.transaction.adapter.TransactionSortAdapter
-import app.transaction.decoration.SortItemDecoration
+import app.profit.decor.ListDividerDecoration
 import com.dalsalor.zero.bean.transaction.TransactionSortBean
 
 class TransactionSortPopupView(
@@ -61,7 +61,7 @@ class TransactionSortPopupView(
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SortItemDecoration())
+        binding.recyclerView.addItemDecoration(ListDividerDecoration())
     }
 
     fun setSelectListener(callback: (TransactionSortBean) -> Boolean) {

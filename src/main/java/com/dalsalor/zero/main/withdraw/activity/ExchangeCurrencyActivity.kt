@@ -124,7 +124,7 @@ class ExchangeCurrencyActivity : BaseBindingActivity<ActivityExchangeCurrencyBin
             // finishes.
             passwordDialog?.dismiss()
 
-            ExchangeResultActivity.start(this, it.data)
+            ExchangeResultActivity.jump(this, it.data)
             finish()
         }
     }
@@ -154,7 +154,7 @@ class ExchangeCurrencyActivity : BaseBindingActivity<ActivityExchangeCurrencyBin
 
         val dialog = InputPayPasswordDialog(
             context = this,
-            tipText = getFormattedString(R.string.exchange_amount, NumberUtils.formatTwoDecimals(inputAmount.toDouble()))
+            hint = getFormattedString(R.string.exchange_amount, NumberUtils.formatTwoDecimals(inputAmount.toDouble()))
         ) {
             // The withdrawResult observer hides this loading dialog on both success and failure.
             showLoadingDialog()

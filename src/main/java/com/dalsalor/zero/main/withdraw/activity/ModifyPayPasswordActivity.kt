@@ -65,7 +65,7 @@ class ModifyPayPasswordActivity : BaseBindingActivity<ActivityModifyPayPasswordB
             } else {
                 // finish removes this screen, so going back from setting the new password skips
                 // it.
-                SetPayPasswordActivity.start(this, baseDataModel.data!!.authToken)
+                SetPayPasswordActivity.jump(this, baseDataModel.data!!.authToken)
                 finish()
             }
         }

@@ -124,7 +124,7 @@ class SetPayPasswordActivity : BaseBindingActivity<ActivitySetPayPasswordBinding
             }
 
             2 -> {
-                if (passwordViewModel.isPasswordMatch) {
+                if (passwordViewModel.isPasswordMatch()) {
                     KeyboardUtils.hideKeyboard(this)
                     // The loading dialog is hidden in handleSetResult for both success and
                     // failure.
@@ -159,7 +159,7 @@ class SetPayPasswordActivity : BaseBindingActivity<ActivitySetPayPasswordBinding
     /**
      * 处理结果回调
      */
-    private fun handleSetResult(setResult: BaseDataModel<Any>) {
+    private fun handleSetResult(setResult: BaseDataModel<*>) {
         hideLoadingDialog()
         if (setResult.isFail) {
             showToast(setResult.message)

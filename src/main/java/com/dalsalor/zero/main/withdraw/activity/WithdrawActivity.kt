@@ -157,14 +157,14 @@ class WithdrawActivity : BaseBindingActivity<ActivityWithdrawBinding>() {
                 }
 
                 !it.hasPayPassword() -> {
-                    SetPayPasswordActivity.start(this, "")
+                    SetPayPasswordActivity.jump(this, "")
                     // Set after reset so that a later return with a password present re-enters the
                     // exchange flow.
                     needCheckPaySet = true
                 }
 
                 else -> {
-                    ExchangeCurrencyActivity.start(this, it)
+                    ExchangeCurrencyActivity.jump(this, it)
                 }
             }
 
@@ -190,7 +190,7 @@ class WithdrawActivity : BaseBindingActivity<ActivityWithdrawBinding>() {
                     if (it.hasPayPassword()) {
                         WithdrawInputActivity.start(this, it)
                     } else {
-                        SetPayPasswordActivity.start(this, "")
+                        SetPayPasswordActivity.jump(this, "")
                         needCheckPaySet = true
                     }
                 }

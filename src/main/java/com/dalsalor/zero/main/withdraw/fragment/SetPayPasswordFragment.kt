@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentSetPayPasswordBinding
 import app.im.util.setOnClick
-import app.ui.withdraw.viewmodel.SetPayPasswordViewModel
+import app.profit.viewmodel.UpdatePayPasswordViewModel as SetPayPasswordViewModel
 import app.util.KeyboardUtils
 import com.dalsalor.zero.base.BTBaseFragment
 

@@ -35,7 +35,7 @@ class WithdrawDetailFragment : BTBaseFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(ListDividerDecoration())
         adapter.setFooterCallback(object : ActionCallback {
-            override fun onAction() {
+            override fun execute() {
                 // The footer requests the next page for the type this tab was created with.
                 viewModel.loadNextPage(type.type)
             }
@@ -47,7 +47,7 @@ class WithdrawDetailFragment : BTBaseFragment() {
             if (!it.isSuccess) {
                 // The error view replaces the screen only during the initial load. Later page
                 // failures just toast and keep the rows already shown.
-                if (isLoading) {
+                if (isLoading()) {
                     showErrorView()
                 }
                 showToast(it.message)

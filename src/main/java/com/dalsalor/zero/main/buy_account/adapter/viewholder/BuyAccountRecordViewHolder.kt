@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.buy_account.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.buyaccount.order.BuyAccountOrderCallback
-import app.databinding.BuyAccountRecordItemBinding
+import app.databinding.ItemBuyAccountRecordBinding
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
 import app.im.util.invokeWithAdapterPosition
@@ -11,7 +11,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.buy_account.BuyAccountRecordBean
 import com.dalsalor.zero.main.buy_account.helper.BuyAccountCountDownHelper
 
-class BuyAccountRecordViewHolder(val binding: BuyAccountRecordItemBinding, val itemClick: BuyAccountOrderCallback) : RecyclerView.ViewHolder(binding.root){
+class BuyAccountRecordViewHolder(val binding: ItemBuyAccountRecordBinding, val itemClick: BuyAccountOrderCallback) : RecyclerView.ViewHolder(binding.root){
 
     /**
      * @param data 数据

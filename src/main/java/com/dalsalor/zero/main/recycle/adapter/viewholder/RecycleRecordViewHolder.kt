@@ -14,7 +14,7 @@ class RecycleRecordViewHolder(
     val callback: (RecycleRecordBean) -> Unit
 ) : RecyclerView.ViewHolder(mBinding.root) {
     fun bindData(data: RecycleRecordBean) {
-        ImageHelper.loadImage(mBinding.ivIcon, data.gameIcon)
+        ImageHelper.loadWithContext(mBinding.ivIcon, data.gameIcon)
         mBinding.tvGameName.text = data.gameName
         mBinding.tvTime.text = TimeUtils.formatTime(data.createTime)
         mBinding.tvTtb.text = "+${data.recoveryTtb}"

@@ -7,7 +7,7 @@ import app.im.util.getFormattedString
 import app.im.util.getStringRes
 import app.im.util.invokeWithAdapterPosition as withAdapterPosition
 import app.im.util.setOnClick
-import app.transaction.adapter.viewholder.TransactionBuyClickListener
+import app.transaction.listener.TransactionBuyClickListener
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.transaction.TransactionBuyBean
 import com.dalsalor.zero.main.transaction.helper.CountDownHelper
@@ -35,7 +35,7 @@ class TransactionBuyViewHolder(
         // Every bind pauses the countdown for this accountBuyId, and only items still waiting to
         // pay resume it.
         CountDownHelper.pause(buyBean.accountBuyId)
-        if (buyBean.isWaitPay){
+        if (buyBean.isWaitPay()){
             CountDownHelper.resume(buyBean.accountBuyId)
         }
     }
@@ -59,7 +59,7 @@ class TransactionBuyViewHolder(
     fun initListener(){
         binding.transitionLayout.clTransaction.setOnClick {
             withAdapterPosition {
-                itemClick.onItemClick(it)
+                itemClick.openDetail(it)
             }
         }
         binding.tvShowSecondPassword.setOnClick {
@@ -73,12 +73,12 @@ class TransactionBuyViewHolder(
         }
         binding.tvPay.setOnClick {
             withAdapterPosition {
-                itemClick.onPay(it)
+                itemClick.goToPay(it)
             }
         }
         binding.tvDelete.setOnClick {
             withAdapterPosition {
-                itemClick.onDelete(it)
+                itemClick.deleteTransaction(it)
             }
         }
     }

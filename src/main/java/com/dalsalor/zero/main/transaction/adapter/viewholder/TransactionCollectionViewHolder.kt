@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionCollectionItemBinding
+import app.databinding.ItemTransactionCollectionBinding
 import app.im.util.invokeWithAdapterPosition as withAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.transaction.TransactionBean
@@ -10,7 +10,7 @@ import com.dalsalor.zero.bean.transaction.TransactionBean
  * 我的收藏 ViewHolder
  */
 class TransactionCollectionViewHolder(
-    private val binding: TransactionCollectionItemBinding,
+    private val binding: ItemTransactionCollectionBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -14,7 +14,7 @@ class TransactionGameViewHolder(val binding: ItemTransactionGameBinding) : Recyc
                 // Reads the bound bean when clicked, so the one listener set in init follows each
                 // rebind; before any bindData it is null and nothing opens.
                 binding.gameData?.let {
-                    TransactionAccountActivity.start(itemView.context,it)
+                    TransactionAccountActivity.jump(itemView.context,it)
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.im.util.getFormattedString
 import app.im.util.getStringRes
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
-import app.main.transaction.listener.SellItemClickListener
+import app.transaction.listener.SellItemClickListener
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.transaction.TransactionSellBean
 
@@ -31,42 +31,42 @@ class TransactionSellViewHolder constructor(val binding: ItemTransactionSellBind
         binding.transitionLayout.clTransaction.apply {
             setOnClick {
                 invokeWithAdapterPosition {
-                    itemClick.onItemClick(it)
+                    itemClick.openDetail(it)
                 }
             }
         }
         binding.tvView0keCoin.apply {
             setOnClick {
                 invokeWithAdapterPosition {
-                    itemClick.onViewCoin(it)
+                    itemClick.openMyCoin(it)
                 }
             }
         }
         binding.tvCancelReview.apply {
             setOnClick {
                 invokeWithAdapterPosition {
-                    itemClick.onCancelReview(it)
+                    itemClick.confirmCancelReview(it)
                 }
             }
         }
         binding.tvChangePrice.apply {
             setOnClick {
                 invokeWithAdapterPosition {
-                    itemClick.onChangePrice(it)
+                    itemClick.showChangePriceDialog(it)
                 }
             }
         }
         binding.tvOffShelf.apply {
             setOnClick {
                 invokeWithAdapterPosition {
-                    itemClick.onOffShelf(it)
+                    itemClick.confirmSetOffShelf(it)
                 }
             }
         }
         binding.tvDelete.apply {
             setOnClick {
                 invokeWithAdapterPosition {
-                    itemClick.onDelete(it)
+                    itemClick.confirmDelete(it)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.dalsalor.zero.main.transaction.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TransactionBinding
+import app.databinding.ItemTransactionBinding
 import app.im.util.invokeWithAdapterPosition
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.transaction.TransactionBean
 
-class TransactionViewHolder (val binding: TransactionBinding) : RecyclerView.ViewHolder(binding.root){
+class TransactionViewHolder (val binding: ItemTransactionBinding) : RecyclerView.ViewHolder(binding.root){
 
     fun bindData(transactionBean: TransactionBean,callback: ((Int) -> Unit)?){
         binding.transactionBean = transactionBean

@@ -20,7 +20,7 @@ class WithdrawDetailHolder(val binding: ItemWithdrawDetailBinding2) : RecyclerVi
     init {
         binding.root.setOnClick {
             val bean = record ?: return@setOnClick
-            BalanceDetailActivity.start(itemView.context, bean)
+            BalanceDetailActivity.jump(itemView.context, bean)
         }
     }
 
