@@ -245,7 +245,7 @@ interface ApiService {
      * An absolute URL, so the request goes to that host and ignores the configured base URL.
      */
     @GET("https://activity-server.example/api/activity/checkWelfareMsg")
-    fun checkWelfareMessage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RebateInfoResult?>>
+    fun checkWelfareMessage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RebateInfoResult>>
 
     //返利金额校验
     @GET("https://activity-server.example/api/activity/validateAmount")

@@ -24,20 +24,32 @@ public class ItemSubscribeNormalCardBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_card_name, 1);
+        sViewsWithIds.put(R.id.tv_card_price, 2);
+        sViewsWithIds.put(R.id.tv_card_value, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvCardName;
+    @NonNull
+    public final android.widget.TextView tvCardPrice;
+    @NonNull
+    public final android.widget.TextView tvCardValue;
     private long mDirtyFlags = -1L;
 
     public ItemSubscribeNormalCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSubscribeNormalCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvCardName = (android.widget.TextView) bindings[1];
+        this.tvCardPrice = (android.widget.TextView) bindings[2];
+        this.tvCardValue = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/rcv_welfare_record_item.
+ * Binding of layout/rcv_welfare_record_item: the rebate application row of ItemRebateListBinding.
  */
-public class RcvWelfareRecordItemBinding extends ViewDataBinding {
+public class RcvWelfareRecordItemBinding extends ItemRebateListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,6 +24,14 @@ public class RcvWelfareRecordItemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_game_name, 2);
+        sViewsWithIds.put(R.id.tv_description, 3);
+        sViewsWithIds.put(R.id.tv_order_id, 4);
+        sViewsWithIds.put(R.id.tv_status, 5);
+        sViewsWithIds.put(R.id.iv_img, 6);
+        sViewsWithIds.put(R.id.btn_recharge, 7);
+        sViewsWithIds.put(R.id.btn_confirm, 8);
     }
     // views
     @NonNull
@@ -31,11 +39,20 @@ public class RcvWelfareRecordItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public RcvWelfareRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 9 slots: the root in 0 and the id views in 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private RcvWelfareRecordItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

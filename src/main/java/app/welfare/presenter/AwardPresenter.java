@@ -43,7 +43,7 @@ public class AwardPresenter extends BasePresenter<AwardView>{
         disposable = ((BaseActivity) view)
                 .getApplicationContext()
                 .getHttpServer()
-                .checkApplyAgain(setGetParams(map))
+                .applyWelfareAgain(setGetParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleChoiceAwardResult, this::handleChoiceAwardError);
         subscriptionMap.put("activity/choiceAward", disposable);

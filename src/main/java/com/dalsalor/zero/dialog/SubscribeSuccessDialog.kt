@@ -39,7 +39,7 @@ class SubscribeSuccessDialog(
             val desc = getFormattedString(R.string.game_open_download_time, data.gameName, timeStr)
             // startTime is in seconds; the event runs one minute from startTime * 1000 ms, e.g.
             // startTime 1000 gives 1,000,000 to 1,060,000 ms.
-            CalendarUtil.getInstance().addCalendarEvent(
+            CalendarUtil.INSTANCE.addEventQuiesce(
                 activity,
                 CalendarBean(
                     calendarId,

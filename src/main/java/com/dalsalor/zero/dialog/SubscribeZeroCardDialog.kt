@@ -67,7 +67,7 @@ class SubscribeZeroCardDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.recyclerView.apply {
-            layoutManager = gridLayoutManager(this, 2)
+            layoutManager = gridLayoutManager(2)
             adapter = this@SubscribeZeroCardDialog.adapter
             addItemDecoration(CardItemDecoration())
             addItemDecoration(zeroCardDecoration)

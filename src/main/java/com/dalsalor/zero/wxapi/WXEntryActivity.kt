@@ -13,7 +13,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // If no WeChat API is available, neither onReq nor onResp runs, so nothing here calls
         // finish().
-        ShareManager.instance.getWxApi()?.handleIntent(intent, this)
+        ShareManager.wxApi?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
@@ -25,10 +25,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // reports nothing.
         if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             if(resp.errCode==0){
-                ShareManager.instance.notifyShareSuccess()
+                ShareManager.notifyShareSuccess()
             }else if(resp.errCode==-2){
                 //取消
-                ShareManager.instance.notifyShareSuccess()
+                ShareManager.notifyShareSuccess()
             }
         }
         // Finishes for every response type so this entry activity never stays on screen.

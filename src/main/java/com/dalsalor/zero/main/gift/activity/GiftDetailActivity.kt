@@ -64,7 +64,7 @@ class GiftDetailActivity : BaseBindingActivity<GiftDetailBinding>() {
         // the detail is loaded here with a null game user id. Otherwise the id is handed to the
         // helper and no direct load happens here.
         if (gameId != -1) {
-            receiveGiftHelper.updateGameId(gameId)
+            receiveGiftHelper.receiveSubAccounts(gameId)
         }else{
             giftDetailViewModel.loadGiftDetail(giftId, null)
         }
@@ -98,7 +98,7 @@ class GiftDetailActivity : BaseBindingActivity<GiftDetailBinding>() {
                 if (::giftDetailBean.isInitialized){
                     Tracker.detailsPageGiftDetailsRecordsButtonClickCount(giftDetailBean.gameId,giftDetailBean.gamename,giftDetailBean.id,giftDetailBean.giftType)
                 }
-                MyGiftListActivity.launch(this@GiftDetailActivity)
+                MyGiftListActivity.jump(this@GiftDetailActivity)
             }
         })
     }

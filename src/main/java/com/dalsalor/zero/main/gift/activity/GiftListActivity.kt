@@ -76,13 +76,13 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
                 updateSubAccountView()
                 // After the default sub-account changes, the list is reloaded for that account's
                 // game user id.
-                giftListViewModel.loadGifts(gameId, receiveGiftHelper.getDefaultGameUserId())
+                giftListViewModel.loadGifts(gameId, receiveGiftHelper.defaultGameUserId)
             },
             { giftId ->
                 resetGiftStatus(giftId)
             }
         )
-        receiveGiftHelper.updateGameId(gameId)
+        receiveGiftHelper.receiveSubAccounts(gameId)
     }
 
     override fun initViewProperty() {
@@ -110,7 +110,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
 
     override fun onRetry() {
         super.onRetry()
-        giftListViewModel.loadGifts(gameId, receiveGiftHelper.getDefaultGameUserId())
+        giftListViewModel.loadGifts(gameId, receiveGiftHelper.defaultGameUserId)
     }
 
     private fun initListeners() {
@@ -120,7 +120,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
             }
 
             override fun onRightClick() {
-                MyGiftListActivity.start(this@GiftListActivity)
+                MyGiftListActivity.jump(this@GiftListActivity)
             }
         })
 
@@ -156,7 +156,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
 
     @Subscriber(tag = "login_result_data", mode = ThreadMode.MAIN)
     private fun loginSuccess(userData: UserData){
-        giftListViewModel.loadGifts(gameId, receiveGiftHelper.getDefaultGameUserId())
+        giftListViewModel.loadGifts(gameId, receiveGiftHelper.defaultGameUserId)
     }
 
     private fun initScrollListener() {
@@ -249,7 +249,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
     }
 
     private fun refreshReceiveState(@Suppress("UNUSED_PARAMETER") isLogin: Boolean?) {
-        receiveGiftHelper.updateGameId(gameId)
+        receiveGiftHelper.receiveSubAccounts(gameId)
     }
 
     private fun observeDemandSwitch() {
@@ -279,7 +279,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
             WebActivity.jump(this, url)
             GGSMD.detailsPageGiftPageReplaceButtonClickCount(gameName, gameId, gift.goodsId)
         } else {
-            GiftDetailActivity.start(this, gift.id, gameId)
+            GiftDetailActivity.jumpFromList(this, gift.id, gameId)
             Tracker.detailsPageGiftPageMoreButtonClickCount(gameId, gameName ?: "", gift.id, gift.giftType)
         }
     }
@@ -310,7 +310,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
 
     private fun updateSubAccountView() {
         // A null list of sub-accounts is treated like having no default one.
-        val defaultSubAccount = receiveGiftHelper.getSubAccounts()?.find { it.isDefault() }
+        val defaultSubAccount = receiveGiftHelper.subAccounts?.find { it.isDefaultAccount() }
         if (defaultSubAccount != null) {
             binding.tvAccount.text = defaultSubAccount.nickName
             binding.ivTips.visibility = View.GONE

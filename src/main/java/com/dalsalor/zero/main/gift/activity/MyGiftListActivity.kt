@@ -28,7 +28,7 @@ class MyGiftListActivity : BaseBindingActivity<ActivityMygiftListBinding>() {
         binding.refreshLayout.applyAppColors()
         // When the paged list ends up empty, showEmptyState shows the empty view instead of a
         // blank list.
-        giftAdapter.bindStateToView(binding.rvGift, loadingView, binding.refreshLayout, onEmpty = ::showEmptyState)
+        giftAdapter.bindStateToView(binding.rvGift, loadingView, binding.refreshLayout, emptyAction = ::showEmptyState)
         binding.rvGift.run {
             layoutManager = verticalLayoutManager()
             // The list shows the footer-wrapped adapter, but pages are still submitted to
@@ -46,7 +46,7 @@ class MyGiftListActivity : BaseBindingActivity<ActivityMygiftListBinding>() {
     override fun initData() {
         // Each new paging emission replaces the previous data, scoped to this activity's
         // lifecycle.
-        viewModel.myGiftPages.observe(this) { giftAdapter.submitData(lifecycle, it) }
+        viewModel.getMyGiftPages().observe(this) { giftAdapter.submitData(lifecycle, it) }
     }
 
     companion object {

@@ -25,7 +25,7 @@ class GamePackageHelper {
         }
 
         // Empty or failed results are not cached, so the next call asks again.
-        val model = GameDetailRepository.instance.getGameDetail(gameId)
+        val model = GameDetailRepository.getGameDetail(gameId)
         val packageName = model.data?.packageName
         if (StringUtils.isNotEmpty(packageName)) {
             cachePackageName(gameId, packageName)

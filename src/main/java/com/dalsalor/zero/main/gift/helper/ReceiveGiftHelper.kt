@@ -87,7 +87,7 @@ class ReceiveGiftHelper (
         }
         // A forced receive skips the game-role flow entirely and goes to verification with no
         // gameUserId.
-        if (!isForceReceive && GiftType.Companion.getByType(giftInfo.giftType).isSubAccountGift) {
+        if (!isForceReceive && GiftType.Companion.fromType(giftInfo.giftType).isSubAccountGift()) {
             if (targetGameUserId != null) { // 选择指定的游戏角色领取
                 showVerifyDialog(giftInfo, targetGameUserId)
                 return
@@ -128,7 +128,7 @@ class ReceiveGiftHelper (
         }
         // 查询默认账号
         // 有默认账号，直接显示滑动验证
-        val defaultSubAccount = subAccounts.find { it.isDefault }
+        val defaultSubAccount = subAccounts.find { it.isDefaultAccount() }
         if (defaultSubAccount == null){
             // 显示游戏角色列表，选择一个领取
             showSelectSubAccountDialog(subAccounts, giftInfo)
@@ -194,7 +194,7 @@ class ReceiveGiftHelper (
 
     fun updateDefaultGameUserId() {
         // Empty when the list is not loaded or no account is marked default.
-        defaultGameUserId = subAccounts?.find { it.isDefault }?.gameUserId ?: ""
+        defaultGameUserId = subAccounts?.find { it.isDefaultAccount() }?.gameUserId ?: ""
     }
 
     private fun observeReceiveResult() {
@@ -267,9 +267,9 @@ class ReceiveGiftHelper (
                 // 跳转到首页福利中心
                 EventBus.getDefault().post("", "home_welfare")
             }
-            .updateByBinding {
-                tvContent.gravity = Gravity.START
-                tvConfirm.setTextColor(getColorRes(R.color.color_ae9064))
+            .setBindingBlock {
+                it.tvContent.gravity = Gravity.START
+                it.tvPositive.setTextColor(getColorRes(R.color.color_ae9064))
             }
             .show()
     }
@@ -324,7 +324,7 @@ class ReceiveGiftHelper (
             // Flags are reset across the whole list so that a later receiveWithDefaultAccount
             // finds the newly chosen account.
             subAccounts?.forEach {
-                it.isDefault = it.gameUserId == defaultAccountId
+                it.setDefault(it.gameUserId == defaultAccountId)
             }
             // If the chosen id is not in the list, every flag is now false and nothing else runs.
             val defaultSubAccount = subAccounts?.find { it.gameUserId == defaultAccountId } ?: return@observe

@@ -1,5 +1,6 @@
 package com.dalsalor.zero.main.gift.viewmodel
 
+import app.gift.viewmodel.GiftClaimViewModel
 import com.dalsalor.zero.http.repository.GameDetailRepository
 import com.dalsalor.zero.http.repository.GiftRepository
 

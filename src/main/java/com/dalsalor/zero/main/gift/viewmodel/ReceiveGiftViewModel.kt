@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ReceiveGiftViewModel : BaseViewModel() {
     
     val subAccounts = MutableLiveData<Pair<GiftInfoBean?, BaseDataModel<List<ReceivableSubAccountBean>>>>()
-    val defaultAccountResult = MutableLiveData<Triple<BaseDataModel<Any?>, String, GiftInfoBean?>>()
+    val defaultAccountResult = MutableLiveData<Triple<BaseDataModel<Any>, String, GiftInfoBean?>>()
     val receiveResult = MutableLiveData<Pair<GiftInfoBean, BaseDataModel<ReceiveGiftResultBean>>>()
     
     private var subAccountsJob: Job? = null
@@ -42,7 +42,7 @@ class ReceiveGiftViewModel : BaseViewModel() {
         // one; only the latest call posts to subAccounts.
         subAccountsJob?.cancel()
         subAccountsJob = viewModelScope.launch {
-            val result = GiftRepository.instance.getReceivableSubAccounts(gameId)
+            val result = GiftRepository.getReceivableSubAccounts(gameId)
             subAccounts.postValue(Pair(giftInfo, result))
         }
     }
@@ -51,7 +51,7 @@ class ReceiveGiftViewModel : BaseViewModel() {
         // Same rule here: a new call drops the pending one, so only its result is posted.
         receiveGiftJob?.cancel()
         receiveGiftJob = viewModelScope.launch {
-            val result = GiftRepository.instance.receiveGift(giftInfo.giftId, gameId, gameUserId)
+            val result = GiftRepository.receiveGift(giftInfo.giftId, gameId, gameUserId)
             receiveResult.postValue(Pair(giftInfo, result))
         }
     }
@@ -59,7 +59,7 @@ class ReceiveGiftViewModel : BaseViewModel() {
     fun updateDefaultAccount(gameId: Int, gameUserId: String, giftInfo: GiftInfoBean?) {
         updateAccountJob?.cancel()
         updateAccountJob = viewModelScope.launch {
-            val result = GiftRepository.instance.updateDefaultSubAccount(gameId, gameUserId)
+            val result = GiftRepository.updateDefaultSubAccount(gameId, gameUserId)
             // The requested gameUserId is posted with the result so observers know which account
             // it was for.
             defaultAccountResult.postValue(Triple(result, gameUserId, giftInfo))

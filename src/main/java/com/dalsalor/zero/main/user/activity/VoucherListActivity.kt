@@ -77,7 +77,7 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
         AccountRepository.accountChanges.observe(this) {
             // 账号变化时，更新显示并重新加载
             updateAccountView()
-            voucherReceiveHelper.loadAccounts(gameId)
+            voucherReceiveHelper.loadVoucher(gameId)
         }
     }
 
@@ -86,13 +86,13 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
      */
     @Subscriber(tag = "login_result_data", mode = ThreadMode.MAIN)
     private fun loginSuccess(userData: UserData) {
-        voucherReceiveHelper.loadAccounts(gameId)
+        voucherReceiveHelper.loadVoucher(gameId)
     }
 
     fun receiveVoucher(voucherId: Int) {
         // Stops here when checkLogin returns false.
         if (!LoginHelper.checkLogin(this)) return
-        voucherReceiveHelper.receiveVoucher(voucherId, gameId, gameName)
+        voucherReceiveHelper.startReceive(voucherId, gameId, null)
     }
 
     fun handleInvestCard(baseModel: BaseDataModel<InvestCard>) {
@@ -104,7 +104,7 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
     fun updateAccountView() {
         // The header uses the sub-account flagged as default; a null list or no default shows the
         // sub-account hint instead.
-        val subAccount = voucherReceiveHelper.subAccounts?.firstOrNull { it.isDefault }
+        val subAccount = voucherReceiveHelper.subAccounts?.firstOrNull { it.isDefaultAccount() }
         if (subAccount != null) {
             binding.tvAccountName.text = subAccount.nickName
             binding.ivTips.visibility = View.GONE
@@ -128,18 +128,18 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
         // 初始化账号数据
         voucherReceiveHelper = VoucherReceiveHelper(this, receiveViewModel, {
             updateAccountView()
-            voucherViewModel.loadVouchers(gameId, voucherReceiveHelper.accountId)
+            voucherViewModel.loadVouchers(gameId, voucherReceiveHelper.defaultSubAccountId)
         }, {
-            voucherViewModel.loadVouchers(gameId, voucherReceiveHelper.accountId)
+            voucherViewModel.loadVouchers(gameId, voucherReceiveHelper.defaultSubAccountId)
         })
-        voucherReceiveHelper.loadAccounts(gameId)
+        voucherReceiveHelper.loadVoucher(gameId)
     }
 
     override fun initViewProperty() {
         initRecyclerView()
 
         binding.tvSwitchAccount.setOnClick {
-            voucherReceiveHelper.showAccountSwitcher()
+            voucherReceiveHelper.showSubAccountPicker()
         }
     }
 
@@ -155,7 +155,7 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
 
     override fun onRetry() {
         super.onRetry()
-        voucherViewModel.loadVouchers(gameId, voucherReceiveHelper.accountId)
+        voucherViewModel.loadVouchers(gameId, voucherReceiveHelper.defaultSubAccountId)
     }
 
     fun initRecyclerView() {
@@ -163,11 +163,11 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
             receiveVoucher(it)
         }
         voucherListAdapter = VoucherAdapter(
-            cardClickListener = cardClickListener,
-            dataList = vouchers,
-            gameId = gameId,
-            gameName = gameName,
-            openCardClickListener = { card ->
+            cardClickListener,
+            vouchers,
+            gameId,
+            gameName,
+            { card ->
                 if (card.openCard) {
                     WebActivity.jump(this, "https://share.portal.example/savemoney/card/detail")
                 } else {

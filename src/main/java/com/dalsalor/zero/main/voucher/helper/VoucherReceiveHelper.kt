@@ -131,7 +131,7 @@ class VoucherReceiveHelper(
      */
     fun loadVoucher(gameId: Int) {
         this.gameId = gameId
-        receiveVoucherViewModel.fetchVoucher(gameId)
+        receiveVoucherViewModel.getSubAccounts(gameId)
     }
 
     /**
@@ -146,7 +146,7 @@ class VoucherReceiveHelper(
         // The first receive loads sub-accounts with this voucher as pending, and
         // observeSubAccountsResult finishes the receive. Later calls reuse the cached list.
         if (subAccounts == null) {
-            receiveVoucherViewModel.loadSubAccounts(gameId, voucherId)
+            receiveVoucherViewModel.getSubAccounts(gameId, voucherId)
         } else {
             receiveWithDefault(voucherId)
         }
@@ -166,18 +166,18 @@ class VoucherReceiveHelper(
             return
         }
 
-        val defaultAccount = accounts.find { it.isDefault }
+        val defaultAccount = accounts.find { it.isDefaultAccount() }
 
         if (defaultAccount == null) {
             showSelectSubAccountDialog(accounts, voucherId)
             return
         }
 
-        receiveVoucherViewModel.receiveVoucher(voucherId, gameId, defaultAccount.id)
+        receiveVoucherViewModel.receiveVoucherWithSubAccount(voucherId, gameId, defaultAccount.id)
     }
 
     private fun showNoSubAccountDialog() {
-        val installed = receiveVoucherViewModel.isGameInstalled()
+        val installed = receiveVoucherViewModel.gameInstalled
         val btnName = if (installed) getStringRes(R.string.open_game) else getStringRes(R.string.download_game)
         // 0 for an installed game, 101 otherwise
         val autoDownloadFlag = if (installed) 0 else 101
@@ -188,8 +188,8 @@ class VoucherReceiveHelper(
             .setPositive(btnName) {
                 // Installation is checked again on click because the game may have been installed
                 // or removed while the dialog was open.
-                if (receiveVoucherViewModel.isGameInstalled()) {
-                    PackageUtils.launchApp(receiveVoucherViewModel.getStatusMessage())
+                if (receiveVoucherViewModel.gameInstalled) {
+                    PackageUtils.launchApp(receiveVoucherViewModel.statusMessage)
                 } else {
                     GameInfoActivity.jump(activity, gameId, autoDownloadFlag, "")
                 }
@@ -218,7 +218,7 @@ class VoucherReceiveHelper(
     }
 
     private fun updateDefaultSubAccountId() {
-        val default = subAccounts?.find { it.isDefault }
+        val default = subAccounts?.find { it.isDefaultAccount() }
 
         // Empty when no list is loaded or no account is marked default.
         defaultSubAccountId = default?.id.orEmpty()

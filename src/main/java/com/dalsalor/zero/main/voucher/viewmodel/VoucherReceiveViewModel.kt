@@ -33,7 +33,7 @@ class VoucherReceiveViewModel : BaseViewModel() {
 
     fun checkGameStatus(gameId: Int) {
         viewModelScope.launch {
-            val helper = GamePackageHelper.instance
+            val helper = GamePackageHelper.getInstance()
             gameInstalled = helper.isGameInstall(gameId)
             statusMessage = helper.getGamePackageName(gameId)
         }
@@ -44,7 +44,7 @@ class VoucherReceiveViewModel : BaseViewModel() {
         // overwrite the latest one.
         subAccountsJob?.cancel()
         subAccountsJob = viewModelScope.launch {
-            val result = GiftRepository.instance.getReceivableSubAccounts(gameId)
+            val result = GiftRepository.getReceivableSubAccounts(gameId)
             subAccountsResult.postValue(voucherId to result)
         }
     }
@@ -75,7 +75,7 @@ class VoucherReceiveViewModel : BaseViewModel() {
     fun updateDefaultAccount(gameId: Int, gameUserId: String, voucherId: Int?) {
         updateAccountJob?.cancel()
         updateAccountJob = viewModelScope.launch {
-            val result = GiftRepository.instance.updateDefaultSubAccount(gameId, gameUserId)
+            val result = GiftRepository.updateDefaultSubAccount(gameId, gameUserId)
             // The account and voucher are passed back so the observer knows which request
             // succeeded.
             updateDefaultResult.postValue(Triple(result, gameUserId, voucherId))

@@ -25,7 +25,7 @@ class BuyAccountAction(
     /**
      * 缺少参数时返回错误信息，否则返回null
      */
-    override fun onAction(data: JSONObject, callback: (String) -> Unit): Any? {
+    override fun handle(data: JSONObject, callback: (String) -> Unit): Any? {
         // Without a "data" object the error string goes back to the caller at once and no dialog
         // is shown.
         val dataJson = data.optJSONObject("data") ?: return "缺少参数"

@@ -55,7 +55,7 @@ class EnterTeamAction(private val activity: Activity) : BridgeAction {
         }
     }
 
-    override fun onAction(data: JSONObject, callback: (String) -> Unit): Any? {
+    override fun handle(data: JSONObject, callback: (String) -> Unit): Any? {
         return null
     }
 

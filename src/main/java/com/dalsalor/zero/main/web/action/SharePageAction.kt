@@ -35,11 +35,11 @@ class SharePageAction (val activity: Activity) : BridgeAction {
         }
         if(url.isNotEmpty() && title.isNotEmpty() && content.isNotEmpty()) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                val shareManager = ShareManager.instance
+                val shareManager = ShareManager
                 // Both observers act only while ready is false and reset it to true. After an
                 // unfinished share, whichever of a share result or ON_RESUME comes first fires the
                 // callback once.
-                shareManager.shareResult.observe(activity) {
+                shareManager.getShareResult().observe(activity) {
                     if (!ready) {
                         val callbackName : String = data.optString("callback", "")
                         callback(callbackName)

@@ -22,7 +22,7 @@ class ShareUrlPageAction(val activity: Activity) : BridgeAction {
      */
     private var callbackHandled = true
 
-    override fun onAction(data: JSONObject, callback: (String) -> Unit): Any? {
+    override fun handle(data: JSONObject, callback: (String) -> Unit): Any? {
         val url = data.optString("url")
         val title = data.optString("title")
         val content = data.optString("content")

@@ -21,7 +21,7 @@ import org.simple.eventbus.EventBus
  * H5 购买账号：先显示买号协议，确认后下单
  */
 class YiYuanBuyAccountAction(private val activity: Activity) : BridgeAction {
-    override fun onAction(data: JSONObject, callback: (String) -> Unit): Any? {
+    override fun handle(data: JSONObject, callback: (String) -> Unit): Any? {
         // Missing "data" object, or empty saleTradeNo or saleMoney, returns the message and shows
         // nothing.
         val jsonData = data.optJSONObject("data") ?: return "缺少参数"

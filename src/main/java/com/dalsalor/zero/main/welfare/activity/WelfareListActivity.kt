@@ -30,7 +30,7 @@ class WelfareListActivity : BaseBindingActivity<ActivityWelfareListBinding2>() {
      * extra gives game id 0.
      */
     private val mGameId: Int by lazy { intent.getIntExtra(GAME_ID, 0) }
-    private val mGameName: String by lazy { intent.getStringExtra(GAME_NAME) }
+    private val mGameName: String by lazy { intent.getStringExtra(GAME_NAME).orEmpty() }
     private val viewModel: WelfareListViewModel by viewModels()
     /**
      * Holds both WelfareType headers and GameWelfareResult rows. The adapter keeps this same
@@ -71,7 +71,7 @@ class WelfareListActivity : BaseBindingActivity<ActivityWelfareListBinding2>() {
         mWelfareAdapter = WelfareListAdapter(items, mGameId, mGameName)
 
         binding.recyclerView.run {
-            layoutManager = verticalLayoutManager(this)
+            layoutManager = verticalLayoutManager()
             adapter = mWelfareAdapter
             addItemDecoration(DividerDecoration())
         }
@@ -98,7 +98,7 @@ class WelfareListActivity : BaseBindingActivity<ActivityWelfareListBinding2>() {
      * A failure shows the error view. A success with null or empty data shows the empty view. Any
      * other result builds the list.
      */
-    private fun handleResult(model: BaseDataModel<List<GameWelfareResult>?>) {
+    private fun handleResult(model: BaseDataModel<List<GameWelfareResult>>) {
         if (model.isFail) {
             showErrorMsg(model.message)
             showErrorView()

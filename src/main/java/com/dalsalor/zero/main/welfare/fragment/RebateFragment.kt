@@ -94,7 +94,7 @@ class RebateFragment : BTBaseFragment(), ActionListener {
 
     private fun setupActionCallback() {
         adapter.setActionCallback(object : ActionCallback {
-            override fun onAction() {
+            override fun execute() {
                 // The next page is derived from the page number of the last successful response.
                 // After page 3 arrives, this requests page 4.
                 viewModel.loadRebateList(pageNo + 1, status)

@@ -24,7 +24,7 @@ class RebateViewModel : BaseViewModel() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             // Every request uses the fixed pageSize of 10.
-            val data = RebateRepository.instance.getRebateData(page,pageSize,status)
+            val data = RebateRepository.getRebateData(page,pageSize,status)
             rebates.postValue(data)
         }
     }

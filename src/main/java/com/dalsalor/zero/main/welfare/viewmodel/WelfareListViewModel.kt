@@ -25,7 +25,7 @@ class WelfareListViewModel : BaseViewModel(){
         loadJob?.cancel()
 
         loadJob = viewModelScope.launch {
-            val data = RebateRepository.instance.getWelfareList(gameId)
+            val data = RebateRepository.getWelfareList(gameId)
             welfareLiveData.postValue(data)
         }
     }

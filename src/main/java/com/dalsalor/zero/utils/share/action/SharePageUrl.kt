@@ -189,7 +189,7 @@ class SharePageUrl(private val activity: Activity) {
         // false marks the share as started; true is sent when it ends early or fails.
         completionCallback?.invoke(false)
         val shareParams = buildQqParams(forWx)
-        val qqApi = ShareManager.getQqApi()
+        val qqApi = ShareManager.qqApi
         if (qqApi == null) {
             completionCallback?.invoke(true)
             resultCallback?.invoke(false, title!!, content!!, url!!)
@@ -228,7 +228,7 @@ class SharePageUrl(private val activity: Activity) {
             val req = buildWxShareReq(isShareFriends)
             // A missing API and a rejected sendReq both count as failure; resultCallback below
             // still runs in either case.
-            if (ShareManager.getWxApi()?.sendReq(req) != true) {
+            if (ShareManager.wxApi?.sendReq(req) != true) {
                 completionCallback?.invoke(true)
                 ToastUtils.show(activity, getStringRes(R.string.sharing_failed))
             }

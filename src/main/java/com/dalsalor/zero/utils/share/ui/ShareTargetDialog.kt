@@ -19,8 +19,8 @@ class ShareTargetDialog(
     /**
      * Anchors the full-screen dialog at the bottom, as a bottom sheet.
      */
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     override fun createBinding(): DialogThirdShareBinding {
         return DialogThirdShareBinding.inflate(LayoutInflater.from(context))
@@ -42,7 +42,7 @@ class ShareTargetDialog(
 
         binding.recyclerView.apply {
             layoutManager =
-                gridLayoutManager(binding.recyclerView, spanCount = 5)
+                gridLayoutManager(spanCount = 5)
             setAdapter(adapter)
         }
     }

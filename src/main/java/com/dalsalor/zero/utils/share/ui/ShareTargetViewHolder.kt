@@ -13,11 +13,11 @@ class ShareTargetViewHolder(
 
     fun bindData(shareTarget: ShareTarget) {
         binding.run {
-            ivIcon.setImageResource(shareTarget.drawableRes)
-            tvName.text = shareTarget.targetName
+            ivTarget.setImageResource(shareTarget.drawableRes)
+            tvTarget.text = shareTarget.targetName
             // The listener is set again on every bind, so a recycled holder reports the target it
             // currently shows.
-            llRoot.setOnClick {
+            rootLayout.setOnClick {
                 callback.invoke(shareTarget)
             }
         }

@@ -12,11 +12,11 @@ class GiftTypeViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindData(data: GiftTypeSelectBean) {
-        binding.tvName.text = data.type.title
-        binding.tvName.isSelected = data.isSelected
+        binding.textView.text = data.type.title
+        binding.textView.isSelected = data.isSelected
         // The position is looked up when clicked, not captured at bind time, so it stays right
         // after items shift.
-        binding.tvName.setOnClick {
+        binding.textView.setOnClick {
             invokeWithAdapterPosition(onItemClick)
         }
     }

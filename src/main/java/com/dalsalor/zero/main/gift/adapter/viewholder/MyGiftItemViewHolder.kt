@@ -24,7 +24,7 @@ class MyGiftItemViewHolder(var binding: MyGiftItemBinding) : RecyclerView.ViewHo
         binding.root.setOnClick {
             // Before the first bind, gift is null and the click does nothing.
             binding.gift?.let { gift ->
-                GiftDetailActivity.launch(it!!.context, gift.id, gift.gameUserId)
+                GiftDetailActivity.jump(it!!.context, gift.id, gift.gameUserId)
             }
         }
         binding.copy.setOnClick {

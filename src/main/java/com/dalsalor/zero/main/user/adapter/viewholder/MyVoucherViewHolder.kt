@@ -16,9 +16,9 @@ class MyVoucherViewHolder(var mBinding: ItemVoucherBindingBase)
      */
     fun bind(data: VoucherBase, position: Int) {
         mBinding.position = position
-        mBinding.model = data
+        mBinding.voucher = data
         mBinding.executePendingBindings()
-        mBinding.tvPrice.setPriceText(data.minusMoneyString)
+        mBinding.tvUnit.setPriceText(data.minusMoneyString)
         mBinding.root.setOnClick {
             // The cast requires the holder's context to be an Activity; otherwise it throws
             // ClassCastException.

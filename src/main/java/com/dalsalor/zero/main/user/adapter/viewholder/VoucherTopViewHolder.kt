@@ -13,7 +13,7 @@ class VoucherTopViewHolder(var mBinding: InvestCardBindingBase
      * bound.
      */
     fun bind(investCard: InvestCard){
-        mBinding.model = investCard
+        mBinding.investCard = investCard
         mbinding.executePendingBindings()
         mBinding.root.setOnClick {
             onInvestCardClick(investCard)

@@ -16,14 +16,14 @@ import com.dalsalor.huli.R
 class VoucherViewHolder(var mBinding: ItemVoucherBinding): CommonVH<ViewBinding>(mBinding) {
 
     fun bind(dataBean: VoucherBase, getVoucher: CardClickListener, gameID: Int, gameName: String?) {
-        mBinding.model = dataBean
+        mBinding.voucher = dataBean
         mBinding.executePendingBindings()
-        mBinding.tvPrice.setPriceText(dataBean.minusMoneyString)
+        mBinding.moneyText.setPriceText(dataBean.minusMoneyString)
         mBinding.root.setOnClick {
             // The cast requires the holder's context to be an Activity; otherwise it throws
             // ClassCastException.
             VoucherDetailActivity.jump(itemView.context as Activity, dataBean.id, gameID, gameName) }
-        mBinding.clickListener = getVoucher
+        mBinding.presenter = getVoucher
         val params = mbinding.root.layoutParams
         if (params is RecyclerView.LayoutParams) {
             // Only the first item gets a 10dp top margin; other rows reset it to 0 so a recycled

@@ -1,0 +1,24 @@
+package app.base.core.ui.voucher.subscribe.adapter
+
+import android.graphics.Paint
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSubscribeNormalCardBinding
+import app.im.util.getFormattedString
+import app.util.NumberUtils
+import com.dalsalor.huli.R
+import com.dalsalor.zero.bean.card.MoneyCardBean
+
+/**
+ * One option of the normal savings card: name, price and the struck-through value; the chosen
+ * option is shown selected.
+ */
+class MoneyCardViewHolder(val binding: ItemSubscribeNormalCardBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(data: MoneyCardBean, selected: Boolean) {
+        binding.root.isSelected = selected
+        binding.tvCardName.text = data.cardName
+        binding.tvCardPrice.text = NumberUtils.formatTwoDecimals(data.cardPrice)
+        binding.tvCardValue.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvCardValue.text = getFormattedString(R.string.some_yuan, NumberUtils.formatTwoDecimals(data.cardValue))
+    }
+}
