@@ -31,7 +31,7 @@ public class ItemBannerImageBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView imageView;
     @NonNull
-    public final android.widget.LinearLayout layoutGameName;
+    public final LayoutBannerGameNameBinding layoutGameName;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -45,7 +45,7 @@ public class ItemBannerImageBinding2 extends ViewDataBinding {
     private ItemBannerImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.imageView = (android.widget.ImageView) bindings[1];
-        this.layoutGameName = (android.widget.LinearLayout) bindings[2];
+        this.layoutGameName = LayoutBannerGameNameBinding.bind((View) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -29,9 +29,9 @@ public class ItemBannerVideoBinding2 extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout layoutGameName;
+    public final LayoutBannerGameNameBinding layoutGameName;
     @NonNull
-    public final android.view.View videoView;
+    public final com.dalsalor.zero.custom.dkplayer.banner.BannerVideoView videoView;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -44,8 +44,8 @@ public class ItemBannerVideoBinding2 extends ViewDataBinding {
     }
     private ItemBannerVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.layoutGameName = (android.widget.LinearLayout) bindings[1];
-        this.videoView = (android.view.View) bindings[2];
+        this.layoutGameName = LayoutBannerGameNameBinding.bind((View) bindings[1]);
+        this.videoView = (com.dalsalor.zero.custom.dkplayer.banner.BannerVideoView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

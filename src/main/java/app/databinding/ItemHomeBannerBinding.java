@@ -29,9 +29,9 @@ public class ItemHomeBannerBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.view.View indicator;
+    public final com.dalsalor.zero.main.home.view.BannerIndicator indicator;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final com.dalsalor.zero.main.home.view.BannerViewPager viewPager;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -42,8 +42,8 @@ public class ItemHomeBannerBinding extends ViewDataBinding {
     }
     private ItemHomeBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.indicator = (android.view.View) bindings[1];
-        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[2];
+        this.indicator = (com.dalsalor.zero.main.home.view.BannerIndicator) bindings[1];
+        this.viewPager = (com.dalsalor.zero.main.home.view.BannerViewPager) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_personal_subscribe_card.
+ * Binding of layout/item_personal_subscribe_card (callers: PersonalCardAdapter, InvestCardHolder). The money-saving card page of the personal centre's card pager.
+ * Inflates its layout directly, so no mapper entry is needed.
  */
 public class ItemPersonalSubscribeCardBinding extends ViewDataBinding {
 
@@ -24,18 +25,24 @@ public class ItemPersonalSubscribeCardBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_card, 1);
     }
     // views
     @NonNull
+    public final android.widget.LinearLayout layoutCard;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private app.home.content.viewmodel.InvestCardViewModel mCardModel;
     private long mDirtyFlags = -1L;
 
     public ItemPersonalSubscribeCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the id views in 1 to 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemPersonalSubscribeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.layoutCard = (android.widget.LinearLayout) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +52,7 @@ public class ItemPersonalSubscribeCardBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,8 +69,20 @@ public class ItemPersonalSubscribeCardBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
+    }
+
+    public void setCardModel(@Nullable app.home.content.viewmodel.InvestCardViewModel cardModel) {
+        this.mCardModel = cardModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public app.home.content.viewmodel.InvestCardViewModel getCardModel() {
+        return mCardModel;
     }
 
     @Override
@@ -73,41 +92,27 @@ public class ItemPersonalSubscribeCardBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
     public static ItemPersonalSubscribeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ItemPersonalSubscribeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPersonalSubscribeCardBinding>inflateInternal(inflater, R.layout.item_personal_subscribe_card, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.item_personal_subscribe_card, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ItemPersonalSubscribeCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ItemPersonalSubscribeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemPersonalSubscribeCardBinding>inflateInternal(inflater, R.layout.item_personal_subscribe_card, null, false, component);
-    }
-
     public static ItemPersonalSubscribeCardBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemPersonalSubscribeCardBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemPersonalSubscribeCardBinding) bind(component, view, R.layout.item_personal_subscribe_card);
+        return new ItemPersonalSubscribeCardBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

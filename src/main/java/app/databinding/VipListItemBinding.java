@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/vip_list_item (callers: VipListAdapter, VipListViewHolder); no layout of com.dalsalor.zero.DataBinderMapperImpl fits it, so app.databinding.LocalDataBinderMapper maps it.
+ * Binding of layout/vip_list_item (callers: VipListAdapter, VipListViewHolder). No layout of com.dalsalor.zero.DataBinderMapperImpl fits it, so app.databinding.LocalDataBinderMapper maps it.
+ * Inflates its layout directly, so no mapper entry is needed.
  */
 public class VipListItemBinding extends ViewDataBinding {
 
@@ -24,18 +25,34 @@ public class VipListItemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_level, 1);
+        sViewsWithIds.put(R.id.tv_price, 2);
+        sViewsWithIds.put(R.id.tv_original_price, 3);
+        sViewsWithIds.put(R.id.line, 4);
     }
     // views
+    @NonNull
+    public final android.widget.TextView tvLevel;
+    @NonNull
+    public final android.widget.TextView tvPrice;
+    @NonNull
+    public final android.widget.TextView tvOriginalPrice;
+    @NonNull
+    public final android.view.View line;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public VipListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private VipListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvLevel = (android.widget.TextView) bindings[1];
+        this.tvPrice = (android.widget.TextView) bindings[2];
+        this.tvOriginalPrice = (android.widget.TextView) bindings[3];
+        this.line = (android.view.View) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -62,8 +79,7 @@ public class VipListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -73,41 +89,27 @@ public class VipListItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
     public static VipListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VipListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VipListItemBinding>inflateInternal(inflater, R.layout.vip_list_item, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.vip_list_item, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static VipListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static VipListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VipListItemBinding>inflateInternal(inflater, R.layout.vip_list_item, null, false, component);
-    }
-
     public static VipListItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VipListItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VipListItemBinding) bind(component, view, R.layout.vip_list_item);
+        return new VipListItemBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

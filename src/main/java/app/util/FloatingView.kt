@@ -140,7 +140,7 @@ class FloatingView {
 
     private fun rotateContainer() {
         floatView?.let {
-            it.findViewById<View>(R.id.container).apply {
+            it.findViewById<View>(R.id.container)!!.apply {
                 // A 0° to 0° rotation with fillAfter replaces the translate animation's filled
                 // state, returning the container to an unshifted position.
                 val rotateAnimation = RotateAnimation(0f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
@@ -179,7 +179,7 @@ class FloatingView {
             if (view.parent == null)
                 return
 
-            val container = view.findViewById<View>(R.id.container)
+            val container = view.findViewById<View>(R.id.container)!!
             //视图还没有被测量出来,这个时候获取不到宽度
             if (container.width == 0)
                 return

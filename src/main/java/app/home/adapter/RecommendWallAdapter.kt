@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.zero.bean.home.HomeContentRecommendBean
 import com.dalsalor.zero.main.home.adapter.viewholder.RecommendWallViewHolder
 
-import app.databinding.ItemRecommendWallBinding2
+import app.databinding.ItemHomePageRecommendWallBinding
 import app.home.callback.HomeContentCallback
 
 /**
@@ -21,7 +21,7 @@ class RecommendWallAdapter(
 ) : RecyclerView.Adapter<RecommendWallViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendWallViewHolder {
-        val binding = ItemRecommendWallBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemHomePageRecommendWallBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RecommendWallViewHolder(binding, actionListener)
     }
 

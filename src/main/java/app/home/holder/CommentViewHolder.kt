@@ -12,7 +12,7 @@ import app.im.util.getColorRes
 import app.im.util.getDrawableRes
 import app.im.util.getFormattedString
 import app.util.StringUtils
-import app.widget.CenteredImageSpan
+import app.span.CenteredImageSpan
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameCommentResultBean
 import com.dalsalor.zero.dialog.ReportDialog

@@ -24,7 +24,7 @@ class ContentWebViewHolder(var mBinding: WebContentBinding) : RecyclerView.ViewH
             mBinding.webView.stopLoading()
             mBinding.webView.removeAllViewsInLayout()
             mBinding.webView.removeAllViews()
-            mBinding.webView.webViewClient = null
+            mBinding.webView.webViewClient = WebViewClient()
             mBinding.webView.destroy()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -2,7 +2,7 @@ package app.home.holder
 
 import android.view.View
 import app.common.ViewClickListener
-import app.databinding.InvestCardBinding
+import app.databinding.ItemPersonalSubscribeCardBinding
 import app.home.content.viewmodel.InvestCardViewModel
 import com.dalsalor.zero.main.home.fragment.PersonalFragment
 import com.dalsalor.zero.manager.InvestCardManager
@@ -10,7 +10,7 @@ import com.dalsalor.zero.manager.InvestCardManager
 /**
  * This is not a RecyclerView.ViewHolder. It wraps an inflated card binding directly.
  */
-class InvestCardHolder(val binding: InvestCardBinding) {
+class InvestCardHolder(val binding: ItemPersonalSubscribeCardBinding) {
     private val investCardModel = InvestCardViewModel()
 
     init {

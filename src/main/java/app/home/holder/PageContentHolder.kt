@@ -14,7 +14,7 @@ class PageContentHolder(val binding : ItemHomePageActivityBinding,val actionList
     private val contentAdapter = BannerTitleViewModel()
 
     init {
-        binding.bean = contentAdapter
+        binding.setBean(contentAdapter)
     }
 
     fun bindContent(contentBean : HomePageContentBean) {

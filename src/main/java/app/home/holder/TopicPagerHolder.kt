@@ -20,12 +20,12 @@ class TopicPagerHolder(private val binding: HomeEditorRecommendItemBinding, priv
     private val snapHelper = PagerSnapHelper()
 
     init {
-        binding.recommendData = adapter
+        binding.setRecommendData(adapter)
     }
 
     fun bindContent(content: HomePageContentBean) {
         adapter.bindSubjects(content)
-        val recyclerView = binding.rvRecommend
+        val recyclerView = binding.recyclerView
         // Binding repeats on recycled holders. Clearing first stops spacing decorations from
         // piling up.
         recyclerView.removeAllItemDecorations()
@@ -37,7 +37,7 @@ class TopicPagerHolder(private val binding: HomeEditorRecommendItemBinding, priv
         recyclerView.adapter = SubjectCardAdapter(content.keyId, content.title, adapter.subjects, actionListener)
         recyclerView.addItemDecoration(decoration)
         // Snaps scrolling so one card settles at a time. The same helper is reused across binds.
-        snapHelper.attachToRecyclerView(binding.rvRecommend)
+        snapHelper.attachToRecyclerView(binding.recyclerView)
 
     }
 }

@@ -22,7 +22,7 @@ class GameTopicViewModel : BaseViewModel() {
                 .getSubjectById(setGetParams(params))
                 .subscribe(
                         { baseModel ->
-                            topic.postValue(baseModel)
+                            topic.postValue(baseModel as BaseDataModel<GameTopicBean>)
                         },
                         {
                             // Failure posts an onFail model, so observers always get a value;

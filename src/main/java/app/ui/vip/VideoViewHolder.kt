@@ -13,19 +13,19 @@ class VideoViewHolder(private val mBinding: GameInfoVideoItemBinding) : Recycler
     var binding: GameInfoVideoItemBinding = mBinding
 
     fun getVideoView() : DkPlayerView{
-        return binding.dkVideo
+        return binding.videoPlayer
     }
 
     fun bindVideo(url : String? ,thumbUrl: String? ) {
         // A null thumb or URL leaves whatever the player already holds, which a recycled holder
         // may still show.
         if(thumbUrl != null){
-            binding.dkVideo.setThumbView(thumbUrl)
+            binding.videoPlayer.setThumbView(thumbUrl)
         }
 
         if (url != null) {
             // Passes true on any network except mobile data.
-            binding.dkVideo.setVideo(url, PlayerUtils.getNetworkType(itemView.context) != PlayerUtils.NETWORK_MOBILE)
+            binding.videoPlayer.setVideo(url, PlayerUtils.getNetworkType(itemView.context) != PlayerUtils.NETWORK_MOBILE)
         }
     }
 }

@@ -40,7 +40,7 @@ class ContentListViewModel {
         gameIcon.set(data.gameIcon)
         gameName.set(data.gameName)
         // The BT flag here is already a boolean, unlike isBtGame().
-        btGame.set(data.isBT)
+        btGame.set(data.isBT())
         gameTagList.set(data.gameTagList)
         score.set(NumberUtils.formatScore(data.score))
         openServerTime.set(data.openServerTimeStr)

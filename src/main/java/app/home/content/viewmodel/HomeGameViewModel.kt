@@ -55,7 +55,7 @@ class HomeGameViewModel {
     fun bindBanner(bannerDetail: BannerDetailBean) {
         gameName.set(bannerDetail.gameName)
         // isBtGame() returns an int flag, and only 1 counts as a BT game.
-        btGame.set(bannerDetail.isBtGame() == 1)
+        btGame.set(bannerDetail.isBtGame == 1)
         tagList.set(bannerDetail.tagList)
         openServerTime.set(bannerDetail.openServerTimeStr)
         gameTagList.set(bannerDetail.gameTagList)
@@ -95,7 +95,7 @@ class HomeGameViewModel {
         // Without a single-game entry nothing is rebound, so every field keeps its earlier value.
         val singleGameVo = contentBean.singleGameVo ?: return
         gameName.set(singleGameVo.gameName)
-        btGame.set(singleGameVo.isBtGame() == 1)
+        btGame.set(singleGameVo.isBtGame == 1)
         tagList.set(singleGameVo.tagList)
         gameTagList.set(singleGameVo.gameTagList)
         score.set(singleGameVo.score.format())
@@ -115,7 +115,7 @@ class HomeGameViewModel {
         gameIcon.set(recommendBean.gameIcon)
         gameName.set(recommendBean.gameName)
         tagList.set(recommendBean.tagList)
-        btGame.set(recommendBean.isBtGame() == 1)
+        btGame.set(recommendBean.isBtGame == 1)
         score.set(recommendBean.score.format())
         scored.set(recommendBean.score > 0)
         playersNum.set(recommendBean.playersNum)

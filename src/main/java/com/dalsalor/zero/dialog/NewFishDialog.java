@@ -21,15 +21,15 @@ import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.zero.bean.main.PopBean;
 import com.dalsalor.zero.utils.TaskUtils;
 
-import app.lib.core.databinding.DialogNewFishBinding;
+import app.databinding.ActivityNewfishBinding;
 import app.web.bridge.WebJsBridge;
-import app.lib.core.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import org.simple.eventbus.EventBus;
 
 public class NewFishDialog extends BTDialog {
 
-    public DialogNewFishBinding binding;
+    public ActivityNewfishBinding binding;
     public Activity activity;
     public String url;
     public PopBean popBean;
@@ -108,7 +108,7 @@ public class NewFishDialog extends BTDialog {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }
-        binding = DialogNewFishBinding.inflate(LayoutInflater.from(getContext()));
+        binding = ActivityNewfishBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.webView.getLayoutParams();

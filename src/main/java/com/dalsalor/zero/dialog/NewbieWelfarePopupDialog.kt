@@ -47,7 +47,7 @@ class NewbieWelfarePopupDialog protected constructor() : BTDialog(null) {
         setContentView(binding!!.root)
         // Dims the activity window to half opacity; both exit handlers reset it to 1.0f before
         // dismiss.
-        PackageUtils.setWindowAlpha(activity, 0.5f)
+        PackageUtils.setWindowAlpha(activity!!, 0.5f)
 
         binding?.ivClose?.setOnClick {
             GGSMD.homeNewUserVoucherCloseButtonClickCount()
@@ -60,7 +60,7 @@ class NewbieWelfarePopupDialog protected constructor() : BTDialog(null) {
                 ToastUtils.show(activity, getStringRes(R.string.newcomer_red_envelope_tips))
             }
 
-            PackageUtils.setWindowAlpha(activity, 1.0f)
+            PackageUtils.setWindowAlpha(activity!!, 1.0f)
             dismiss()
         }
 
@@ -68,7 +68,7 @@ class NewbieWelfarePopupDialog protected constructor() : BTDialog(null) {
             GGSMD.homeNewUserVoucherReceiveButtonClickCount()
 
             WebActivity.jump(activity, "https://share.portal.example/activity/648-area")
-            PackageUtils.setWindowAlpha(activity,  1.0f)
+            PackageUtils.setWindowAlpha(activity!!,  1.0f)
             dismiss()
         }
     }

@@ -10,6 +10,13 @@ enum class HomePageCardType(val type: Int) {
     RECOMMEND_WALL(4),
     UNKNOWN(-1);
 
+    /** Known card types; only these are shown in the home feed. */
+    fun isNormalCard(): Boolean = this != UNKNOWN
+
+    /** Every known card type gets a title header in front of it. */
+    val hasHeader: Boolean
+        get() = this != UNKNOWN
+
     companion object {
         /**
          * Types the app does not know map to UNKNOWN.

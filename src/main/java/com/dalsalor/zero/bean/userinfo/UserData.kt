@@ -29,7 +29,9 @@ data class UserData(
     var countValue: Int = 0,
     var investCardUserStatus: CardData? = null,
     //绑定游戏账号的方式，由绑定页写入
-    var type: Int = 0
+    var type: Int = 0,
+    // 是否记录游戏时长 (user/updateopenonlinetime 的开关)
+    var isOpenOnlineTime: Boolean = false
 ) {
     /** 实名认证标识，由界面设置 */
     @Transient

@@ -37,11 +37,11 @@ object InvestCardRepository : BaseRepository() {
                 val normalInvestCardDataDeferred = async { getNormalInvestCardData(investCardTypes) }
 
                 MergeInvestData(
-                    investTypeList = investCardTypes,
-                    investCard = investCardVoucherDataDeferred.await(),
-                    investCardList = zeroInvestCardDataDeferred.await(),
-                    ztbCardList = superInvestCardDataDeferred.await(),
-                    moneyCardList = normalInvestCardDataDeferred.await()
+                    cardList = investCardTypes,
+                    investVoucherData = investCardVoucherDataDeferred.await(),
+                    zeroCardListBean = zeroInvestCardDataDeferred.await(),
+                    superCardListBean = superInvestCardDataDeferred.await(),
+                    normalCardListBean = normalInvestCardDataDeferred.await()
                 )
             }
         }.getOrElse {

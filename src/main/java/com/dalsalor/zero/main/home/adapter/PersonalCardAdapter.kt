@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.databinding.InvestCardBinding
+import app.databinding.ItemPersonalSubscribeCardBinding
 import app.databinding.ItemPersonalVipCardBinding
 import app.home.holder.InvestCardHolder
 import app.im.util.setOnClick
@@ -63,7 +63,7 @@ class PersonalCardAdapter(
     fun createVipCardView(container: ViewGroup): View {
         val holder = mVipCard
         if (holder != null) {
-            return holder.mBinding.root
+            return holder.binding.root
         }
 
         val inflater = LayoutInflater.from(container.context)
@@ -77,11 +77,11 @@ class PersonalCardAdapter(
     fun createSubscribeInvestView(container: ViewGroup): View {
         val holder = mSubscribeInvestCard
         if (holder != null) {
-            return holder.mBinding.root
+            return holder.binding.root
         }
 
         val inflater = LayoutInflater.from(container.context)
-        val binding = InvestCardBinding.inflate(inflater, container, false)
+        val binding = ItemPersonalSubscribeCardBinding.inflate(inflater, container, false)
         mSubscribeInvestCard = InvestCardHolder(binding)
         return binding.root
     }

@@ -139,7 +139,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
 
     override fun showContent() {
         Tracker.personalCoinPageviewCount()
-        MyCoinActivity.start(requireContext())
+        MyCoinActivity.jump(requireContext())
     }
 
     override fun onClickMyGame() {
@@ -166,15 +166,15 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
 
     override fun showEmpty() {
         Tracker.personalGiftPageviewCount()
-        MyGiftListActivity.start(requireActivity())
+        MyGiftListActivity.jump(requireActivity())
     }
 
     override fun onLoadMore() {
-        ActivityAccountComplaints.start(requireContext())
+        ActivityAccountComplaints.launch(requireContext())
     }
 
     override fun onClickSettings() {
-        SettingsActivity.start(requireActivity())
+        SettingsActivity.jump(requireActivity())
     }
 
     override fun onClickRetry() {
@@ -186,7 +186,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
         // Logged-in users open their profile; others go to phone login, and only that click is
         // tracked.
         if (LoginHelper.isLoggedIn()) {
-            UserInfoActivity.start(requireActivity())
+            UserInfoActivity.jump(requireActivity())
         } else {
             PhoneAuthActivity.jump(requireActivity())
             Tracker.personalLoginButtonClickCount()
@@ -309,7 +309,7 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
      */
     private fun updatePetFundVisibility(demandSwitchBean: DemandSwitchBean?) {
         // A null switch bean or a null or false petStatus hides the entry.
-        mBinding.llPetFund.visibility =
+        mBinding.fifthMenuItem.visibility =
                 if (demandSwitchBean?.petStatus == true) View.VISIBLE else View.GONE
     }
 }

@@ -169,7 +169,7 @@ class WebFragment : BTBaseFragment(), ItemCountProvider {
     override fun lazyLoad() {
         super.lazyLoad()
         val mUrl = requireArguments().getString("jumpUrl")
-        mBinding.webView.loadUrl(mUrl)
+        mBinding.webView.loadUrl(mUrl.orEmpty())
     }
 
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")

@@ -70,7 +70,7 @@ class WelfareFragment : BTBaseFragment() {
     }
 
     private fun observeUser() {
-        UserManager.getInstance().loggedInLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getLoggedInLiveData().observe(viewLifecycleOwner) {
             loadShareUrl()
         }
     }

@@ -118,7 +118,7 @@ class RedPacketManager(
         if (!hasData) return
         loadedCallback.invoke(true)
         val binding = FloatContainerBinding.inflate(LayoutInflater.from(context)).apply {
-            Glide.with(BTApp.getContext()).load(bean.floatBallIcon).into(ivFloatBall)
+            Glide.with(BTApp.getContext()).load(bean.floatBallIcon).into(ivFloat)
         }.also { redPacketFloatBinding = it }
         mFloatHelper.show(binding.root, context)
         // Tapping the ball tracks the click with 1 and posts to the "home_welfare" tag.

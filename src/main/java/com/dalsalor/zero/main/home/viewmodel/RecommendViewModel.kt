@@ -82,7 +82,7 @@ class RecommendViewModel : BaseViewModel() {
         RxTransformers.disposeQuietly(subscriptionMap["home/getTemplates"])
         subscriptionMap["home/getTemplates"] =
                 BTApp.getInstances().httpServer
-                        .getHomeTemplates(BasePresenter.setPostParams(createTabParam()))
+                        .getTemplates(BasePresenter.setPostParams(createTabParam()))
                         .subscribe(
                                 { onTopSuccess(this, it) },
                                 { onTopError(this, it) }

@@ -134,7 +134,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     /**
      * 上传头像接口
      */
-    private fun uploadAvatar(dataListModel: BaseDataListModel): ObservableSource<BaseModel> {
+    private fun uploadAvatar(dataListModel: BaseDataListModel<String>): ObservableSource<BaseModel> {
         // Only the first returned URL becomes the icon. A failed upload becomes an error, so
         // onUploadError handles it and the update is never sent.
         return if (dataListModel.isSuccess) {

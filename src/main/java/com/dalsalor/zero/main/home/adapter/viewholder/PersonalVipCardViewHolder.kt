@@ -30,7 +30,7 @@ class PersonalVipCardViewHolder(val binding: ItemPersonalVipCardBinding) {
 
     fun bindUserData() {
         // Reads login data at call time, so call this again after the login state changes.
-        val userData = UserManager.loginData.userData
+        val userData = UserManager.getInstance().getUserData()
         vipAdapter.bindUser(userData)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemRecommendWallBinding2
+import app.databinding.ItemHomePageRecommendWallBinding
 import app.databinding.ItemRecommendWallImageBinding
 import app.home.content.viewmodel.RecommendItemViewModel
 import app.home.content.viewmodel.UrlViewModel
@@ -16,7 +16,7 @@ import app.im.util.setOnClick
 import com.dalsalor.zero.bean.home.HomeContentRecommendBean
 import com.dalsalor.zero.main.game.activity.ViewBigImageActivity
 
-class RecommendWallViewHolder(private val binding: ItemRecommendWallBinding2,
+class RecommendWallViewHolder(private val binding: ItemHomePageRecommendWallBinding,
     private val actionListener: HomeContentCallback) : RecyclerView.ViewHolder(
     binding.root
 ) {
