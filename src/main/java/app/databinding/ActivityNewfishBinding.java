@@ -4,16 +4,18 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/activity_newfish: the screen's views that its code looks up.
+ * Binding of layout/activity_newfish (callers: NewFishDialog). The newcomer web popup: one web view filling a frame. app.databinding.LocalDataBinderMapper maps the layout to it.
+ * Inflates its layout directly, so no mapper entry is needed.
  */
 public class ActivityNewfishBinding extends ViewDataBinding {
 
@@ -23,20 +25,23 @@ public class ActivityNewfishBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.web_view, 1);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
-    public long mDirtyFlags = -1L;
+    public final com.dalsalor.zero.main.web.view.BaseWebView webView;
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = -1L;
 
     public ActivityNewfishBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the id views in 1 to 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityNewfishBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        // The root is the only view here with a layout tag to clear.
+        this.webView = (com.dalsalor.zero.main.web.view.BaseWebView) bindings[1];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,9 +67,7 @@ public class ActivityNewfishBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so there is nothing to store.
-        boolean variableSet = true;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -74,41 +77,27 @@ public class ActivityNewfishBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
     public static ActivityNewfishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityNewfishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityNewfishBinding>inflateInternal(inflater, R.layout.activity_newfish, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.activity_newfish, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ActivityNewfishBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ActivityNewfishBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityNewfishBinding>inflateInternal(inflater, R.layout.activity_newfish, null, false, component);
-    }
-
     public static ActivityNewfishBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityNewfishBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityNewfishBinding) bind(component, view, R.layout.activity_newfish);
+        return new ActivityNewfishBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

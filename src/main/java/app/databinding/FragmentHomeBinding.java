@@ -48,7 +48,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final ViewPager viewPager;
+    public final com.dalsalor.zero.main.home.view.ScrollableViewPager viewPager;
     public long mDirtyFlags = -1L;
 
     public FragmentHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,7 +58,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.viewPager = (ViewPager) bindings[1];
+        this.viewPager = (com.dalsalor.zero.main.home.view.ScrollableViewPager) bindings[1];
         this.header = (View) bindings[2];
         this.tabLayout = (TabLayout) bindings[3];
         this.ivSearch = (ImageView) bindings[4];

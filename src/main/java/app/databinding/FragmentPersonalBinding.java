@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import app.client.core.ui.screen.personal.PersonalFragmentHandler;
+import app.home.callback.HomeViewActions;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.bean.userinfo.UserData;
 
@@ -123,6 +124,44 @@ public abstract class FragmentPersonalBinding extends ViewDataBinding {
     @Nullable
     public PersonalFragmentHandler getHandler() {
         return handler;
+    }
+
+    @Nullable
+    protected HomeViewActions viewActions;
+
+    /**
+     * PersonalFragment hands itself over as HomeViewActions; the layout's clicks reach it through the
+     * handler that MineFragmentBinding calls. Ids 1 to 13 of MineFragmentBinding's click dispatcher:
+     * 1 close/profile button, 2 and 4 the first and third header icon, 3 the second (messages) icon,
+     * 5 coins, 6 vouchers, 7 gifts, 8 to 13 the six menu items (the fifth is the pet-fund entry, whose
+     * visibility PersonalFragment switches).
+     */
+    public void setViewActions(@Nullable HomeViewActions viewActions) {
+        this.viewActions = viewActions;
+        if (viewActions == null) {
+            setHandler(null);
+            return;
+        }
+        setHandler(new PersonalFragmentHandler() {
+            @Override public void hideLoading() { viewActions.hideLoading(); }          // 1 profile / login
+            @Override public void onDestroy2() { viewActions.onClickSettings(); }       // 2 first header icon
+            @Override public void onRefreshComplete() { viewActions.onRefreshComplete(); } // 3 messages
+            @Override public void onRetry4() { viewActions.onClickDownload(); }         // 4 third header icon
+            @Override public void showContent() { viewActions.showContent(); }          // 5 coins
+            @Override public void showError() { viewActions.onClickRetry(); }          // 6 vouchers
+            @Override public void showEmpty() { viewActions.showEmpty(); }              // 7 gifts
+            @Override public void showLoading() { viewActions.showLoading(); }          // 8 rebate applications
+            @Override public void onStart2() { viewActions.onClickMyGame(); }           // 9 my games
+            @Override public void onPause() { viewActions.onClickService(); }           // 10 customer service
+            @Override public void onStop() { viewActions.onClickTransfer(); }           // 11 transfer centre
+            @Override public void onResume2() { viewActions.onClickPetFund(); }         // 12 pet fund
+            @Override public void onLoadMore() { viewActions.onLoadMore(); }            // 13 complaints
+        });
+    }
+
+    @Nullable
+    public HomeViewActions getViewActions() {
+        return viewActions;
     }
 
     @NonNull

@@ -90,6 +90,27 @@ public class ItemRankGameBinding extends ViewDataBinding {
         return mItem;
     }
 
+    @Nullable
+    private kotlin.jvm.functions.Function0<kotlin.Unit> mOnItemClick;
+
+    /**
+     * The row's click action (layout: android:onClick="@{() -> onItemClick.invoke()}"); a null
+     * action leaves the row without a listener.
+     */
+    public void setOnItemClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
+        this.mOnItemClick = onItemClick;
+        if (onItemClick == null) {
+            getRoot().setOnClickListener(null);
+        } else {
+            getRoot().setOnClickListener(v -> onItemClick.invoke());
+        }
+    }
+
+    @Nullable
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getOnItemClick() {
+        return mOnItemClick;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

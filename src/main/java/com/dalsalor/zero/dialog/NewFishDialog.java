@@ -159,7 +159,7 @@ public class NewFishDialog extends BTDialog {
     public void onStop() {
         super.onStop();
         if (webHelper != null) {
-            webHelper.unregister();
+            webHelper.unregister2();
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.core.main.databinding.FragmentRankSubBinding
 import app.home.adapter.RankListAdapter
 import app.home.viewmodel.RankViewModel
+import app.ui.callback.ActionCallback
 import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.verticalLayoutManager
@@ -75,9 +76,11 @@ class RankSubFragment : BTBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = RankListAdapter(results, tagId, tagName).apply {
-            setFooterCallback {
-                viewModel.loadRankGames(page + 1, tagId)
-            }
+            setFooterCallback(object : ActionCallback {
+                override fun execute() {
+                    viewModel.loadRankGames(page + 1, tagId)
+                }
+            })
         }
 
         binding.recyclerView.apply {
