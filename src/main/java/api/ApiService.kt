@@ -391,21 +391,21 @@ interface ApiService {
      * The group bean may be null.
      */
     @GET("message/list")
-    fun getMessageGroups(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<MessageGroupBean?>>
+    fun getMessageGroups(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<MessageGroupBean>>
 
 
     /**
      * 消息删除
      */
     @GET("message/remove")
-    fun getRemovedMessages(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<MessageBean?>?>>
+    fun getRemovedMessages(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<PageData<MessageBean>>>
 
 
     /**
      * The detail may be null, for example when the message is gone.
      */
     @GET("message/get")
-    fun getMessageDetail(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<MessageDetailBean?>>
+    fun getMessageDetail(@QueryMap param: MutableMap<String, Any>): Observable<BaseDataModel<MessageDetailBean>>
 
 
     /**
@@ -929,7 +929,7 @@ interface ApiService {
 
     //用户进入房间
     @POST("yunXinImApp/enterRoom")
-    fun enterRoom(@Body params: RequestBody): Observable<BaseDataModel<List<EnterTeamBean>?>>
+    fun enterRoom(@Body params: RequestBody): Observable<BaseDataModel<List<EnterTeamBean>>>
 
     //房间详情
     @GET("yunXinImApp/getRoomDetail")
@@ -937,15 +937,15 @@ interface ApiService {
 
     //云信公告列表
     @GET("yunXinImApp/getRoomNoticeList")
-    fun getRoomNoticeList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<NoticeBean>?>>
+    fun getRoomNoticeList(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<NoticeBean>>>
 
     //发布欢迎消息接口
     @POST("yunXinIm/launchSubject")
-    fun launchSubject(@Body params: RequestBody): Observable<BaseDataModel<Any>>
+    fun launchSubject(@Body params: RequestBody): Observable<BaseDataModel<Any?>>
 
     //推荐群聊
     @GET("yunXinImApp/getRecommendRoom")
-    fun getRecommendRoom(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<RecommendGroupBean>?>>
+    fun getRecommendRoom(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<RecommendGroupBean>>>
 
     //发送红包
     @POST("yunXinImApp/sendImHb")
@@ -953,19 +953,19 @@ interface ApiService {
 
     //红包详情
     @GET("yunXinImApp/imHbDetails")
-    fun imHbDetails(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPagBean?>>
+    fun imHbDetails(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPagBean>>
 
     //我发得红包
     @GET("yunXinImApp/imHbPage")
-    fun imHbPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPagBean?>>
+    fun imHbPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketPagBean>>
 
     //我领取的红包
     @GET("yunXinImApp/imHbRecordPage")
-    fun imHbRecordPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<RedPacketRecordBean?>?>>
+    fun imHbRecordPage(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<PageData<RedPacketRecordBean>>>
 
     //红包往来总览合计数据
     @GET("yunXinImApp/imHbRecordTtb")
-    fun imHbRecordTtb(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketRecordTotalBean?>>
+    fun imHbRecordTtb(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<RedPacketRecordTotalBean>>
 
     //获取游戏详情
     @GET("game/getGameDetail")
@@ -1034,7 +1034,7 @@ interface ApiService {
      * Data type is Any, so only the base fields are read.
      */
     @POST("yunXinImApp/receiveImHb")
-    fun receiveImHb(@Body params: RequestBody): Observable<BaseDataModel<Any>>
+    fun receiveImHb(@Body params: RequestBody): Observable<BaseDataModel<Any?>>
 
 
     /**

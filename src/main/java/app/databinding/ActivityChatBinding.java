@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/activity_chat: the screen's views that its code looks up.
+ * Binding of layout/activity_chat: the group chat page: title bar, shortcut tools, join notice, message list, reply bar, input bar and the emoji and input-more panels.
  */
 public class ActivityChatBinding extends ViewDataBinding {
 
@@ -23,20 +22,91 @@ public class ActivityChatBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.rv_tools, 2);
+        sViewsWithIds.put(R.id.ll_notice, 3);
+        sViewsWithIds.put(R.id.tv_notice_title, 4);
+        sViewsWithIds.put(R.id.tv_notice_content, 5);
+        sViewsWithIds.put(R.id.tv_notice_detail, 6);
+        sViewsWithIds.put(R.id.tv_notice_close, 7);
+        sViewsWithIds.put(R.id.rv_message, 8);
+        sViewsWithIds.put(R.id.ll_reply, 9);
+        sViewsWithIds.put(R.id.tv_reply, 10);
+        sViewsWithIds.put(R.id.iv_reply_close, 11);
+        sViewsWithIds.put(R.id.ll_input, 12);
+        sViewsWithIds.put(R.id.et_input, 13);
+        sViewsWithIds.put(R.id.iv_emoji, 14);
+        sViewsWithIds.put(R.id.iv_more, 15);
+        sViewsWithIds.put(R.id.tv_send, 16);
+        sViewsWithIds.put(R.id.rv_emoji, 17);
+        sViewsWithIds.put(R.id.rv_input_more, 18);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
-    public long mDirtyFlags = -1L;
+    public final com.dalsalor.zero.custom.TitleLayout titleLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTools;
+    @NonNull
+    public final android.widget.LinearLayout llNotice;
+    @NonNull
+    public final android.widget.TextView tvNoticeTitle;
+    @NonNull
+    public final android.widget.TextView tvNoticeContent;
+    @NonNull
+    public final android.widget.TextView tvNoticeDetail;
+    @NonNull
+    public final android.widget.TextView tvNoticeClose;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvMessage;
+    @NonNull
+    public final android.widget.LinearLayout llReply;
+    @NonNull
+    public final android.widget.TextView tvReply;
+    @NonNull
+    public final android.widget.ImageView ivReplyClose;
+    @NonNull
+    public final android.widget.LinearLayout llInput;
+    @NonNull
+    public final android.widget.EditText etInput;
+    @NonNull
+    public final android.widget.ImageView ivEmoji;
+    @NonNull
+    public final android.widget.ImageView ivMore;
+    @NonNull
+    public final android.widget.TextView tvSend;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvEmoji;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvInputMore;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
 
     public ActivityChatBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 19 slots: the root in 0 and the id views in 1 to 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        // The root is the only view here with a layout tag to clear.
+        this.titleLayout = (com.dalsalor.zero.custom.TitleLayout) bindings[1];
+        this.rvTools = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.llNotice = (android.widget.LinearLayout) bindings[3];
+        this.tvNoticeTitle = (android.widget.TextView) bindings[4];
+        this.tvNoticeContent = (android.widget.TextView) bindings[5];
+        this.tvNoticeDetail = (android.widget.TextView) bindings[6];
+        this.tvNoticeClose = (android.widget.TextView) bindings[7];
+        this.rvMessage = (androidx.recyclerview.widget.RecyclerView) bindings[8];
+        this.llReply = (android.widget.LinearLayout) bindings[9];
+        this.tvReply = (android.widget.TextView) bindings[10];
+        this.ivReplyClose = (android.widget.ImageView) bindings[11];
+        this.llInput = (android.widget.LinearLayout) bindings[12];
+        this.etInput = (android.widget.EditText) bindings[13];
+        this.ivEmoji = (android.widget.ImageView) bindings[14];
+        this.ivMore = (android.widget.ImageView) bindings[15];
+        this.tvSend = (android.widget.TextView) bindings[16];
+        this.rvEmoji = (androidx.recyclerview.widget.RecyclerView) bindings[17];
+        this.rvInputMore = (androidx.recyclerview.widget.RecyclerView) bindings[18];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -63,8 +133,7 @@ public class ActivityChatBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The layout declares no variables, so there is nothing to store.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ActivityGroupChatMemberBinding extends ViewDataBinding {
     @NonNull
     public final EditText etMemberSearch;
     @NonNull
-    public final View indicator;
+    public final com.dalsalor.zero.main.im.widget.RecyclerViewIndicator indicator;
     @NonNull
     public final ImageView ivClearEt;
     @NonNull
@@ -63,7 +63,7 @@ public class ActivityGroupChatMemberBinding extends ViewDataBinding {
         this.rvMember = (RecyclerView) bindings[2];
         this.etMemberSearch = (EditText) bindings[3];
         this.ivClearEt = (ImageView) bindings[4];
-        this.indicator = (View) bindings[5];
+        this.indicator = (com.dalsalor.zero.main.im.widget.RecyclerViewIndicator) bindings[5];
         this.tvIndicator = (TextView) bindings[6];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/fragment_messgae: the screen's views that its code looks up.
+ * Binding of layout/fragment_messgae: one message tab: pull-to-refresh around the message list (a SwipeRecyclerView, so the system tab can swipe to delete) (callers: ReplyMessageFragment, LikeMessageFragment, SystemMessageFragment).
  */
 public class FragmentMessgaeBinding extends ViewDataBinding {
 
@@ -23,20 +22,30 @@ public class FragmentMessgaeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
-    public long mDirtyFlags = -1L;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private com.dalsalor.zero.bean.base.PageData<com.dalsalor.zero.bean.message.MessageBean> mPage;
+    private long mDirtyFlags = -1L;
 
     public FragmentMessgaeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentMessgaeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        // The root is the only view here with a layout tag to clear.
+        this.refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1];
+        this.recyclerView = (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -60,11 +69,23 @@ public class FragmentMessgaeBinding extends ViewDataBinding {
         return false;
     }
 
+    public void setPage(@Nullable com.dalsalor.zero.bean.base.PageData<com.dalsalor.zero.bean.message.MessageBean> page) {
+        this.mPage = page;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.dalsalor.zero.bean.base.PageData<com.dalsalor.zero.bean.message.MessageBean> getPage() {
+        return mPage;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so there is nothing to store.
-        boolean variableSet = true;
-        return variableSet;
+        // Its users set the variables through the setters above.
+        return false;
     }
 
     @Override
@@ -79,6 +100,7 @@ public class FragmentMessgaeBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.zero.bean.base.PageData<com.dalsalor.zero.bean.message.MessageBean> page = this.mPage;
     }
 
     @NonNull

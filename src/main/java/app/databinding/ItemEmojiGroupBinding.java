@@ -4,17 +4,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_emoji_group (callers: EmojiAdapter2, EmojiPageViewHolder).
+ * Binding of layout/item_emoji_group: one page of emojis (callers: EmojiAdapter2, EmojiPageViewHolder).
  */
 public class ItemEmojiGroupBinding extends ViewDataBinding {
 
@@ -24,18 +22,22 @@ public class ItemEmojiGroupBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_emoji, 1);
     }
     // views
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvEmoji;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemEmojiGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the id views in 1 to 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemEmojiGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rvEmoji = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -62,8 +64,8 @@ public class ItemEmojiGroupBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        // The layout declares no variables, so there is nothing to store.
+        return true;
     }
 
     @Override

@@ -4,17 +4,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_red_packet_info (callers: RedPacketAdapter).
+ * Binding of layout/item_red_packet_info: the red packet detail header: sender, my coins, total, received count and time left (callers: RedPacketAdapter, RedPacketPagViewHolder).
  */
 public class ItemRedPacketInfoBinding extends ViewDataBinding {
 
@@ -24,18 +22,38 @@ public class ItemRedPacketInfoBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_coin, 3);
+        sViewsWithIds.put(R.id.tv_total, 4);
+        sViewsWithIds.put(R.id.tv_progress, 5);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvCoin;
+    @NonNull
+    public final android.widget.TextView tvTotal;
+    @NonNull
+    public final android.widget.TextView tvProgress;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemRedPacketInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemRedPacketInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivAvatar = (android.widget.ImageView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.tvCoin = (android.widget.TextView) bindings[3];
+        this.tvTotal = (android.widget.TextView) bindings[4];
+        this.tvProgress = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -62,8 +80,8 @@ public class ItemRedPacketInfoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        // The layout declares no variables, so there is nothing to store.
+        return true;
     }
 
     @Override

@@ -4,17 +4,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_red_packet_record_header (callers: RedPacketRecordAdapter).
+ * Binding of layout/item_red_packet_record_header: the total of my received or sent red packets, with the empty hint (callers: RedPacketRecordAdapter, RedPacketRecordHeaderViewHolder).
  */
 public class ItemRedPacketRecordHeaderBinding extends ViewDataBinding {
 
@@ -24,18 +22,30 @@ public class ItemRedPacketRecordHeaderBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_total, 2);
+        sViewsWithIds.put(R.id.tv_empty, 3);
     }
     // views
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvTotal;
+    @NonNull
+    public final android.widget.TextView tvEmpty;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemRedPacketRecordHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemRedPacketRecordHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.tvTotal = (android.widget.TextView) bindings[2];
+        this.tvEmpty = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -62,8 +72,8 @@ public class ItemRedPacketRecordHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        // The layout declares no variables, so there is nothing to store.
+        return true;
     }
 
     @Override

@@ -98,7 +98,7 @@ object EmojiHelper {
             val spanStart = matcher.start() + start
             val spanEnd = matcher.end() + start
             val emojiString = editable.subSequence(spanStart, spanEnd).toString()
-            val emojiFileName = EmojiXmlLoader.getInstance().findFileName(emojiString)
+            val emojiFileName = EmojiXmlLoader.INSTANCE.findFileName(emojiString)
             if (StringUtils.isNotEmpty(emojiFileName)) {
                 val img = EmojiHelper.getEmojiDrawable(context, "emoji/default/$emojiFileName")
                 // 对图片进行缩放
@@ -127,7 +127,7 @@ object EmojiHelper {
             val end = emojiMatcher.end()
             val emojiString = text.subSequence(start, end).toString()
             // 根据[微笑] 找到相应的表情
-            val emojiFileName = EmojiXmlLoader.getInstance().findFileName(emojiString)
+            val emojiFileName = EmojiXmlLoader.INSTANCE.findFileName(emojiString)
             if (StringUtils.isNotEmpty(emojiFileName)) {
                 val img = EmojiHelper.getEmojiDrawable(context, "emoji/default/$emojiFileName")
                 // 对图片进行缩放

@@ -21,7 +21,7 @@ class ImageListAdapter(val imageList: MutableList<Any>) : BaseFooterAdapter<Recy
      * Items are either IMMessage (image) or String (time label). positionCallback is read at bind
      * time, so holders bound before setPositionCallback keep null until rebound.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GroupChatImageViewHolder -> {
                 holder.bindData(imageList[position] as IMMessage, positionCallback)
@@ -35,7 +35,7 @@ class ImageListAdapter(val imageList: MutableList<Any>) : BaseFooterAdapter<Recy
     /**
      * Type 2 is an image item; every other type, including 1, gets the time holder.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
                 val binding = ItemGroupChatImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -14,11 +14,11 @@ import com.dalsalor.zero.bean.im.NoticeBean
 class NoticeAdapter(private val notices: List<NoticeBean>) : BaseFooterAdapter<NoticeViewHolder>() {
     override fun getSize(): Int = notices.size
 
-    override fun onBindItem(holder: NoticeViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: NoticeViewHolder, position: Int) {
         holder.bind(notices[position])
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
         // False: RecyclerView attaches the row itself, and the parent only supplies layout params.
         val binding = ItemGroupChatNoticeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NoticeViewHolder(binding)

@@ -18,12 +18,12 @@ class RedPacketAdapter(private val data: List<Any>)
      * The casts follow getItemType: a PAG holder always sits on a RedPacketPagBean. A record
      * holder on any other non-record item throws ClassCastException.
      */
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RedPacketPagViewHolder) holder.bind(data[position] as RedPacketPagBean)
         else if (holder is RedPacketRecordViewHolder) holder.bind(data[position] as RedPacketRecordBean)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any other viewType, including 0, builds a record row.
         return if (viewType == TYPE_PAG) {
             val binding =

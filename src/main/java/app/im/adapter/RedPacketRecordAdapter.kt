@@ -28,7 +28,7 @@ class RedPacketRecordAdapter(private val dataList: List<Any>, val isSender: Bool
         private const val TYPE_RECORD_RECEIVE = 3
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         dataList[position].let {
             // The casts rely on getItemType mapping each bean to the matching holder. Items that
             // are neither bean are left unbound here.
@@ -48,7 +48,7 @@ class RedPacketRecordAdapter(private val dataList: List<Any>, val isSender: Bool
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // The header also receives isSender, so it can differ between sent and received

@@ -81,6 +81,7 @@ class TeamMemberAdapter(private val memberList: MutableList<Any>) : RecyclerView
      * 点击事件
      * @param block (Int) -> Unit
      */
+    @JvmName("setOnItemClickListener")
     fun setItemClickListener(block: (Int) -> Unit) {
         // Existing rows are not rebound, so set this before the list is first displayed.
         itemClickListener = block

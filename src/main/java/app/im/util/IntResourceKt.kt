@@ -32,3 +32,12 @@ fun Float.dpToPxFloat(): Float = TypedValue.applyDimension(
  */
 val Int.dpToPx: Int
     get() = dpToPx()
+
+fun Int.getFormattedString(vararg formatArgs: Any?): String =
+    AppContextHolder.getAppContext().resources.getString(this, *formatArgs)
+
+/**
+ * sp to px, rounded like spToPx(Int).
+ */
+val Int.spToPx: Int
+    get() = spToPx(this)

@@ -8,7 +8,7 @@ import app.common.ViewClickListener
 /**
  * Clicks arrive through ViewClickListener.onViewClick, not a plain OnClickListener.
  */
-inline fun View.setOnClick(crossinline callback:(View?) -> Unit){
+inline infix fun View.setOnClick(crossinline callback:(View?) -> Unit){
     setOnClickListener(object : ViewClickListener(){
         override fun onViewClick(clickedView: View?) {
             callback.invoke(clickedView)

@@ -28,7 +28,7 @@ object PushNotifier {
      * 根据pushData构建点击跳转的PendingIntent
      */
     fun buildContentIntent(context: Context, pushData: PushActionBean): PendingIntent? {
-        val action = PushClickAction.fromType(pushData.actionType)
+        val action = PushClickAction.fromValue(pushData.actionType)
         // 任何动作均不生成跳转，返回null
         return null
     }
@@ -53,7 +53,7 @@ object PushNotifier {
         val pushData = GsonUtils.fromJson2(extra, PushActionBean::class.java) ?: return
 
         // 强制登出
-        if (PushClickAction.fromType(pushData.actionType) == PushClickAction.CHECK_LOGIN_STATUS) {
+        if (PushClickAction.fromValue(pushData.actionType) == PushClickAction.CHECK_LOGIN_STATUS) {
             IMLogoutHelper.requestLogout()
             return
         }

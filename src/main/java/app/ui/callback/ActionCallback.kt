@@ -3,6 +3,6 @@ package app.ui.callback
 /**
  * A single action with no arguments and no result; implementations carry any state they need.
  */
-interface ActionCallback {
+fun interface ActionCallback {
     fun execute()
 }

@@ -4,17 +4,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/pop_red_packet.
+ * Binding of layout/pop_red_packet: the home welfare red-packet popup: close button (b), picture (c) and "view" button (d) (callers: RedPacketDialog).
  */
 public class PopRedPacketBinding extends ViewDataBinding {
 
@@ -24,19 +22,31 @@ public class PopRedPacketBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.b, 1);
+        sViewsWithIds.put(R.id.c, 2);
+        sViewsWithIds.put(R.id.d, 3);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.ImageView b;
+    @NonNull
+    public final android.widget.ImageView c;
+    @NonNull
+    public final android.widget.TextView d;
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public PopRedPacketBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PopRedPacketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.b = (android.widget.ImageView) bindings[1];
+        this.c = (android.widget.ImageView) bindings[2];
+        this.d = (android.widget.TextView) bindings[3];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,8 +72,8 @@ public class PopRedPacketBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        // The layout declares no variables, so there is nothing to store.
+        return true;
     }
 
     @Override

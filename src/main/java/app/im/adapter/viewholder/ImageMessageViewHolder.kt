@@ -62,7 +62,7 @@ class ImageMessageViewHolder(
             // A null full-size url becomes an empty string so the array never holds null.
             val urls = arrayOf(attachment.url ?: "")
 
-            GroupChatImageActivity.start(
+            GroupChatImageActivity.jump(
                 itemView.context,
                 message.sessionId,
                 urls

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.bumptech.glide.Glide
-import app.databinding.DialogRedPacketBinding
+import app.core.ui.databinding.PopRedPacketBinding as DialogRedPacketBinding
 import app.im.util.setOnClick
 import org.simple.eventbus.EventBus
 

@@ -89,7 +89,7 @@ class ReportDialog private constructor(
      * 跳转H5 举报用户
      */
     private fun reportUser() {
-        val saveUserData1 = UserManager.loginData.userData
+        val saveUserData1 = UserManager.getInstance().getUserData()
         val id = saveUserData1?.id
         // If there is no logged-in user data, id is null and this check never matches.
         if (userId == id){

@@ -72,7 +72,7 @@ class GroupChatImageActivity : BaseBindingActivity<ActivityGroupChatImageBinding
                    if(intent.getBooleanExtra(LAUNCH_FORM_LIST, false)){
                        finish()
                    } else {
-                       GroupChatImageListActivity.launch(this@GroupChatImageActivity, mTeamId)
+                       GroupChatImageListActivity.jump(this@GroupChatImageActivity, mTeamId)
                    }
                 }
 

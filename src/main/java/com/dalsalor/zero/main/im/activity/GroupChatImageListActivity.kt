@@ -32,7 +32,7 @@ class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageLis
     private val adapter = ImageListAdapter(messages)
 
     private val teamId: String by lazy {
-        intent.getStringExtra("team_id")
+        intent.getStringExtra("team_id")!!
     }
 
     override fun createBinding(): ActivityGroupChatImageListBinding {
@@ -89,14 +89,14 @@ class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageLis
             }
 
             val array = urls.toTypedArray()
-            GroupChatImageActivity.start(this@GroupChatImageListActivity, teamId, array, fp, true)
+            GroupChatImageActivity.jump(this@GroupChatImageListActivity, teamId, array, fp, true)
         }
 
         adapter.setFooterCallback(object : ActionCallback {
             override fun execute() {
                 val message = messages.findLast { it is IMMessage }
                 if (message == null) {
-                    adapter.isLoading = true
+                    adapter.setLoading(true)
                 } else {
                     val endTime = (message as IMMessage).time
                     // Asks for messages before the oldest shown image's time minus one, so that
@@ -117,7 +117,7 @@ class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageLis
             // A null or empty page is treated like the end of the data.
             if (response.data == null || (response.data as List<*>).isEmpty()) {
                 hideLoadingView()
-                adapter.isLoading = true
+                adapter.setLoading(true)
             } else {
                 // The date of the last shown image lets the first group of this page reuse its
                 // header.
@@ -125,13 +125,13 @@ class GroupChatImageListActivity : BaseBindingActivity<ActivityGroupChatImageLis
                 val time = lastMsg?.let { TimeUtils.formatTime(it.time, TimeUtils.DATE_FORMAT) }
                 val mergeMessages = groupMessagesByDate(time, response.data as List<IMMessage>)
                 messages.addAll(mergeMessages)
-                adapter.isLoading = false
+                adapter.setLoading(false)
                 adapter.notifyDataSetChanged()
                 hideLoadingView()
             }
         } else {
             hideLoadingView()
-            adapter.isLoading = true
+            adapter.setLoading(true)
             showToast(response.message)
         }
     }

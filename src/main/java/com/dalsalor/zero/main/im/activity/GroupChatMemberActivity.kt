@@ -76,7 +76,7 @@ class GroupChatMemberActivity : BaseBindingActivity<ActivityGroupChatMemberBindi
     }
 
     override fun initData() {
-        val team = TeamRepository.instance.getTeam(mTeamId)
+        val team = TeamRepository.getTeam(mTeamId)
         binding.titleLayout.setTitleText(team?.name)
         viewModel.liveItems.observe(this) {
             updateMembers(it)
@@ -86,8 +86,8 @@ class GroupChatMemberActivity : BaseBindingActivity<ActivityGroupChatMemberBindi
         lifecycleScope.launch {
             // Falls back to fetching the team when it is not cached locally; if both return null,
             // the page view is not reported.
-            val getTeam = TeamRepository.instance.getTeam(mTeamId)
-                ?: TeamRepository.instance.fetchTeam(mTeamId)
+            val getTeam = TeamRepository.getTeam(mTeamId)
+                ?: TeamRepository.fetchTeam(mTeamId)
 
             getTeam?.let {
                 it.teamExtension?.run {
@@ -98,12 +98,12 @@ class GroupChatMemberActivity : BaseBindingActivity<ActivityGroupChatMemberBindi
 
         // Loading starts after the observer is registered, so the first result goes to
         // updateMembers.
-        viewModel.loadMembers(mTeamId, mIsAtMode)
+        viewModel.getMembers(mTeamId, mIsAtMode)
     }
 
     override fun initViewProperty() {
         binding.rvMember.apply {
-            layoutManager = verticalLayoutManager(this)
+            layoutManager = verticalLayoutManager()
             adapter = this@GroupChatMemberActivity.adapter
             addItemDecoration(DividerDecoration())
         }
@@ -114,7 +114,7 @@ class GroupChatMemberActivity : BaseBindingActivity<ActivityGroupChatMemberBindi
         return ActivityGroupChatMemberBinding.inflate(layoutInflater)
     }
 
-    private fun updateMembers(list: MutableList<Any>) {
+    private fun updateMembers(list: List<Any>) {
         // Compute the diff against the old contents before replacing them, because the adapter
         // reads this same list instance.
         val result = DiffUtil.calculateDiff(TeamMemberDiffCallback(mMemberList, list))
@@ -169,7 +169,7 @@ class GroupChatMemberActivity : BaseBindingActivity<ActivityGroupChatMemberBindi
                 val hasText: Boolean = !(s == null || s.length <= 0)
                 binding.ivClearEt.visibility = if (hasText) View.VISIBLE else View.GONE
                 val text = s?.toString()
-                viewModel.searchMembers(text)
+                viewModel.searchMember(text)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -42,7 +42,7 @@ class GroupChatNoticeActivity : BaseBindingActivity<ActivityGroupChatNoticeBindi
     /**
      * Must read the same "team_id" key that jump() writes.
      */
-    private val mTeamId: String by lazy { intent.getStringExtra("team_id") }
+    private val mTeamId: String by lazy { intent.getStringExtra("team_id")!! }
     private val notices = mutableListOf<NoticeBean>()
     private val noticeAdapter = NoticeAdapter(notices)
 
@@ -57,7 +57,7 @@ class GroupChatNoticeActivity : BaseBindingActivity<ActivityGroupChatNoticeBindi
         viewModel.noticeLiveData.observe(this, createObserver())
 
         showLoadingView()
-        viewModel.loadNotices(mTeamId, pageNo)
+        viewModel.getNoticeData(mTeamId, pageNo)
 
         /** 上报埋点-页面展示 */
         lifecycleScope.launch {
@@ -80,10 +80,10 @@ class GroupChatNoticeActivity : BaseBindingActivity<ActivityGroupChatNoticeBindi
         }
 
         noticeAdapter.setFooterCallback(object : ActionCallback {
-            override fun onAction() {
+            override fun execute() {
                 // Asks for the next page, but pageNo itself changes only when the response arrives
                 // in the observer.
-                viewModel.loadNotices(mTeamId, pageNo + 1)
+                viewModel.getNoticeData(mTeamId, pageNo + 1)
             }
         })
     }
@@ -92,7 +92,7 @@ class GroupChatNoticeActivity : BaseBindingActivity<ActivityGroupChatNoticeBindi
         super.onRetry()
 
         // A retry always restarts at page 1, so the observer clears the list before refilling it.
-        viewModel.loadNotices(mTeamId, 1)
+        viewModel.getNoticeData(mTeamId, 1)
     }
 
     private fun createObserver(): Observer<BaseDataModel<PageData<NoticeBean>>> {

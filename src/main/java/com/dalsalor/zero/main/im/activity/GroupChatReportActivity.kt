@@ -55,7 +55,7 @@ class GroupChatReportActivity : BaseBindingActivity<ActivityGroupChatReportBindi
     }
 
     private val viewModel by viewModels<GroupChatReportViewModel>()
-    private val teamId: String by lazy { intent.getStringExtra("team_id") }
+    private val teamId: String by lazy { intent.getStringExtra("team_id")!! }
     private val messageAccount: String? by lazy { intent.getStringExtra("message_account") }
     private val messageId: String? by lazy { intent.getStringExtra("message_id") }
     private val messageContent: String? by lazy { intent.getStringExtra("message_content") }
@@ -127,7 +127,7 @@ class GroupChatReportActivity : BaseBindingActivity<ActivityGroupChatReportBindi
                 // 选中
                 if (index == position) {
                     reportTypeBean.isSelected = true
-                    viewModel.setReportType(reportTypeBean.id)
+                    viewModel.reportType = reportTypeBean.id
                     reportAdapter.notifyItemChanged(index)
                 }
             }

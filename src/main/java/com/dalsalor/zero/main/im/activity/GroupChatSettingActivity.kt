@@ -37,9 +37,9 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
     private val adapter = TeamMemberAdapter2(members)
 
     /**
-     * Null if the intent lacks the extra. jump always sets it.
+     * Throws if the intent lacks the extra; jump always sets it.
      */
-    private val teamId by lazy { intent.getStringExtra(EXTRA_TEAM_ID) }
+    private val teamId by lazy { intent.getStringExtra(EXTRA_TEAM_ID)!! }
 
     private val settingObserver = Observer<BaseDataModel<GroupSettingBean>> {
         if (it.code == 0) {
@@ -58,7 +58,7 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
     }
 
     // Reverts the switch when the silent setting could not be saved
-    private val silentObserver = Observer<BaseDataModel<Boolean?>> {
+    private val silentObserver = Observer<BaseDataModel<Boolean>> {
         if (it.code != 0) {
             val isOn = binding.silentSwitch.isChecked
             // Flips the switch back to its state before the tap. No event is fired, so this revert
@@ -96,7 +96,7 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
 
     override fun initViewProperty() {
         // Members are laid out five per row.
-        binding.rvMember.layoutManager = gridLayoutManager(binding.rvMember, 5)
+        binding.rvMember.layoutManager = binding.rvMember.gridLayoutManager(5)
         binding.rvMember.adapter = adapter
         initListeners()
     }
@@ -106,7 +106,7 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
         viewModel.silentUpdateResult.observe(this, silentObserver)
         viewModel.exitResult.observe(this, exitObserver)
         viewModel.clearRecordResult.observe(this, deleteObserver)
-        viewModel.loadSettingData(teamId)
+        viewModel.getSettingData(teamId)
 
         lifecycleScope.launch {
             // Uses the locally cached team first and fetches it only when the cache has none.
@@ -122,7 +122,7 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
 
     override fun onRetry() {
         // Starts the reload before the base class handles the retry.
-        viewModel.loadSettingData(teamId)
+        viewModel.getSettingData(teamId)
         super.onRetry()
     }
 
@@ -132,7 +132,7 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
                 GGSMD.impagesetpagememberClicks(it.gameId, it.gameName)
             }
 
-            GroupChatMemberActivity.start(this, teamId)
+            GroupChatMemberActivity.jump(this, teamId)
         }
 
         binding.clNotice.setOnClick {
@@ -140,7 +140,7 @@ class GroupChatSettingActivity : BaseBindingActivity<ActivityGroupChatSettingBin
                 GGSMD.impagesetpagenoticeenterClicks(it.gameId, it.gameName)
             }
 
-            GroupChatNoticeActivity.start(this, teamId)
+            GroupChatNoticeActivity.jump(this, teamId)
         }
 
         binding.silentSwitch.setOnCheckedChangeListener { _, isChecked ->

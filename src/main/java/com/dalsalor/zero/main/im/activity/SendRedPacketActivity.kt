@@ -265,7 +265,7 @@ class SendRedPacketActivity : BaseBindingActivity<ActivitySendRedPacketBinding>(
      */
     private fun showPayPasswordDialog() {
         // Without cached user data the click does nothing.
-        val user = UserManager.getInstance().userData ?: return
+        val user = UserManager.getInstance().getUserData() ?: return
         // Phone binding is checked before the pay password, so a user lacking both is sent to
         // phone binding first.
         if (!user.bindPhone()) {

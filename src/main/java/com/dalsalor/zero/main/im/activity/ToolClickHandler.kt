@@ -12,7 +12,7 @@ class ToolClickHandler(
         if (tool.linkType == 0) {
             // A linkType of 0 opens this team's notice page. Any other value goes to JumpKit with
             // the tool's link and subject type.
-            GroupChatNoticeActivity.start(activity, activity.teamId)
+            GroupChatNoticeActivity.jump(activity, activity.teamId)
         } else {
             JumpKit.jump(activity, tool.linkType, tool.jumpurl, tool.subjectType)
         }

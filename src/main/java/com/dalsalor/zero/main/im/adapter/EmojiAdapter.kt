@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemEmojiBinding2
-import app.base.common.ui.im.adapter.viewholder.EmojiViewHolder
+import app.im.adapter.viewholder.SimpleBindingViewHolder as EmojiViewHolder
 import app.im.util.setOnClick
 import com.dalsalor.zero.bean.im.EmojiBean
 import java.io.IOException

@@ -11,6 +11,7 @@ import app.im.util.verticalLayoutManager
 import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.base.PageData
+import com.dalsalor.zero.bean.im.RedPacketRecordBean
 import com.dalsalor.zero.bean.im.RedPacketRecordHeaderBean
 import com.dalsalor.zero.main.im.viewmodel.RedPacketRecordViewModel
 
@@ -71,7 +72,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
         }
     }
 
-    private fun onRecordResult(it: BaseDataModel<PageData<Any>>) {
+    private fun onRecordResult(it: BaseDataModel<PageData<RedPacketRecordBean>>) {
         if (it.code == 0) {
             val results = it.data
             // Null data or an empty first page leaves only the header, in its empty mode, and ends
@@ -127,7 +128,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
         // call.
         mRecordAdapter = RedPacketRecordAdapter(items, isReceive)
         mBinding.recyclerView.apply {
-            layoutManager = verticalLayoutManager(mBinding.recyclerView)
+            layoutManager = verticalLayoutManager()
             adapter = mRecordAdapter
         }
     }

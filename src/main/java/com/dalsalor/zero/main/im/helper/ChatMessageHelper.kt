@@ -209,7 +209,7 @@ class ChatMessageHelper(
     // Leaves member join/leave notifications out of pulled history.
     private class TeamNotificationFilter : IMMessageFilter {
         override fun shouldIgnore(message: IMMessage): Boolean {
-            if (message.isNotification) {
+            if (message.isNotification()) {
                 val notificationAttachment = message.attachment as NotificationAttachment?
                 val type = notificationAttachment!!.type
                 return type == NotificationType.InviteMember
@@ -313,7 +313,7 @@ class ChatMessageHelper(
                 id,
                 type,
                 text,
-                ATAttachment(AtManager.createAtJson(text), text)
+                ATAttachment(AtManager.buildAtJson(text), text)
             )
         } else {
             MessageBuilder.createTextMessage(id, type, text)
@@ -489,7 +489,7 @@ class ChatMessageHelper(
      * True only for an invite or accept-invite notice whose targets include the current account.
      */
     private fun isTargetingSelf(message: IMMessage): Boolean {
-        if (!message.isNotification) return false
+        if (!message.isNotification()) return false
         val attachment = message.attachment as NotificationAttachment
         if (attachment.type == NotificationType.AcceptInvite || attachment.type == NotificationType.InviteMember) {
             val targets = (attachment as MemberChangeAttachment).targets
@@ -508,7 +508,7 @@ class ChatMessageHelper(
      */
     private fun updateMuteState(messages: List<IMMessage>) {
         for (m in messages) {
-            if (m.isNotification) {
+            if (m.isNotification()) {
                 val attachment = m.attachment as NotificationAttachment
                 if (attachment.type == NotificationType.MuteTeamMember) {
                     val muteAttachment = m.attachment as MuteMemberAttachment?

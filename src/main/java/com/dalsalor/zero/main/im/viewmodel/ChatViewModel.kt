@@ -262,7 +262,7 @@ class ChatViewModel: BaseViewModel() {
         // The DAO query runs on the IO dispatcher, so the result goes out with postValue.
         viewModelScope.launch(Dispatchers.IO) {
             // With no logged-in user or no notice, nothing is posted and no notice is shown.
-            val accid = UserManager.instance.userData?.accid ?: return@launch
+            val accid = UserManager.getInstance().getUserData()?.accid ?: return@launch
             val notice = bean ?: return@launch
 
             // The key joins team id and accid, e.g. team "t1" and accid "a9" give "t1_a9".
@@ -281,7 +281,7 @@ class ChatViewModel: BaseViewModel() {
         // GlobalScope is not cancelled when the ViewModel is cleared, so the insert still
         // completes if the screen closes right after the notice is dismissed.
         GlobalScope.launch(Dispatchers.IO) {
-            val accid = UserManager.instance.userData?.accid ?: return@launch
+            val accid = UserManager.getInstance().getUserData()?.accid ?: return@launch
             // The key format must match the one queried in considerShowNotice.
             DatabaseManager.instance.teamNoticeDao.insert(TeamNoticeEntity("${id}_$accid", noticeId))
         }
@@ -294,6 +294,17 @@ class ChatViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The session is deleted on the IO dispatcher and is cancelled if the ViewModel is
             // cleared first.
+            TeamRepository.deleteTeamSession(id)
+        }
+    }
+
+    /**
+     * 退出群聊后删除本地会话
+     */
+    fun onExitTeam() {
+        // As in setNoticeRead, GlobalScope lets the delete finish although the chat page closes
+        // right after this call.
+        GlobalScope.launch(Dispatchers.IO) {
             TeamRepository.deleteTeamSession(id)
         }
     }

@@ -76,7 +76,7 @@ class GroupChatMemberViewModel : BaseViewModel() {
         indexMembers.forEach { (key, members) ->
             items += TeamMemberHeaderBean(key, members.size)
             members.sortWith(TeamMemberBeanComparator())
-            items += members
+            items.addAll(members)
         }
         return items
     }

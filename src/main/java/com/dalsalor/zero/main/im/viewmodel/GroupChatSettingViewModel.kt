@@ -130,7 +130,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             map["tid"] = teamId
             val httpServer = BTApp.getInstances().httpServer
             httpServer.getRoomDetail(setGetParams(map))
-                .subscribe(ResponseObserver<TeamDetailBean>().apply {
+                .subscribe(ResponseObserver<BaseDataModel<TeamDetailBean>>().apply {
                     onSubscribe {
                         // Disposes any earlier room-detail request still in flight, so only the
                         // latest call's subscription stays under this key.
@@ -164,7 +164,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             return teamMembers.size - teamExtension
         }
         return try {
-            IMManager.getInstance().getUserInfoList2(teamMembers.map { it.account })
+            IMManager.getInstance().getUserInfoList(teamMembers.map { it.account })
                 .count { !it.userExtension.isRobot }
         } catch (e: Exception) {
             // If user info can't be loaded, robots are counted as members too.

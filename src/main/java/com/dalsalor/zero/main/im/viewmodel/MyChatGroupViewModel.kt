@@ -33,7 +33,7 @@ class MyChatGroupViewModel : BaseViewModel() {
             val beans = ArrayList<TeamBean>()
 
             val instance = IMManager.getInstance()
-            val teamList = instance.queryTeamList2()
+            val teamList = instance.queryTeamList()
             for (team in teamList) {
                 // Returns null for a team with no recent session. Such teams sort as time 0, after
                 // every team with a session.

@@ -23,7 +23,7 @@ class SendRedPacketViewModel : BaseViewModel(){
     fun getUserInfo(): LiveData<BaseDataModel<UserData>> {
         val result = MutableLiveData<BaseDataModel<UserData>>()
         BTApp.getInstances().httpServer
-            .getMemberInfo(BasePresenter.setPostParams(HashMap<String, Any>()))
+            .getMemberInfo(BasePresenter.setPostParams(HashMap<String, Any>())).map { it as BaseDataModel<UserData> }
             .subscribe(
                 ResponseObserver<BaseDataModel<UserData>>()
                     .apply {

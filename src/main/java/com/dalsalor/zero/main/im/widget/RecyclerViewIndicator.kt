@@ -106,7 +106,7 @@ class RecyclerViewIndicator(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let { drawLabels(it) }
         super.onDraw(canvas)
     }

@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface
 import com.dalsalor.zero.bean.jpush.PushActionBean
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.game.activity.GameTopicActivity
+import com.dalsalor.zero.main.im.activity.ChatActivity
 import com.dalsalor.zero.main.jpush.enums.PushClickAction
 import com.dalsalor.zero.main.message.activity.MessageActivity
 import com.dalsalor.zero.main.web.WebActivity
@@ -169,7 +170,7 @@ class PushTransitActivity : AppCompatActivity() {
          * 跳转到专属群
          */
         private fun openTeam(context: Context, teamId: String) {
-            // 专属群页面暂未实现
+            ChatActivity.jump(context, teamId)
         }
     }
 }

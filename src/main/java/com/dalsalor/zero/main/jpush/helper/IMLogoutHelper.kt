@@ -65,8 +65,8 @@ object IMLogoutHelper {
         // The dialog cannot be cancelled, so its button is the only way to dismiss it.
         CommonDialog.Builder(activity)
             .setTitle(R.string.login_invalid_relogin.getStringRes())
-            .setCancelable2(false)
-            .setCanceledOnTouchOutside2(false)
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
             .clearNegative()
             .setNegative {
                 finishActivities(finishActivities, activity)

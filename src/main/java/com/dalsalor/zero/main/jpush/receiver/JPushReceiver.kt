@@ -20,8 +20,8 @@ class JPushReceiver : JPushMessageReceiver() {
         // Alias and tag are sent only once the connection is up; a disconnect callback does
         // nothing beyond logging.
         if (connected) {
-            JPushHelper.lazyInstance.initAlias(context)
-            JPushHelper.lazyInstance.initTag(context)
+            JPushHelper.instance.initAlias(context)
+            JPushHelper.instance.initTag(context)
         }
     }
 
@@ -29,9 +29,9 @@ class JPushReceiver : JPushMessageReceiver() {
         // A null msg matches no branch. Only 6002 and 6022 trigger a retry; any other nonzero code
         // is only logged.
         when (msg?.errorCode) {
-            0 -> JPushHelper.lazyInstance.setAlias(msg.alias)
-            6002 -> JPushHelper.lazyInstance.retryInitAlias(context)
-            6022 -> JPushHelper.lazyInstance.retryInitAlias(context)
+            0 -> JPushHelper.instance.setAlias(msg.alias)
+            6002 -> JPushHelper.instance.retryInitAlias(context)
+            6022 -> JPushHelper.instance.retryInitAlias(context)
         }
         LogUtils.log("JIGUANG", "onAliasOperatorResult P1:${msg?.errorCode}\t${msg?.alias}")
         super.onAliasOperatorResult(context, msg)
@@ -43,9 +43,9 @@ class JPushReceiver : JPushMessageReceiver() {
      */
     override fun onTagOperatorResult(context: Context?, msg: JPushMessage?) {
         when (msg?.errorCode) {
-            0 -> JPushHelper.lazyInstance.setTag(msg.tags)
-            6002 -> JPushHelper.lazyInstance.retryInitTag(context)
-            6022 -> JPushHelper.lazyInstance.retryInitTag(context)
+            0 -> JPushHelper.instance.setTag(msg.tags)
+            6002 -> JPushHelper.instance.retryInitTag(context)
+            6022 -> JPushHelper.instance.retryInitTag(context)
         }
         LogUtils.log("JIGUANG", "onTagOperatorResult P1:${msg?.errorCode}\t${msg?.tags}")
         super.onTagOperatorResult(context, msg)
@@ -67,7 +67,7 @@ class JPushReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(p0: Context, msg: NotificationMessage?) {
         // Without extras, opening the notification launches nothing.
         msg?.notificationExtras?.let {
-            PushTransitActivity.launch(p0, it)
+            PushTransitActivity.route(p0, it)
         }
     }
 }

@@ -41,11 +41,11 @@ class MessageDetailActivity : BaseBindingActivity<ActivityMessageDetailBinding>(
     override fun initData() {
         // Each emission builds a new adapter whose only item is the message content, then passes
         // the result back to the view model.
-        viewModel.getMessageDetail().observe(this) {
+        viewModel.messageDetail().observe(this) {
             binding.item = it.data
-            adapter = HtmlListAdapter(mutableListOf(it.data.content))
+            adapter = HtmlListAdapter(arrayListOf(it.data.content))
             binding.recyclerView.adapter = adapter
-            viewModel.handleMessageDetail(it)
+            viewModel.publishMessageDetail(it)
         }
         // When the activity was started without an id, -1 is passed.
         viewModel.loadMessageDetail(intent.getIntExtra(MESSAGE_ID, -1))

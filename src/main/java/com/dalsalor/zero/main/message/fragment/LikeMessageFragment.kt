@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.databinding.FragmentLikeMessageBinding
+import app.databinding.FragmentMessgaeBinding as FragmentLikeMessageBinding
 import ui.message.list.adapter.MessageListAdapter
 import ui.message.detail.MessageDetailStore
 import app.ui.callback.ActionCallback
@@ -68,7 +68,7 @@ class LikeMessageFragment : BTBaseFragment() {
             if (size <= 0) return@observe
             for (i in 0 until size) {
                 val messageBean = messages[i]
-                if (messageBean.id == dataModel.data.id) {
+                if (messageBean.id == dataModel.data?.id) {
                     if (messageBean.readStatus == 0) {
                         praiseMsgNum--
                         messageActivity.updateMessageLabelNum(messageType, praiseMsgNum)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.MessageListBinding
+import app.databinding.FragmentMessgaeBinding as MessageListBinding
 import app.im.util.getColorRes
 import app.ui.callback.ActionCallback
 import ui.message.detail.MessageDetailStore
@@ -106,16 +106,16 @@ class ReplyMessageFragment : BTBaseFragment() {
     override fun onRetry() {
         super.onRetry()
         // Retries the last page number the server returned, which is 1 before any response.
-        viewModel.loadMessages(pageNo, messageType)
+        viewModel.loadMessageList(pageNo, messageType)
     }
 
     private fun initData() {
         viewModel.data.observe(viewLifecycleOwner, whenMessageGroupLoaded())
         observeMessageRead()
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessage().observe(viewLifecycleOwner, Observer {
             showErrorMsg(it)
         })
-        viewModel.loadState.observe(viewLifecycleOwner, Observer {
+        viewModel.loadFailed().observe(viewLifecycleOwner, Observer {
             // The error view appears only if no page has loaded yet; after that the shown list
             // stays and only the refresh and footer spinners stop.
             if (!dataLoaded)
@@ -123,7 +123,7 @@ class ReplyMessageFragment : BTBaseFragment() {
             binding.refreshLayout.isRefreshing = false
             adapter.setLoading(false)
         })
-        viewModel.detailData.observe(viewLifecycleOwner, Observer {
+        viewModel.messageDetail().observe(viewLifecycleOwner, Observer {
             when (it.data.action.type) {
                 // Action type 4 opens the comment reply page
                 4 -> {
@@ -137,31 +137,31 @@ class ReplyMessageFragment : BTBaseFragment() {
             }
 
             // Runs for every action type, not just type 4.
-            viewModel.updateDetail(it)
+            viewModel.publishMessageDetail(it)
         })
     }
 
     private fun initViewProperty() {
-        adapter = MessageListAdapter(messages, whenDeleteItem = {
-            viewModel.deleteMessage(it.id)
+        adapter = MessageListAdapter(messages, callback = {
+            viewModel.loadMessageDetail(it.id)
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter.setFooterCallback(object : ActionCallback {
             override fun execute() {
                 // pageNo is only set from the server response, so footer triggers before that
                 // response arrives request the same next page again.
-                viewModel.loadMessages(pageNo + 1, messageType)
+                viewModel.loadMessageList(pageNo + 1, messageType)
             }
         })
         binding.refreshLayout.setColorSchemeColors(getColorRes(R.color.appColor))
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadMessages(1, messageType)
+            viewModel.loadMessageList(1, messageType)
         }
         binding.recyclerView.adapter = adapter
     }
 
     override fun lazyLoad() {
         super.lazyLoad()
-        viewModel.loadMessages(pageNo, messageType)
+        viewModel.loadMessageList(pageNo, messageType)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.core.databinding.FragmentSystemMessageBinding
+import app.databinding.FragmentMessgaeBinding as FragmentSystemMessageBinding
 import app.ui.callback.ActionCallback
 import ui.message.list.adapter.SystemMessageAdapter
 import ui.message.detail.MessageDetailStore
@@ -162,9 +162,9 @@ class SystemMessageFragment : BTBaseFragment() {
     }
 
     private fun observeDetail() {
-        MessageDetailStore.getDetailLiveData().observe(viewLifecycleOwner) {
+        MessageDetailStore.detailLiveData.observe(viewLifecycleOwner) {
             for (index in 0 until messages.size) {
-                if (messages[index].id == it.data.id) {
+                if (messages[index].id == it.data?.id) {
                     if (messages[index].readStatus == 0) {
                         unreadCount--
                         activity.updateMessageLabelNum(messageType, unreadCount)

@@ -52,7 +52,7 @@ abstract class BaseLeftChatMessageViewHolder(val binding: ItemBaseLeftChatMessag
 
     fun setReplayImageClickListener(imageUrl: String?, message: IMMessage) {
         binding.tvReply.setOnClick {
-            GroupChatImageActivity.start(itemView.context, message.sessionId, arrayOf(imageUrl ?: ""))
+            GroupChatImageActivity.jump(itemView.context, message.sessionId, arrayOf(imageUrl ?: ""))
         }
     }
 
@@ -98,7 +98,7 @@ abstract class BaseLeftChatMessageViewHolder(val binding: ItemBaseLeftChatMessag
                 s = replay.txtContent
             }
             // Shown as "nickName：content", passed through EmojiHelper.spanEmojis.
-            binding.tvReply.text = EmojiHelper.instance.spanEmojis(binding.root.context, SpannableString("${replay.nickName}：${s}"))
+            binding.tvReply.text = EmojiHelper.spanEmojis(binding.root.context, SpannableString("${replay.nickName}：${s}"))
             binding.tvReply.visibility = View.VISIBLE
         } else {
             binding.tvReply.visibility = View.GONE
@@ -106,8 +106,8 @@ abstract class BaseLeftChatMessageViewHolder(val binding: ItemBaseLeftChatMessag
     }
 
     fun bindSenderInfo(message: IMMessage) {
-        val info = IMManager.instance.getUserInfo2(message.fromAccount)
-        val member = TeamRepository.instance.getTeamMember(message.sessionId, message.fromAccount)
+        val info = IMManager.instance.getUserInfo(message.fromAccount)
+        val member = TeamRepository.getTeamMember(message.sessionId, message.fromAccount)
         // binding data
         if (info != null) {
             binding.tvName.text = info.name

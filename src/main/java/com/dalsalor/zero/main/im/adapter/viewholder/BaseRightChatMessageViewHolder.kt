@@ -58,7 +58,7 @@ abstract class BaseRightChatMessageViewHolder(
 
     fun setReplayImageClickListener(imageUrl: String?, message: IMMessage) {
         binding.tvReply.setOnClick {
-            GroupChatImageActivity.start(
+            GroupChatImageActivity.jump(
                 itemView.context,
                 message.sessionId,
                 arrayOf(imageUrl ?: "")
@@ -110,7 +110,7 @@ abstract class BaseRightChatMessageViewHolder(
                     replayBean.txtContent
                 }
                 //文本内容
-                binding.tvReply.text = EmojiHelper.instance.spanEmojis(
+                binding.tvReply.text = EmojiHelper.spanEmojis(
                     itemView.context,
                     SpannableString("${replayBean.nickName}：$content")
                 )
@@ -128,7 +128,7 @@ abstract class BaseRightChatMessageViewHolder(
         // user info is missing.
         val info = IMManager.instance.getUserInfo(message.fromAccount)
         val memberInfo =
-            TeamRepository.instance.getTeamMember(message.sessionId, message.fromAccount)
+            TeamRepository.getTeamMember(message.sessionId, message.fromAccount)
         if (info != null) {
             binding.tvName.text = info.name
             ImageBindingAdapter.loadImage(binding.ivAvatar, info.avatar)

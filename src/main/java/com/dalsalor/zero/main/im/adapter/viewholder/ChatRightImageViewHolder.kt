@@ -57,7 +57,7 @@ class ChatRightImageViewHolder(binding: ItemBaseRightChatMessageBinding) :
         itemBinding.ivImage.layoutParams = layoutParams
         // The tap opens the full url, not the thumbnail. A null url is passed as "".
         binding.llyContent.setOnClick {
-            GroupChatImageActivity.start(
+            GroupChatImageActivity.jump(
                 itemView.context,
                 message.sessionId,
                 arrayOf(attr.url ?: "")

@@ -15,7 +15,7 @@ class MessageListViewHolder(
         binding.setData(data)
         binding.executePendingBindings()
         binding.root.setOnClick {
-            invokeWithAdapterPosition(this) {
+            invokeWithAdapterPosition {
                 callback(data)
             }
         }

@@ -15,7 +15,7 @@ class SystemMessageViewHolder(
         binding.setData(data)
         binding.executePendingBindings()
         binding.root.setOnClick {
-            invokeWithAdapterPosition(this, itemClick)
+            invokeWithAdapterPosition(itemClick)
         }
     }
 }
