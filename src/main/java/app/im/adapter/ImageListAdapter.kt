@@ -84,6 +84,7 @@ class ImageListAdapter(val imageList: MutableList<Any>) : BaseFooterAdapter<Recy
      * 图片点击
      * @param callback (Int) -> Unit
      */
+    @JvmName("setOnPositionCallback")
     fun setPositionCallback(callback: (Int) -> Unit) {
         positionCallback = callback
     }

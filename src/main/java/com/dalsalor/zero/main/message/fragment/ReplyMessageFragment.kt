@@ -51,7 +51,7 @@ class ReplyMessageFragment : BTBaseFragment() {
             adapter.notifyDataSetChanged()
             dataLoaded = true
             binding.refreshLayout.isRefreshing = false
-            adapter.setLastPage(it.data.page.isLast)
+            adapter.setLoading(it.data.page.isLast)
             // The count view is added once on the first response; later responses, including
             // refreshes, only update its number.
             if (firstLoad) {
@@ -73,7 +73,7 @@ class ReplyMessageFragment : BTBaseFragment() {
             if (size > 0) {
                 var i = 0
                 while (true) {
-                    if (messages[i].id == it.data.id) {
+                    if (messages[i].id == it.data?.id) {
                         // Only an unread message lowers the count, so repeated read events for the
                         // same id never count down twice.
                         if (messages[i].readStatus == 0) {

@@ -217,7 +217,7 @@ class SystemMessageFragment : BTBaseFragment() {
                 showToast(getStringRes(R.string.not_support_skip_message))
             }
         }
-        viewModel.markMessageRead(it)
+        viewModel.publishMessageDetail(it)
     }
 
     override fun lazyLoad() {

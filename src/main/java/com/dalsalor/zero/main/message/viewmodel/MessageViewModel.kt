@@ -117,13 +117,6 @@ class MessageViewModel : BaseViewModel() {
     }
 
     /**
-     * 标记已读：列表中直接打开详情页的消息，由详情页加载时记为已读
-     */
-    fun markMessageRead(message: MessageBean) {
-        message.readStatus = 1
-    }
-
-    /**
      * 删除一条消息
      */
     fun deleteMessage(message: MessageBean) {
