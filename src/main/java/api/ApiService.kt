@@ -377,7 +377,7 @@ interface ApiService {
      */
 
     @GET("gamesort/mygamelist")
-    fun getMyGameList(@QueryMap params: MutableMap<String, Any>): Observable<BasePageModel<MyGameResult?>>
+    fun getMyGameList(@QueryMap params: MutableMap<String, Any>): Observable<BasePageModel<MyGameResult>>
 
 
     /**
@@ -426,7 +426,7 @@ interface ApiService {
      * The path has no leading slash, so it resolves beneath the base URL's own path.
      */
     @GET("search/hotgame")
-    fun getHotGameSearch(@QueryMap param: MutableMap<String, Any>): Observable<BasePageModel<SearchBean?>?>
+    fun getHotGameSearch(@QueryMap param: MutableMap<String, Any>): Observable<BasePageModel<SearchBean>>
 
 
     /**

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.custom.SubmitButton;
 
 /**
  * Binding of layout/activity_account_login_layout: the screen's views that its code looks up.
@@ -36,7 +37,7 @@ public class ActivityAccountLoginLayoutBinding extends ViewDataBinding {
     @NonNull
     public final EditText account;
     @NonNull
-    public final TextView login;
+    public final SubmitButton login;
     @NonNull
     public final TextView needHelp;
     @NonNull
@@ -56,7 +57,7 @@ public class ActivityAccountLoginLayoutBinding extends ViewDataBinding {
     private ActivityAccountLoginLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.login = (TextView) bindings[1];
+        this.login = (SubmitButton) bindings[1];
         this.account = (EditText) bindings[2];
         this.password = (EditText) bindings[3];
         this.registe = (TextView) bindings[4];

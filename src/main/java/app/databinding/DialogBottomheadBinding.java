@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,19 +24,35 @@ public class DialogBottomheadBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_view_big, 1);
+        sViewsWithIds.put(R.id.tv_camera, 2);
+        sViewsWithIds.put(R.id.tv_album, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
     }
     // views
+    @NonNull
+    public final TextView tvAlbum;
+    @NonNull
+    public final TextView tvCamera;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvViewBig;
     @NonNull
     private final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     public DialogBottomheadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogBottomheadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.tvViewBig = (TextView) bindings[1];
+        this.tvCamera = (TextView) bindings[2];
+        this.tvAlbum = (TextView) bindings[3];
+        this.tvCancel = (TextView) bindings[4];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

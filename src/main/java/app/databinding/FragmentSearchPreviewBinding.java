@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.custom.TagFlowLayout;
 
 /**
  * Binding of layout/fragment_search_preview: the screen's views that its code looks up.
@@ -34,11 +35,11 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final View hotWordTags;
+    public final TagFlowLayout hotWordTags;
     @NonNull
     public final ImageView ivClearSearchHistory;
     @NonNull
-    public final View layoutSearchHistory;
+    public final TagFlowLayout layoutSearchHistory;
     @NonNull
     public final RecyclerView popularGamesView;
     @NonNull
@@ -55,8 +56,8 @@ public class FragmentSearchPreviewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.popularGamesView = (RecyclerView) bindings[1];
-        this.hotWordTags = (View) bindings[2];
-        this.layoutSearchHistory = (View) bindings[3];
+        this.hotWordTags = (TagFlowLayout) bindings[2];
+        this.layoutSearchHistory = (TagFlowLayout) bindings[3];
         this.ivClearSearchHistory = (ImageView) bindings[4];
         this.tvSearchHistory = (TextView) bindings[5];
         // The root is the only view here with a layout tag to clear.

@@ -13,7 +13,7 @@ public final class SdkLoginAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.activity.onStartCheck();
+      this.activity.performStartCheck();
       return null;
    }
 }

@@ -3,7 +3,7 @@ package app.login.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BindAccountBinding
+import app.databinding.BindAccountBindingBase as BindAccountBinding
 import com.dalsalor.zero.bean.login.LoginData
 import com.dalsalor.zero.main.login.adapter.viewholder.UserAccountViewHolder
 

@@ -167,7 +167,7 @@ public class OneKeyLoginHelper {
                                             1, 1,
                                             loginDataBaseDataModel.getData().getIsRegiest() == 1 ? 2 : 1, isFormPhoneLogin);
                                 } else if (loginDataBaseDataModel.getCode() == 1005) {
-                                    BindGameAccountActivity.Companion.jump(hostActivity, loginDataBaseDataModel.getData());
+                                    BindGameAccountActivity.Companion.launch(hostActivity, loginDataBaseDataModel.getData());
                                     dismissAuthPage();
 
                                 } else if (loginDataBaseDataModel.getCode() == 101) {
@@ -235,7 +235,7 @@ public class OneKeyLoginHelper {
                     //其他方式登录
                     PhoneLoginActivity.jump(hostActivity, isFormPhoneLogin);
                     GGSMD.loginOtherAccountButtonClickCount();
-                    TaskUtils.Companion.postDelayed2(() -> {
+                    TaskUtils.instance.postDelayed2(() -> {
                         dismissAuthPage();
                         if (hostActivity != null) {
                             hostActivity.finish();

@@ -210,7 +210,7 @@ public class OneKeyLoginHelper2 {
                                                            false
                                                    );
                                                } else if (model.getCode() == 1005) {
-                                                   BindGameAccountActivity.Companion.start(activity, model.getData());
+                                                   BindGameAccountActivity.Companion.launch(activity, model.getData());
                                                    dismissLoginPage();
                                                } else if (model.getCode() == 101) {
                                                    GGSMD.loginAuthenticationButtonClickCount(1, 2, 3, false);

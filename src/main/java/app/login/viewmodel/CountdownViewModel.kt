@@ -12,7 +12,7 @@ class CountdownViewModel : BaseViewModel() {
     private var countdownDisposable: Disposable? = null
     var secondsLeft = MutableLiveData<Long>()
 
-    var counting = false
+    var isCounting = false
 
     fun startCountdown() {
         RxTransformers.disposeQuietly(countdownDisposable)
@@ -21,13 +21,13 @@ class CountdownViewModel : BaseViewModel() {
         countdownDisposable = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
             .map { 60 - it }
             .doOnComplete {
-                // counting turns true on the first posted value and false on completion; errors
+                // isCounting turns true on the first posted value and false on completion; errors
                 // are ignored.
-                counting = false
+                isCounting = false
             }
             .subscribe(
                 {
-                    counting = true
+                    isCounting = true
                     secondsLeft.postValue(it)
                 },
                 {}

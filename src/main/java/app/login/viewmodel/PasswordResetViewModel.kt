@@ -27,7 +27,7 @@ class PasswordResetViewModel : BaseViewModel() {
                 .subscribe({ onResetSuccess(it) }, { onResetError(it) })
     }
 
-    private fun onResetSuccess(baseModel: BaseModel) {
+    private fun onResetSuccess(baseModel: BaseModel?) {
         resetResult.postValue(baseModel)
     }
 

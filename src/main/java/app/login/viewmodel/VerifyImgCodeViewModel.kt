@@ -26,7 +26,7 @@ class VerifyImgCodeViewModel : BaseViewModel() {
                 .subscribe({ onVerifySuccess(it) }, { onVerifyError(it) })
     }
 
-    private fun onVerifySuccess(baseMdel: VerifyIMGCodeBean) {
+    private fun onVerifySuccess(baseMdel: VerifyIMGCodeBean?) {
         // postValue may be called from any thread; observers are still notified on the main
         // thread.
         verifyCodeResult.postValue(baseMdel)

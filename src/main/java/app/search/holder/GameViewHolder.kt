@@ -47,7 +47,7 @@ class GameViewHolder(var binding: SearchItemBinding) : RecyclerView.ViewHolder(b
 
         // The game name is captured at bind time. adapterPosition is read at click time, so the
         // reported rank follows the row's current position.
-        binding.itemClick = { level ->
+        binding.itemClick = { level: Int ->
             GGSMD.searchHotGameClickCount(level, gameName, adapterPosition + 1)
             GameInfoActivity.jump(itemView.context, level)
         }

@@ -50,11 +50,11 @@ class GameItemViewModel {
     fun bindSearchGame(bean: SearchBean) {
         val gameScore = StringUtils.convertScore(bean.score) + getStringRes(R.string.score)
         gameName.set(bean.gameName)
-        bt.set(bean.isBt)
+        bt.set(bean.isBt())
         tags.set(bean.tagList)
         serviceTime.set(bean.openServer)
         score.set(gameScore)
-        gameTags.set(bean.allTag)
+        gameTags.set(bean.getAllTag())
         iconUrl.set(bean.gameIcon)
         hasScore.set(bean.score > 0)
     }

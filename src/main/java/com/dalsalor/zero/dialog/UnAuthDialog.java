@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dalsalor.huli.R;
 
-import app.lib.core.databinding.DialogOkBinding;
+import app.core.lib.databinding.DialogOkBinding;
 
 public class UnAuthDialog extends OKDialog {
     protected UnAuthDialog() {
@@ -15,8 +15,8 @@ public class UnAuthDialog extends OKDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DialogOkBinding binding = getBinding();
-        binding.messageText.setText(R.string.player_need_real_name_authentication);
-        binding.cancelButton.setText(R.string.later);
-        binding.confirmButton.setText(R.string.real_name_authentication_now);
+        binding.tvContent.setText(R.string.player_need_real_name_authentication);
+        binding.no.setText(R.string.later);
+        binding.ok.setText(R.string.real_name_authentication_now);
     }
 }

@@ -55,7 +55,7 @@ class VerificationWebDialog(val activity: Activity, val callback: (event: Verifi
             ) {
                 super.onReceivedError(view, request, error)
                 webLoaded = false
-                ToastUtils.showToast(activity, activity.getString(R.string.network_error_retry))
+                ToastUtils.show(activity, activity.getString(R.string.network_error_retry))
                 dismiss()
             }
         }

@@ -5,5 +5,5 @@ package com.dalsalor.zero.bean.account
  */
 data class LogoutAccountBean(
     //账号释放时间
-    var logoffTime: String = ""
+    var logoffTime: Long = 0
 )

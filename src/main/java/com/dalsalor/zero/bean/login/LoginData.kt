@@ -17,7 +17,9 @@ data class LoginData(
     //1 新注册
     @get:JvmName("getIsRegiest")
     var isRegiest: Int = 0,
-    var userListData: ArrayList<UserAccountData> = arrayListOf()
+    var userListData: ArrayList<UserAccountData> = arrayListOf(),
+    //绑定游戏账号的方式（1 绑定所选账号，2 不绑定），由绑定流程写入
+    var type: Int = 0
 ) : Serializable {
 
     /**

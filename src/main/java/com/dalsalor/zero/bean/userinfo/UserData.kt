@@ -29,7 +29,9 @@ data class UserData(
     var countValue: Int = 0,
     var investCardUserStatus: CardData? = null,
     //绑定游戏账号的方式，由绑定页写入
-    var type: Int = 0
+    var type: Int = 0,
+    //性别是否可修改
+    var isGenderModifiable: Boolean = false
 ) {
     /** 实名认证标识，由界面设置 */
     @Transient

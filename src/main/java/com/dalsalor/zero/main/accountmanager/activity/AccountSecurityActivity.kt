@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class AccountSecurityActivity : BaseBindingActivity<ActivityAccountSecurityBinding>(),
     AccountSecurityCallback {
     override fun initViewProperty() {
-        forbidStartActivityAnimation = true
+        setForbidStartActivityAnimation(true)
     }
 
     override fun initData() {
@@ -34,7 +34,7 @@ class AccountSecurityActivity : BaseBindingActivity<ActivityAccountSecurityBindi
     }
 
     fun observeLoginStatus() {
-        UserManager.getInstance().userDataLiveData.observe(this) {
+        UserManager.getInstance().getUserDataLiveData().observe(this) {
             // The binding is updated even with null, before the null branch runs.
             binding.data = it
             if (it == null) {

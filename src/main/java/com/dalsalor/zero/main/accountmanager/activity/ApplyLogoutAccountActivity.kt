@@ -9,7 +9,7 @@ import com.dalsalor.zero.base.BaseBindingActivity
 
 class ApplyLogoutAccountActivity : BaseBindingActivity<ActivityApplyLogoutAccountBinding>() {
     override fun initViewProperty() {
-        forbidStartActivityAnimation = true
+        setForbidStartActivityAnimation(true)
         // Opens the reminder step and finishes this one, so going back from the reminder skips
         // this screen.
         binding.tvApply.setOnClick {

@@ -61,7 +61,7 @@ class LogoutAccountActivity : BaseBindingActivity<ActivityLogoutAccountBinding>(
         }
         binding.tvSendCode.setOnClickListener {
             // Taps during a running countdown are ignored, so no second code is requested.
-            if (verifyViewModel.isCounting()) {
+            if (verifyViewModel.isCounting) {
                 return@setOnClickListener
             }
             codeViewModel.requestCode(phone.orEmpty(), 10)
@@ -103,7 +103,7 @@ class LogoutAccountActivity : BaseBindingActivity<ActivityLogoutAccountBinding>(
     }
 
     fun observeSendResult() {
-        codeViewModel.code.observe(this) {
+        codeViewModel.codeLiveData.observe(this) {
             if (it.isSuccess()) {
                 // The countdown starts only after a successful send. A failed request leaves the
                 // button usable at once.
@@ -153,7 +153,7 @@ class LogoutAccountActivity : BaseBindingActivity<ActivityLogoutAccountBinding>(
                 when (t.code) {
                     0 -> {
                         // 注销成功
-                        AccountCancelResultActivity.startWithReleaseTime(
+                        AccountCancelResultActivity.jumpSuccess(
                             this@LogoutAccountActivity,
                             t.data.logoffTime
                         )
@@ -161,7 +161,7 @@ class LogoutAccountActivity : BaseBindingActivity<ActivityLogoutAccountBinding>(
                     }
 
                     2 -> {
-                        AccountCancelResultActivity.start(this@LogoutAccountActivity)
+                        AccountCancelResultActivity.jumpFailed(this@LogoutAccountActivity)
                         finishAccountActivities(false)
                     }
 

@@ -96,7 +96,7 @@ class AccountLoginActivity : BaseBindingActivity<ActivityAccountLoginLayoutBindi
         LoginProblemDialog(this, ::onForgotClick, ::onApplyClick).show()
     }
 
-    private fun onLoginResult(model: BaseDataModel) {
+    private fun onLoginResult(model: BaseDataModel<LoginData>) {
         // 1005: the account has to be linked to a game account first
         if (model.code == 1005) {
             // This is checked before isFail, so this code never reaches the failure toast.
@@ -121,7 +121,7 @@ class AccountLoginActivity : BaseBindingActivity<ActivityAccountLoginLayoutBindi
         GGSMD.loginAccountSignInButtonClickCount(1, mSdkJump)
     }
 
-    private fun onUserResult(model: BaseDataModel) {
+    private fun onUserResult(model: BaseDataModel<UserData>) {
         if (model.isFail) {
             showErrorMsg(model.message)
             return

@@ -341,11 +341,11 @@ public class PhoneLoginActivity extends BaseActivity {
   }
 
   public final void observeSendCode() {
-    verificationViewModel.getResultLiveData().observe(this, this::handleSendCodeResult);
+    verificationViewModel.getCodeLiveData().observe(this, this::handleSendCodeResult);
   }
 
   public final void observeCallCode() {
-    verificationViewModel.getCodeLiveData().observe(this, this::handleVoiceCallResult);
+    verificationViewModel.getResultLiveData().observe(this, this::handleVoiceCallResult);
   }
 
   /**
@@ -419,7 +419,7 @@ public class PhoneLoginActivity extends BaseActivity {
   }
 
   public final void navigateToBindGame(LoginData loginData){
-    BindGameAccountActivity.Companion.start(this,loginData);
+    BindGameAccountActivity.Companion.launch(this,loginData);
     finish();
   }
 

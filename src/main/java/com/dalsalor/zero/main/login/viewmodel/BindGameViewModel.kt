@@ -40,7 +40,7 @@ class BindGameViewModel : BaseVM<LoginData>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { data -> onMemberInfoSuccess(type, data) },
+                { data -> onMemberInfoSuccess(type, data as BaseDataModel<UserData>) },
                 { error -> onMemberInfoError(error) }
             )
         subscriptionMap["user/memberInfo"] = subscription

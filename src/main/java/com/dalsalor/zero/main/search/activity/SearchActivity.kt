@@ -67,7 +67,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     //热门游戏数据
     val popularGameLiveData: MutableLiveData<List<SearchPopularGameBean>>
         get() {
-            return viewModel.getPopularGameData()
+            return viewModel.popularGames
         }
     private val snapHelper = PagerSnapHelper()
 
@@ -77,7 +77,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         observeSearchResults()
         observePopularGames()
         //进来先加载热门游戏
-        viewModel.loadPopularGames()
+        viewModel.getPopularGame()
     }
 
     //初始化视图属性
@@ -122,8 +122,8 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         searchAdapter = SearchResultAdapter { game ->
             Tracker.searchResultListClickCount(game.gameId, game.gameName)
             // History is saved before leaving for the game page.
-            viewModel.saveSearchHistory()
-            viewModel.saveGameHistory(game.gameId)
+            viewModel.addSearchHistory()
+            viewModel.reportClick(game.gameId)
             GameInfoActivity.jump(this, game.gameId)
         }
 
@@ -135,13 +135,13 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         popularGameAdapter = SearchPopularGameAdapter(popularGames) { id, name ->
             Tracker.searchResultListSpaceGameCount(id, name)
             GameInfoActivity.jump(this, id)
-            viewModel.saveSearchHistory()
+            viewModel.addSearchHistory()
         }
 
         binding.refreshLayout.applyAppColors()
 
         binding.rvSearch.apply {
-            searchAdapter.bindStateToView(this, binding.loadingLayout, binding.refreshLayout, onEmpty = { this@SearchActivity.setEmptyLayoutVisible(true) })
+            searchAdapter.bindStateToView(this, binding.loadingLayout, binding.refreshLayout, emptyAction = { this@SearchActivity.setEmptyLayoutVisible(true) })
             layoutManager = verticalLayoutManager()
             // The footer is chained via withLoadStateFooter, so it reflects the adapter's load
             // state below the results.
@@ -204,7 +204,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search key only saves history and hides the keyboard, because results
                 // already follow the keyword set while typing.
-                viewModel.saveSearchHistory()
+                viewModel.addSearchHistory()
                 // 使用应用内键盘管理执行隐藏
                 KeyboardUtils.hideSoftInput(binding.etSearch)
                 true // 返回true表示事件已处理
@@ -222,7 +222,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
                     setEmptyLayoutVisible(false)
                 }
                 // 这里只能根据 itemCount 或 snapshot 是否为空判断（Paging3 无内置 EMPTY 枚举）
-                Tracker.searchResultListCount(viewModel.getKeyword(), searchAdapter.snapshot().isEmpty())
+                Tracker.searchResultListCount(viewModel.keyword, searchAdapter.snapshot().isEmpty())
             }
         }
     }
@@ -231,7 +231,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
      * 搜索结果数据观察
      */
     private fun observeSearchResults() {
-        viewModel.getSearchResultData().observe(this) { pagingData ->
+        viewModel.searchResults.observe(this) { pagingData ->
             submitSearchData(pagingData)
         }
     }
@@ -294,7 +294,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         }
         // The trimmed text is passed on even when empty, so "  abc " becomes "abc" and
         // whitespace-only input becomes an empty keyword.
-        viewModel.updateKeyword(keyword)
+        viewModel.search(keyword)
     }
 
 

@@ -43,7 +43,7 @@ class SearchPreviewFragment : BaseBindingFragment<FragmentSearchPreviewBinding>(
         observeSearchHistory()
         observePopularWords()
         observePopularGames()
-        viewModel.loadData()
+        viewModel.getPopularWord()
     }
 
     private lateinit var popularGameAdapter: SearchPopularGameAdapter
@@ -128,16 +128,16 @@ class SearchPreviewFragment : BaseBindingFragment<FragmentSearchPreviewBinding>(
      * Popular games come from the hosting activity's LiveData, not this fragment's view model.
      */
     fun observePopularGames() {
-        (requireActivity() as SearchActivity).getPopularGameLiveData()
+        (requireActivity() as SearchActivity).popularGameLiveData
             .observe(viewLifecycleOwner, ::onPopularGamesChanged)
     }
 
     fun observePopularWords() {
-        viewModel.getPopularWords().observe(viewLifecycleOwner, ::onPopularWordsChanged)
+        viewModel.popularWords.observe(viewLifecycleOwner, ::onPopularWordsChanged)
     }
 
     fun observeSearchHistory() {
-        viewModel.getSearchHistory().observe(viewLifecycleOwner, ::onSearchHistoryChanged)
+        viewModel.searchHistory.observe(viewLifecycleOwner, ::onSearchHistoryChanged)
     }
 
     fun setSearchHistoryVisible(visible: Boolean) {

@@ -17,7 +17,7 @@ class SearchPreviewViewModel : BaseViewModel() {
      * clearSearchHistory posts nothing here, so observers see the delete only through this
      * DAO-provided LiveData.
      */
-    val searchHistory: LiveData<List<SearchHistoryEntity>> = DatabaseManager.getInstance().searchHistoryDao.searchHistory
+    val searchHistory: LiveData<List<SearchHistoryEntity>> = DatabaseManager.instance.searchHistoryDao.getSearchHistory()
 
     val popularWords = MutableLiveData<List<SearchPopularWordBean>>()
 
@@ -25,7 +25,7 @@ class SearchPreviewViewModel : BaseViewModel() {
 
     fun clearSearchHistory() {
         viewModelScope.launch {
-            DatabaseManager.getInstance().searchHistoryDao.deleteAll()
+            DatabaseManager.instance.searchHistoryDao.deleteAll()
         }
     }
 

@@ -43,7 +43,7 @@ class SearchViewModel : BaseVM<BaseDataModel<PageData<SearchBean>>>() {
         viewModelScope.launch {
             // A null or empty keyword inserts nothing.
             keyword.takeIf { !it.isNullOrEmpty() }?.run {
-                DatabaseManager.getInstance().searchHistoryDao.insert(
+                DatabaseManager.instance.searchHistoryDao.insert(
                     SearchHistoryEntity(this, System.currentTimeMillis())
                 )
             }

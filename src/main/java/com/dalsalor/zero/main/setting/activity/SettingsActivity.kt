@@ -99,7 +99,7 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), Setting
     }
 
     override fun about0ke() {
-        AboutActivity.jump(this)
+        AboutActivity.launch(this)
     }
 
 

@@ -12,7 +12,7 @@ import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.main.CheckVerData
-import com.dalsalor.zero.dialog.FoobarDialog
+import com.dalsalor.zero.dialog.ShowAppDialog
 import com.dalsalor.zero.dialog.UpdateDialog
 import com.dalsalor.zero.main.web.WebActivity
 import app.databinding.ActivityAboutBinding2
@@ -62,16 +62,16 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding2>() {
             // after it.
             i++
             if (i > 6) {
-                FoobarDialog(this).show()
+                ShowAppDialog(this).show()
             }
         }
 
         viewModel.data.observe(this) { model ->
-            handleCheckVer(model)
+            handleCheckVer(model as BaseDataModel<CheckVerData>?)
         }
         viewModel.checkVersion(this)
 
-        findViewById<TextView>(com.dalsalor.zero.R.id.updatenew).setOnClick {
+        findViewById<TextView>(com.dalsalor.zero.R.id.updatenew)!!.setOnClick {
             checkVerModel?.data?.let {
                 UpdateDialog.showUpdate(this, it)
             }
@@ -100,7 +100,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding2>() {
                 // The updatenew button reads this stored model. Until it is set, tapping the
                 // button does nothing.
                 checkVerModel = model
-                findViewById<TextView>(com.dalsalor.zero.R.id.updatenew).visibility = View.VISIBLE
+                findViewById<TextView>(com.dalsalor.zero.R.id.updatenew)!!.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
         }

@@ -69,11 +69,11 @@ class BuyStatusActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // This is null if the extra was not passed, and it goes to loadOrderStatus unchanged.
+        // A missing extra is sent as an empty order id.
         val id = intent.getStringExtra("id")
         viewModel.data.observe(this, createOrderStatusObserver())
 
-        viewModel.loadOrderStatus(id, this)
+        viewModel.loadOrderStatus(id ?: "", this)
     }
 
     private fun createOrderStatusObserver(): Observer<OrderStatusBean> {

@@ -92,10 +92,10 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
                     }
                 }
                 ACTION_GENDER -> {
-                    val data = UserManager.getInstance().userData
+                    val data = UserManager.getInstance().getUserData()
                     // Null user data or a false flag leaves the tap without effect.
                     if (data?.isGenderModifiable == true) {
-                        EditGenderActivity.start(this@UserInfoActivity)
+                        EditGenderActivity.jump(this@UserInfoActivity)
                     }
                 }
             }
@@ -133,7 +133,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     }
 
     private fun observeLoginState() {
-        UserManager.getInstance().userDataLiveData.observe(this) { userData ->
+        UserManager.getInstance().getUserDataLiveData().observe(this) { userData ->
             binding.userData = userData
 
             // A null user means the session is gone: prompt login, tell the user, and close this
@@ -186,7 +186,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     }
 
     private fun observeSwitchState() {
-        viewModel.openOnlineTimeData.observe(this) { state ->
+        viewModel.openOnlineTime.observe(this) { state ->
             binding.switchState = state
         }
     }

@@ -10,7 +10,7 @@ class UserAccountViewHolder(val binding: BindAccountBindingBase, val onItemClick
 
     fun bindData(data: UserAccountData){
 
-        binding.setData(data)
+        binding.setAccount(data)
 
         binding.root.setOnClick {
             // The position is looked up when the row is clicked, not captured when it is bound.

@@ -24,11 +24,11 @@ class SearchPopularGameViewHolder(
         ScreenUtils.getScreenWidth(binding.root.context)
 
     init {
-        binding.bean = adapter
+        binding.setBean(adapter)
     }
 
     fun bindData(gameBean: SearchPopularGameBean) {
-        binding.layoutRoot.apply {
+        binding.root.apply {
             // Example: on a 360dp-wide screen the item is 241dp wide. With the 15dp and 25dp side
             // margins it takes 281dp, leaving 79dp of the screen unused by this column.
             val lp = ViewGroup.MarginLayoutParams(
@@ -45,7 +45,7 @@ class SearchPopularGameViewHolder(
 
         // Reset on every bind because holders are recycled, so the click reports the game
         // currently bound.
-        binding.layoutRoot.setOnClick {
+        binding.root.setOnClick {
             onItemClick(gameBean.gameId, gameBean.gameName)
         }
 

@@ -14,7 +14,7 @@ class SearchResultViewHolder(
     val adapter = GameItemViewModel()
 
     init {
-        binding.item = adapter
+        binding.setItem(adapter)
     }
 
     fun bindData(searchResult: SearchBean) {
