@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.main.web.view.BaseWebView;
 
 /**
  * Binding of layout/verification_web: the web view that shows the captcha page.
@@ -18,9 +18,9 @@ public final class VerificationWebBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final WebView webView;
+  public final BaseWebView webView;
 
-  private VerificationWebBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
+  private VerificationWebBinding(@NonNull FrameLayout rootView, @NonNull BaseWebView webView) {
     this.rootView = rootView;
     this.webView = webView;
   }
@@ -51,7 +51,7 @@ public final class VerificationWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = rootView.findViewById(id);
+      BaseWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }
