@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_comment_add_img (callers: CommentImgAdapter, CommentImgViewHolder).
+ * Binding of layout/item_comment_add_img (callers: CommentImgAdapter, CommentImgViewHolder): an image slot with a delete mark, or the add button when empty.
  */
 public class ItemCommentAddImgBinding extends ViewDataBinding {
 
@@ -24,19 +24,35 @@ public class ItemCommentAddImgBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.iv_upload, 2);
+        sViewsWithIds.put(R.id.iv_delete, 3);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.ImageView iv;
+    @NonNull
+    public final android.widget.ImageView ivUpload;
+    @NonNull
+    public final android.widget.ImageView ivDelete;
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @Nullable
+    private java.lang.Boolean mHasImage;
+    @Nullable
+    private java.lang.String mImageUrl;
     private long mDirtyFlags = -1L;
 
     public ItemCommentAddImgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemCommentAddImgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.iv = (android.widget.ImageView) bindings[1];
+        this.ivUpload = (android.widget.ImageView) bindings[2];
+        this.ivDelete = (android.widget.ImageView) bindings[3];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -45,7 +61,7 @@ public class ItemCommentAddImgBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x7L;
         }
         requestRebind();
     }
@@ -62,8 +78,33 @@ public class ItemCommentAddImgBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
+    }
+
+    public void setHasImage(@Nullable java.lang.Boolean hasImage) {
+        this.mHasImage = hasImage;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public java.lang.Boolean getHasImage() {
+        return mHasImage;
+    }
+
+    public void setImageUrl(@Nullable java.lang.String imageUrl) {
+        this.mImageUrl = imageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public java.lang.String getImageUrl() {
+        return mImageUrl;
     }
 
     @Override
@@ -78,36 +119,35 @@ public class ItemCommentAddImgBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        boolean hasImage = Boolean.TRUE.equals(mHasImage);
+        if ((dirtyFlags & 0x1L) != 0) {
+            // With an image the picture and its delete mark show; without one, only the add button.
+            iv.setVisibility(hasImage ? View.VISIBLE : View.GONE);
+            ivDelete.setVisibility(hasImage ? View.VISIBLE : View.GONE);
+            ivUpload.setVisibility(hasImage ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x2L) != 0 && mImageUrl != null) {
+            ImageBindingAdapter.loadImage(iv, mImageUrl);
+        }
     }
 
     @NonNull
     public static ItemCommentAddImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ItemCommentAddImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemCommentAddImgBinding>inflateInternal(inflater, R.layout.item_comment_add_img, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.item_comment_add_img, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ItemCommentAddImgBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ItemCommentAddImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemCommentAddImgBinding>inflateInternal(inflater, R.layout.item_comment_add_img, null, false, component);
-    }
-
     public static ItemCommentAddImgBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemCommentAddImgBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemCommentAddImgBinding) bind(component, view, R.layout.item_comment_add_img);
+        // Built directly, so no mapper entry is needed for this layout.
+        return new ItemCommentAddImgBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -24,18 +24,24 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fl_transaction, 1);
     }
     // views
     @NonNull
+    public final android.widget.FrameLayout flTransaction;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private com.dalsalor.zero.bean.transaction.TransactionBean mTransaction;
     private long mDirtyFlags = -1L;
 
     public ItemGameTransactionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the id views in 1 to 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemGameTransactionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.flTransaction = (android.widget.FrameLayout) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +51,7 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -62,8 +68,20 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
+    }
+
+    public void setTransaction(@Nullable com.dalsalor.zero.bean.transaction.TransactionBean transaction) {
+        this.mTransaction = transaction;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.dalsalor.zero.bean.transaction.TransactionBean getTransaction() {
+        return mTransaction;
     }
 
     @Override
@@ -82,32 +100,21 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
 
     @NonNull
     public static ItemGameTransactionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ItemGameTransactionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemGameTransactionBinding2>inflateInternal(inflater, R.layout.item_game_transaction, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.item_game_transaction, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ItemGameTransactionBinding2 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ItemGameTransactionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemGameTransactionBinding2>inflateInternal(inflater, R.layout.item_game_transaction, null, false, component);
-    }
-
     public static ItemGameTransactionBinding2 bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemGameTransactionBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (ItemGameTransactionBinding2) bind(component, view, R.layout.item_game_transaction);
+        // Built directly, so no mapper entry is needed for this layout.
+        return new ItemGameTransactionBinding2(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -132,7 +132,7 @@ object BitmapUtils {
         val media = MediaMetadataRetriever()
         media.setDataSource(path)
         // 取1微秒处最接近的关键帧
-        var frame = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        var frame = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!
         // 宽度超过720时按比例缩小
         val maxWidth = 720
         // Width is capped at 720 and the height scaled by integer math, so 1920x1080 becomes

@@ -48,7 +48,7 @@ class CommentViewModel : BaseVM<BaseDataModel<MessageReplayBean>>() {
             subscriptionMap["comment/addPraise"] = null
             // The commentId is paired with the result so observers can match it to its row. On
             // failure, a model with code -1 is posted instead.
-            praiseResult.postValue(Pair(commentId,it))
+            praiseResult.postValue(Pair(commentId, it as BaseDataModel<TopicLikeBean>))
         }, {
             subscriptionMap["comment/addPraise"] = null
             praiseResult.postValue(Pair(commentId, BaseDataModel<TopicLikeBean>().apply {
@@ -93,7 +93,7 @@ class CommentViewModel : BaseVM<BaseDataModel<MessageReplayBean>>() {
             subscriptionMap["comment/deleteComment"] = null
             // targetId is paired with the result so the deleted row can be found, whatever the
             // server returns.
-            deleteResult.postValue(Pair(targetId,it))
+            deleteResult.postValue(Pair(targetId, it!!))
         }, {
             subscriptionMap["comment/deleteComment"] = null
             deleteResult.postValue(Pair(targetId, BaseModel().apply {

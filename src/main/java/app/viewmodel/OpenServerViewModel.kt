@@ -43,6 +43,6 @@ class OpenServerViewModel : BaseVM<OpenServerBean>() {
                     put("gameid", gameId)
                 }))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ handleResponse(this@OpenServerViewModel, error, it) }, { handleError(error, it) })
+                .subscribe({ handleResponse(this@OpenServerViewModel, error, it!!) }, { handleError(error, it) })
     }
 }

@@ -72,7 +72,7 @@ class CategoryGameAdapter(private val gameList: List<CategoryGameBean>,
 
                 holder.binding.tvGameName.setGameNameWithSize(
                     name = categoryGame.gameName,
-                    isBT = categoryGame.isBt,
+                    isBT = categoryGame.isBt(),
                     width = textWidth
                 )
             }

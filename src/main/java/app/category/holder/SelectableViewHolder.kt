@@ -1,7 +1,7 @@
 package app.category.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.adapter.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 
 /**
  * Joins a RecyclerView holder with the PlayableViewHolder contract; it has no binding here.

@@ -27,7 +27,7 @@ class CategoryGameRankViewModel {
         i: Int,
     ) {
         applyRank(i)
-        isBt.set(data.isBt)
+        isBt.set(data.isBt())
         gameName.set(data.gameName)
         gameIconUrl.set(data.iconUrl)
         gameTags.set(data.gameTagList)

@@ -29,7 +29,7 @@ class GameItemViewModel {
         tagList.set(data.tagList)
         serviceTime.set(data.serviceTime)
         gameTags.set(data.gameTagList)
-        isBt.set(data.isBt)
+        isBt.set(data.isBt())
         score.set(data.score)
     }
 }

@@ -17,13 +17,13 @@ class GameTransactionAdapter(transactionData: List<TransactionBean>) :
         return transactionList.size
     }
 
-    override fun bindItemViewHolder(holder: GameTransactionViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: GameTransactionViewHolder, position: Int) {
         // The callback is passed on every bind, so setOnItemClick reaches only rows bound after
         // it. Rows already on screen keep the previous one until rebound.
         holder.bindData(transactionList[position], onItemClick)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): GameTransactionViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): GameTransactionViewHolder {
         val binding = ItemGameTransactionBinding2.inflate(
             LayoutInflater.from(
                 parent.context

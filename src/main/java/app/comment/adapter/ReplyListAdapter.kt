@@ -38,7 +38,7 @@ class ReplyListAdapter(
      * Both holder types read the same list by position. A holder that is neither type is left
      * unbound here.
      */
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ReplyViewHolder) {
             holder.bind(replyList[position])
         } else if (holder is MessageViewHolder) {
@@ -46,7 +46,7 @@ class ReplyListAdapter(
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             val binding =
                 ItemCommentReplayHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -11,7 +11,7 @@ class GameTagViewHolder(private var mBinding: RankTabBinding) : RecyclerView.Vie
     private val viewModel = GameTagViewModel()
 
     init {
-        mBinding.item = viewModel
+        mBinding.setItem(viewModel)
     }
 
     fun bind(dataListBean: GameTagBean) {

@@ -68,7 +68,7 @@ class OpenServeGameFragment : BaseBindingFragment<LoadingRefreshBinding>() {
             mBinding.recyclerView,
             mBinding.loadingView,
             mBinding.refreshLayout,
-            onEmpty = {
+            emptyAction = {
                 showNoGamesView()
             }
         )

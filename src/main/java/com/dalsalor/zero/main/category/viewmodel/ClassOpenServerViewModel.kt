@@ -27,7 +27,7 @@ class ClassOpenServerViewModel: BaseViewModel() {
     fun getPagingGames(type: TimeType): LiveData<PagingData<CategoryGameBean>> {
         val params = hashMapOf<String, Any>()
         params["timeType"] = type.type
-        return ClassRepository.instance.getOpenServerGamePaging(params, viewModelScope)
+        return ClassRepository.getOpenServerGame(params, viewModelScope)
     }
 
     fun getGameListLiveData(): MutableLiveData<BaseDataModel<List<CategoryGameBean>>> {
@@ -44,7 +44,7 @@ class ClassOpenServerViewModel: BaseViewModel() {
         // postValue lets the result be set from the coroutine's thread rather than only the main
         // thread.
         requestJob = viewModelScope.launch (block = {
-            val model = ClassRepository.instance.getRecommendGameList(map)
+            val model = ClassRepository.getRecommendGameList(map)
             gameListLiveData.postValue(model)
         })
     }

@@ -453,7 +453,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         gameName = intent.getStringExtra("game_name")
         commentId = intent.getIntExtra("comment_id", -1)
         gameInfoViewModel.uploadImgLiveData.observe(this, createCommentListObserver())
-        commentViewModel.liveData.observe(this, createPublishObserver())
+        commentViewModel.getLiveData().observe(this, createPublishObserver())
         observeGameInfo()
         Tracker.detailsageWriteCommentPageViewCount(gameId, gameName)
         // New comment: restore the draft and load game info directly. Edit: load the comment

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GameTopicBinding
 import app.common.core.account.AccountRepository
 import app.ui.callback.ActionCallback
-import app.shared.core.ui.game.comment.CommentActions
-import app.shared.core.ui.game.decoration.CommentItemDecoration
-import app.shared.core.ui.game.player.GamePlayer
+import app.shared.core.ui.comment.action.CommentActions
+import app.shared.core.ui.comment.decoration.CommentItemDecoration
+import app.home.player.VideoPlayerController
 import app.viewmodel.GameTopicViewModel
 import app.gift.viewmodel.GiftClaimViewModel
 import app.home.holder.CommentViewHolder
@@ -270,7 +270,7 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
         if (gameContent.tagList.isEmpty()) {
             binding.topLayout.tvTag.text = gameContent.shortdesc
         } else {
-            setTags(binding.topLayout.tvTag, gameContent.tagList)
+            binding.topLayout.tvTag.setTags(gameContent.tagList)
         }
 
         binding.topLayout.setOnGameClickListener {
@@ -659,7 +659,7 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
         }
 
         showLoadingDialog()
-        val result = voucherViewModel.fetchVoucher(data.id)
+        val result = voucherViewModel.postGetVoucher(data.id)
 
         result.observe(this, object : Observer<BaseDataModel<Any>> {
             override fun onChanged(it: BaseDataModel<Any>) {
@@ -690,14 +690,14 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
     override fun onDestroy() {
         // Adapter resources and the shared player are released before the base class tears down.
         adapter.releaseAll()
-        GamePlayer.player().release()
+        VideoPlayerController.instance.release()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the page leaves the foreground.
-        GamePlayer.player().pause()
+        VideoPlayerController.instance.pause()
     }
 
     /**

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.base.player.viewholder.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 import app.databinding.GameCommentHeaderBinding
 import app.databinding.ItemGameinfoCommentBinding
 import app.category.adapter.BaseFooterAdapter
 import app.comment.adapter.item.CommentViewHolder2
-import app.ui.game.player.VideoPlayerManager
+import app.home.player.VideoPlayerController
 import app.util.VideoViewCache
 import com.dalsalor.zero.bean.details.GameCommentBean
 import com.dalsalor.zero.bean.details.GameCommentResultBean
@@ -152,7 +152,7 @@ class GameCommentAdapter(
         view.setVideo(videoUrl, false)
         // Registered before being returned, so every player this adapter creates reports its state
         // to the manager.
-        VideoPlayerManager.getInstance().bindStateListener(view)
+        VideoPlayerController.instance.bindStateListener(view)
         return view
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.component.item.player.PlayableViewHolder
+import app.ui.video.holder.PlayableViewHolder
 import app.databinding.EmptyBinding
 import app.databinding.ItemBigGameBinding
 import app.databinding.ItemTopicMessageBinding
@@ -13,7 +13,7 @@ import app.databinding.TopicSmallGameBinding
 import app.databinding.ItemTopicSingleVideoBinding
 import app.databinding.WebContentBinding
 import app.category.adapter.BaseFooterAdapter
-import app.common.base.ui.game.player.PlayerPool
+import app.home.player.VideoPlayerController
 import app.home.holder.CommentViewHolder
 import app.home.holder.ContentWebViewHolder
 import app.home.holder.EmptyHolder
@@ -50,7 +50,7 @@ class GameTopicAdapter(
      * Players are cached per adapter position, with at most 10 kept. The key builder turns a
      * position into a string key, such as "item_video_4".
      */
-    private val mVideoCacheHelper = VideoViewCache(maxCacheSize = 10) { buildItemKey(it) }
+    private val mVideoCacheHelper = VideoViewCache(maxSize = 10) { buildItemKey(it) }
     private val textHolders = mutableListOf<ContentWebViewHolder>()
 
     override fun getSize(): Int = topicContentData.size
@@ -86,7 +86,7 @@ class GameTopicAdapter(
             setThumbView(coverImage)
             //数据源
             setVideo(videoPath, false)
-            PlayerPool.Manager.instance().attach(this)
+            VideoPlayerController.instance.bindStateListener(this)
         }
     }
 
@@ -186,7 +186,7 @@ class GameTopicAdapter(
         if (holder is PlayableViewHolder) holder.release()
     }
 
-    override fun onBindViewHolder2(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TopicBigGameVideoHolder -> {
                 val item = topicContentData[position] as ContentListBean
@@ -213,7 +213,7 @@ class GameTopicAdapter(
         }
     }
 
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TOPIC -> TopicViewHolder(ItemVideoTopicBinding.inflate(layoutInflater, parent, false))
@@ -292,7 +292,7 @@ class GameTopicAdapter(
      * Has no effect when no player is cached for this position.
      */
     fun pauseVideo(position: Int) {
-        mVideoCacheHelper.get(position)?.setPaused(true)
+        mVideoCacheHelper.get(position)?.pause()
     }
 
     fun setTopic(topicId: String?, topicBean: GameTopicBean) {

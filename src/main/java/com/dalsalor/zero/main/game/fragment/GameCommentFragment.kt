@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.GameCommentBinding
 import app.ui.callback.ActionCallback
 import app.lib.core.ui.game.adapter.holder.CommentItemViewHolder
-import app.ui.game.player.VideoPlayerManager
+import app.home.player.VideoPlayerController
 import app.util.LoginHelper
 import app.util.RecyclerAutoPlayHelper
 import app.util.ScreenUtils
@@ -450,7 +450,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
         super.onDestroy()
         
         /* 释放视频播放器资源 */
-        VideoPlayerManager.getInstance().releaseVideoView()
+        VideoPlayerController.instance.release()
         
         /* 清理adapter中的视频查看状态缓存 */
         commentAdapter.clearVideoCache()
@@ -491,7 +491,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
         super.onPause()
         
         /* 暂停视频播放 */
-        VideoPlayerManager.getInstance().pauseVideo()
+        VideoPlayerController.instance.pause()
     }
 
     override fun onReloadClick() {

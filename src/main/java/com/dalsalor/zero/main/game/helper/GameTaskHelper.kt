@@ -39,14 +39,14 @@ class GameTaskHelper {
         // below need.
         taskBinding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
-        val screenWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 70)
+        val screenWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 70)
         // Places the view's right edge 70dp in from the screen's right edge.
         val x = screenWidth - taskBinding.root.measuredWidth
 
         val screenHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.dpToPx(219, context)
         // Centres the view in a 67dp band that starts 219dp above the screen bottom. For example,
         // with 1dp = 1px, an 800px screen and a 47px-tall view, y = 581 + 10 = 591.
-        val y = screenHeight + (ScreenUtils.dp2px(context, 67) - taskBinding.root.measuredHeight) / 2
+        val y = screenHeight + (ScreenUtils.dpToPx(context, 67) - taskBinding.root.measuredHeight) / 2
 
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 

@@ -28,7 +28,7 @@ class CommentSortPopupView(private val context: Context, private val sortData: L
         contentView = binding.root
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        elevation = ScreenUtils.dp2px(context, 5).toFloat()
+        elevation = ScreenUtils.dpToPx(context, 5).toFloat()
         setBackgroundDrawable(R.drawable.shape_r4_white.getDrawableRes())
         // Being focusable and outside-touchable lets a tap outside the popup close it.
         isFocusable = true

@@ -34,7 +34,7 @@ class ImageViewHolder(private val binding: ItemShowpBinding) : RecyclerView.View
         val position = absoluteAdapterPosition
         if (StringUtils.isEmpty(video)) {
             // Out-of-range positions return before loading the image and before binding the click.
-            if (ListUtils.isOutOfBounds(imageUri, position)) {
+            if (ListUtils.isIndexOutOfRange(imageUri, position)) {
                 return
             }
             Glide.with(itemView.context)
@@ -43,7 +43,7 @@ class ImageViewHolder(private val binding: ItemShowpBinding) : RecyclerView.View
                 .error(R.drawable.ic_loading_placeholder)
                 .into(binding.ivImage)
         } else {
-            if (ListUtils.isOutOfBounds(imageUri, position - 1)) {
+            if (ListUtils.isIndexOutOfRange(imageUri, position - 1)) {
                 return
             }
             Glide.with(itemView.context)

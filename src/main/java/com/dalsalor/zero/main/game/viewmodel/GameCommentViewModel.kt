@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
  * Add and update results share one LiveData. A failed request posts a BaseModel with code -1.
  */
 class GameCommentViewModel : BaseViewModel() {
+    @get:JvmName("liveDataHolder")
     private val liveData by lazy {
         MutableLiveData<BaseModel>()
     }
