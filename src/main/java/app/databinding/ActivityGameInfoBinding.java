@@ -5,13 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+
+import com.dalsalor.zero.main.download.DownloadButton;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.custom.tabs.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -35,12 +37,28 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.im_layout, 6);
         sViewsWithIds.put(R.id.im_bottom_layout, 7);
         sViewsWithIds.put(R.id.write_comment_layout, 8);
+        sViewsWithIds.put(R.id.layout_header, 9);
+        sViewsWithIds.put(R.id.layout_title, 10);
+        sViewsWithIds.put(R.id.layout_toolbar, 11);
+        sViewsWithIds.put(R.id.view_round_background, 12);
     }
     // views
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final View downloadButton;
+    public final DownloadButton downloadButton;
+    /** The header under the title bar (an include of layout/layout_game_info_header). */
+    @NonNull
+    public final LayoutGameInfoHeaderBinding layoutHeader;
+    /** The title bar (an include of layout/gameinfo_top_bar). */
+    @NonNull
+    public final GameinfoTopBarBinding layoutTitle;
+    /** Holds the title bar; its height and top padding grow by the status bar. */
+    @NonNull
+    public final FrameLayout layoutToolbar;
+    /** The rounded white band between the header and the tabs. */
+    @NonNull
+    public final View viewRoundBackground;
     @NonNull
     public final FrameLayout tabBadgeLayout;
     /** The chat entry over the pages (an include of layout/float_down_view). */
@@ -57,20 +75,21 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
     @NonNull
-    private final LinearLayout mboundView0;
+    private final CoordinatorLayout mboundView0;
     // variables
     @Nullable
     private Object mGameInfo;
     public long mDirtyFlags = -1L;
 
     public ActivityGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: the root in 0, the id views in 1 to 5 and the roots of the three includes in 6 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 13 slots: the root in 0, the id views in 1 to 5, the roots of the three float includes in
+        // 6 to 8, the header and title includes in 9 and 10, and the toolbar and band in 11 and 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.downloadButton = (View) bindings[1];
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
+        this.downloadButton = (DownloadButton) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
         this.appBarLayout = (AppBarLayout) bindings[3];
         this.tabLayout = (TabLayout) bindings[4];
@@ -79,6 +98,10 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         this.imLayout = new FloatContainerBindingImpl(bindingComponent, (View) bindings[6]);
         this.imBottomLayout = new FloatContainerBindingImpl(bindingComponent, (View) bindings[7]);
         this.writeCommentLayout = new FloatContainerBindingImpl(bindingComponent, (View) bindings[8]);
+        this.layoutHeader = LayoutGameInfoHeaderBinding.bind((View) bindings[9]);
+        this.layoutTitle = GameinfoTopBarBinding.bind((View) bindings[10]);
+        this.layoutToolbar = (FrameLayout) bindings[11];
+        this.viewRoundBackground = (View) bindings[12];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);

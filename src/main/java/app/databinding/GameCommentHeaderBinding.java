@@ -61,11 +61,15 @@ public abstract class GameCommentHeaderBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView userText;
 
+	/** The sort selector; the sort popup drops down from it. */
+	@NonNull
+	public final LinearLayout llSelectType;
+
 	/**
 	 * views are stored in parameter order without checks; a subclass must pass them in exactly
 	 * this order
 	 */
-	public GameCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, LoadingView loadingView, LinearLayout tagContainer, LinearLayout buttonContainer, TextView titleText, TextView likeText, TextView replyText, TextView timeText, TextView contentText, TextView scoreText, TextView userText) {
+	public GameCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, LoadingView loadingView, LinearLayout tagContainer, LinearLayout buttonContainer, TextView titleText, TextView likeText, TextView replyText, TextView timeText, TextView contentText, TextView scoreText, TextView userText, LinearLayout llSelectType) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.rootLayout = rootLayout;
 		this.loadingView = loadingView;
@@ -78,6 +82,7 @@ public abstract class GameCommentHeaderBinding extends ViewDataBinding {
 		this.contentText = contentText;
 		this.scoreText = scoreText;
 		this.userText = userText;
+		this.llSelectType = llSelectType;
 	}
 
 	@NonNull

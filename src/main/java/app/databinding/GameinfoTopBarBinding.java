@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/gameinfo_top_bar.
+ * Binding of layout/gameinfo_top_bar (caller: GameInfoHeader through ActivityGameInfoBinding.layoutTitle): back and download icons and the title over a background whose alpha follows the collapse.
  */
 public class GameinfoTopBarBinding extends ViewDataBinding {
 
@@ -24,19 +24,39 @@ public class GameinfoTopBarBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_title_background, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_download, 5);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.view.View viewTitleBackground;
+    @NonNull
+    public final android.widget.LinearLayout titleBar;
+    @NonNull
+    public final android.widget.ImageView ivBack;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.ImageView ivDownload;
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public GameinfoTopBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private GameinfoTopBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.viewTitleBackground = (android.view.View) bindings[1];
+        this.titleBar = (android.widget.LinearLayout) bindings[2];
+        this.ivBack = (android.widget.ImageView) bindings[3];
+        this.tvTitle = (android.widget.TextView) bindings[4];
+        this.ivDownload = (android.widget.ImageView) bindings[5];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,8 +82,7 @@ public class GameinfoTopBarBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -82,32 +101,21 @@ public class GameinfoTopBarBinding extends ViewDataBinding {
 
     @NonNull
     public static GameinfoTopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static GameinfoTopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<GameinfoTopBarBinding>inflateInternal(inflater, R.layout.gameinfo_top_bar, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.gameinfo_top_bar, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static GameinfoTopBarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static GameinfoTopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<GameinfoTopBarBinding>inflateInternal(inflater, R.layout.gameinfo_top_bar, null, false, component);
-    }
-
     public static GameinfoTopBarBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static GameinfoTopBarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (GameinfoTopBarBinding) bind(component, view, R.layout.gameinfo_top_bar);
+        // Built directly, so no mapper entry is needed for this layout.
+        return new GameinfoTopBarBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

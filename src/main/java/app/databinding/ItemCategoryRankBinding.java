@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_category_rank (callers: CategoryRankAdapter).
+ * Binding of layout/item_category_rank (callers: CategoryRankAdapter, CategoryRankViewHolder): medal or number, icon, name, short description and score of one ranked game, read from its CategoryGameRankViewModel.
  */
 public class ItemCategoryRankBinding extends ViewDataBinding {
 
@@ -24,18 +24,48 @@ public class ItemCategoryRankBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_rank, 1);
+        sViewsWithIds.put(R.id.iv_rank, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.info_layout, 4);
+        sViewsWithIds.put(R.id.tv_game_name, 5);
+        sViewsWithIds.put(R.id.tv_desc, 6);
+        sViewsWithIds.put(R.id.tv_score, 7);
     }
     // views
     @NonNull
+    public final android.widget.TextView tvRank;
+    @NonNull
+    public final android.widget.ImageView ivRank;
+    @NonNull
+    public final android.widget.ImageView ivIcon;
+    @NonNull
+    public final android.widget.LinearLayout infoLayout;
+    @NonNull
+    public final android.widget.TextView tvGameName;
+    @NonNull
+    public final android.widget.TextView tvDesc;
+    @NonNull
+    public final android.widget.TextView tvScore;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private app.category.model.CategoryGameRankViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
     public ItemCategoryRankBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 8 slots: the root in 0 and the id views in 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemCategoryRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvRank = (android.widget.TextView) bindings[1];
+        this.ivRank = (android.widget.ImageView) bindings[2];
+        this.ivIcon = (android.widget.ImageView) bindings[3];
+        this.infoLayout = (android.widget.LinearLayout) bindings[4];
+        this.tvGameName = (android.widget.TextView) bindings[5];
+        this.tvDesc = (android.widget.TextView) bindings[6];
+        this.tvScore = (android.widget.TextView) bindings[7];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +75,7 @@ public class ItemCategoryRankBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -62,8 +92,20 @@ public class ItemCategoryRankBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
+    }
+
+    public void setViewModel(@Nullable app.category.model.CategoryGameRankViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public app.category.model.CategoryGameRankViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -78,36 +120,40 @@ public class ItemCategoryRankBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        app.category.model.CategoryGameRankViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && vm != null) {
+            // Top three: medal icon and background; from the fourth on: the number.
+            boolean top = vm.isTopRank().get();
+            ivRank.setVisibility(top ? View.VISIBLE : View.GONE);
+            ivRank.setImageDrawable(vm.getRankIcon().get());
+            tvRank.setVisibility(top ? View.GONE : View.VISIBLE);
+            tvRank.setText(vm.getRankText().get());
+            mboundView0.setBackground(vm.getRankBackground().get());
+            ImageBindingAdapter.loadImage(ivIcon, vm.getGameIconUrl().get());
+            tvGameName.setText(vm.getGameName().get());
+            tvDesc.setText(vm.getShortDesc().get());
+            Double score = vm.getScore().get();
+            tvScore.setText(score == null ? null : tvScore.getResources().getString(R.string.fraction, app.util.NumberUtils.formatScore(score)));
+        }
     }
 
     @NonNull
     public static ItemCategoryRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ItemCategoryRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemCategoryRankBinding>inflateInternal(inflater, R.layout.item_category_rank, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.item_category_rank, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ItemCategoryRankBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ItemCategoryRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemCategoryRankBinding>inflateInternal(inflater, R.layout.item_category_rank, null, false, component);
-    }
-
     public static ItemCategoryRankBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemCategoryRankBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemCategoryRankBinding) bind(component, view, R.layout.item_category_rank);
+        // Built directly, so no mapper entry is needed for this layout.
+        return new ItemCategoryRankBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

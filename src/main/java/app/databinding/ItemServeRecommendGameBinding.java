@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/item_serve_recommend_game (callers: ServeRecommendAdapter).
+ * Binding of layout/item_serve_recommend_game (caller: ServeRecommendGameViewHolder): icon, name and service time of one recommended open-server game, read from its GameItemViewModel.
  */
 public class ItemServeRecommendGameBinding extends ViewDataBinding {
 
@@ -24,18 +24,32 @@ public class ItemServeRecommendGameBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_game_name, 2);
+        sViewsWithIds.put(R.id.tv_service_time, 3);
     }
     // views
     @NonNull
+    public final android.widget.ImageView ivIcon;
+    @NonNull
+    public final android.widget.TextView tvGameName;
+    @NonNull
+    public final android.widget.TextView tvServiceTime;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private app.category.model.GameItemViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
     public ItemServeRecommendGameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemServeRecommendGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivIcon = (android.widget.ImageView) bindings[1];
+        this.tvGameName = (android.widget.TextView) bindings[2];
+        this.tvServiceTime = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +59,7 @@ public class ItemServeRecommendGameBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -62,8 +76,20 @@ public class ItemServeRecommendGameBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
+    }
+
+    public void setViewModel(@Nullable app.category.model.GameItemViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public app.category.model.GameItemViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -78,36 +104,31 @@ public class ItemServeRecommendGameBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        app.category.model.GameItemViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && vm != null) {
+            ImageBindingAdapter.loadImage(ivIcon, vm.getIconUrl().get());
+            tvGameName.setText(vm.getGameName().get());
+            tvServiceTime.setText(vm.getServiceTime().get());
+        }
     }
 
     @NonNull
     public static ItemServeRecommendGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ItemServeRecommendGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemServeRecommendGameBinding>inflateInternal(inflater, R.layout.item_serve_recommend_game, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.item_serve_recommend_game, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ItemServeRecommendGameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ItemServeRecommendGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemServeRecommendGameBinding>inflateInternal(inflater, R.layout.item_serve_recommend_game, null, false, component);
-    }
-
     public static ItemServeRecommendGameBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemServeRecommendGameBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemServeRecommendGameBinding) bind(component, view, R.layout.item_serve_recommend_game);
+        // Built directly, so no mapper entry is needed for this layout.
+        return new ItemServeRecommendGameBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -101,7 +101,7 @@ class CommentViewHolder(
         binding.setClickListener(object : ItemClickListener {
             override fun onClick(which: Int) {
                 // While the menu is open, any click other than delete only closes it
-                if (binding.getShowMenu() && which != 0) {
+                if (binding.getShowMenu() == true && which != 0) {
                     binding.setShowMenu(false)
                     return
                 }
@@ -269,7 +269,7 @@ class CommentViewHolder(
                 // videoHolder.root must have no parent here. addView throws if it is still
                 // attached elsewhere.
                 binding.flMedia.addView(videoHolder.root)
-                videoHolder.videoPlayer.setUp(item.video, false)
+                videoHolder.videoPlayer.setVideo(item.video, false)
                 videoHolder.videoPlayer.setThumbView(item.img)
             }
             return

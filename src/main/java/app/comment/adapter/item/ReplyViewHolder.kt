@@ -50,7 +50,7 @@ class ReplyViewHolder(
         // if img is set. img doubles as the video thumbnail.
         if (item.fileType == 2 && StringUtils.isNotEmpty(item.video)) {
             binding.videoLayout.visibility = View.VISIBLE
-            binding.videoPlayer.setUp(item.video, false)
+            binding.videoPlayer.setVideo(item.video, false)
             binding.videoPlayer.setThumbView(item.img)
         } else if (item.img.isNotEmpty()) {
             // img is comma-separated, e.g. "a.jpg,b.jpg" gives two cells in a three-column grid.

@@ -5,7 +5,7 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin Function0 that calls finishLoadingCallback on the held activity and always returns null.
+ * Kotlin Function0 that calls handleHeaderBound on the held activity and always returns null.
  */
 public final class GameInfoFinishAction implements Function0 {
     public final GameInfoActivity activity;
@@ -16,7 +16,7 @@ public final class GameInfoFinishAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.activity.finishLoadingCallback();
+        this.activity.handleHeaderBound();
         return null;
     }
 }

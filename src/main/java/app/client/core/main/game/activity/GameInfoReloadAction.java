@@ -5,7 +5,7 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin Function0 that calls onRedPacketFloatCallback on the held activity and always returns
+ * Kotlin Function0 that calls handleFloatBallClick on the held activity and always returns
  * null.
  */
 public final class GameInfoReloadAction implements Function0 {
@@ -17,7 +17,7 @@ public final class GameInfoReloadAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.activity.onRedPacketFloatCallback();
+        this.activity.handleFloatBallClick();
         return null;
     }
 }

@@ -734,7 +734,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         binding.flVideo.removeAllViews()
         binding.flVideo.addView(videoBinding.root)
         videoBinding.videoPlayer.setThumbView(BitmapUtils.getVideoFrame(video))
-        videoBinding.videoPlayer.setUp(video, false)
+        videoBinding.videoPlayer.setVideo(video, false)
         binding.rvImages.visibility = View.GONE
         binding.flVideo.visibility = View.VISIBLE
         binding.ivVideoDelete.visibility = View.VISIBLE
@@ -765,7 +765,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         binding.flVideo.removeAllViews()
         binding.flVideo.addView(videoBinding.root)
         videoBinding.videoPlayer.setThumbView(compressedVideoCoverUrl)
-        videoBinding.videoPlayer.setUp(videoPath, false)
+        videoBinding.videoPlayer.setVideo(videoPath, false)
         binding.rvImages.visibility = View.GONE
         binding.flVideo.visibility = View.VISIBLE
         binding.ivVideoDelete.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ import app.util.ListUtils;
 import app.util.SpUtils;
 import app.util.ScreenUtils;
 import app.util.DownloadEntityMapper;
-import app.lib.core.util.ScreenAdaptUtils;
+import app.util.ScreenUtils2;
 import app.util.StringUtils;
 
 import app.client.core.main.game.activity.GameInfoReloadAction;
@@ -544,7 +544,7 @@ public class GameInfoActivity extends BaseActivity {
     }
 
     public void getTeamMessage(@NotNull String id) {
-        viewModel.joinGameTeam(id);
+        viewModel.getGameTeamMessage(id);
     }
 
     // ========== Lifecycle ==========
@@ -586,7 +586,7 @@ public class GameInfoActivity extends BaseActivity {
         // ensureFragments reads it to drop the fragments the FragmentManager restored, so the
         // pager only holds the new instances.
         isRestored = savedInstanceState != null;
-        ScreenAdaptUtils.adapt(this, getApplication());
+        ScreenUtils2.adaptScreen(this, getApplication());
         ActivityGameInfoBinding b = ActivityGameInfoBinding.inflate(getLayoutInflater());
         binding = b;
         setContentView(b.getRoot());
@@ -689,7 +689,7 @@ public class GameInfoActivity extends BaseActivity {
         switch (subJump) {
             case 15:
                 // 开服表
-                OpenServerActivity.Companion.jump(this, gameId);
+                OpenServerActivity.Companion.start(this, gameId);
                 break;
             case 16:
                 // 优惠券
@@ -833,7 +833,7 @@ public class GameInfoActivity extends BaseActivity {
                 }
                 if (gameInfo != null) {
                     String title = getString(R.string.comment_title, gameInfo.getGameName());
-                    GameCommentActivity.Companion.jump(this, title, gameId, gameInfo.getGameName(), -1);
+                    GameCommentActivity.Companion.start(this, title, gameId, gameInfo.getGameName(), -1);
                 }
             } else {
                 showToast(getString(R.string.not_allow_comment));
@@ -913,11 +913,11 @@ public class GameInfoActivity extends BaseActivity {
         binding.setGameInfo(gameInfo);
         // vipFragment exists here because the first bind created it through setupViewPager and
         // ensureFragments.
-        vipFragment.setVipList(result.getVipList());
-        infoFragment.setGameInfo(result);
+        vipFragment.showVipList(result.getVipList());
+        infoFragment.onGameInfoLoaded(result);
         GameCommentFragment comment = commentFragment;
         if (comment != null) {
-            comment.setGameInfo(result);
+            comment.updateGameInfo(result);
         }
         startDownloadSync(result);
         // subJump is not cleared, so the loaded jump runs again on every detail refresh.

@@ -116,7 +116,7 @@ class GameCommentAdapter(
 
     fun pauseVideoAt(position: Int) {
         // Nothing happens when no player is cached for the position.
-        mVideoCacheHelper.get(position)?.pauseVideo(true)
+        mVideoCacheHelper.get(position)?.pause()
     }
 
     fun clearVideoCache() {
@@ -128,7 +128,7 @@ class GameCommentAdapter(
      */
     fun isVideoPlaying(position: Int): Boolean {
         // A position without a cached player reports false.
-        return mVideoCacheHelper.get(position)?.isPlayingVideo() ?: false
+        return mVideoCacheHelper.get(position)?.isPlaying() ?: false
     }
 
     /**

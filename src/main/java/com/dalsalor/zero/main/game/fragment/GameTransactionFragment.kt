@@ -48,7 +48,7 @@ class GameTransactionFragment: BTBaseFragment() {
         super.lazyLoad()
         // A missing argument leaves gameId at 0.
         gameId = arguments?.getInt("game_id") ?: 0
-        viewModel.loadGameTransactions(pageNo = 1, gameId = gameId)
+        viewModel.getGameTransaction(pageNo = 1, gameId = gameId)
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class GameTransactionFragment: BTBaseFragment() {
 
     private fun initListeners() {
         // position indexes the shared transactions list, which is the one the adapter displays.
-        transactionAdapter.onItemClick = { position ->
+        transactionAdapter.setOnItemClick { position ->
             GGSMD.detailsPageTransactionButtonCount(gameId.toString(), transactions[position].gameName)
             val id = transactions[position].id
             val url = "https://trade.host.example/accountTradeSale/detail/$id"
@@ -89,14 +89,14 @@ class GameTransactionFragment: BTBaseFragment() {
             override fun execute() {
                 // Requests the page after the last one the server returned; pageNo only advances
                 // once a response arrives.
-                viewModel.loadGameTransactions(pageNo + 1, gameId)
+                viewModel.getGameTransaction(pageNo + 1, gameId)
             }
         })
     }
 
     override fun onRetry() {
         super.onRetry()
-        viewModel.loadGameTransactions(pageNo = 1, gameId = gameId)
+        viewModel.getGameTransaction(pageNo = 1, gameId = gameId)
     }
 
     private fun observeData() {

@@ -16,7 +16,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.client.core.databinding.ActivityImageBinding
-import app.client.core.databinding.GameInfoRootBinding
+import app.databinding.ActivityGameInfoBinding
 import app.databinding.GameInfoTransferBinding
 import app.client.core.databinding.GameTagsHelper
 import app.client.core.databinding.OpenServerItemBinding
@@ -26,7 +26,7 @@ import app.client.core.databinding.RebateCouponGiftShortBinding
 import app.client.core.databinding.TeamBinding
 import app.client.core.databinding.TeamChatMessageBinding
 import app.comment.adapter.ImageBackgroundAdapter
-import app.client.core.main.game.image.ImageLoadListener
+import app.lib.base.helper.glide.listener.SimpleImageLoadListener
 import app.client.core.main.game.timeline.GameTimeLineDecoration
 import app.util.StatusBarUtils
 import app.util.TimeUtils
@@ -53,7 +53,7 @@ import kotlin.math.min
 /** 管理头部逻辑 */
 class GameInfoHeader(
     private val activity: GameInfoActivity,
-    private val rootBinding: GameInfoRootBinding
+    private val rootBinding: ActivityGameInfoBinding
 ) {
 
     /**
@@ -63,11 +63,11 @@ class GameInfoHeader(
 
     companion object {
         /** 头部滑动时折叠消耗的滑动距离，达到最大后不再变化，单位: px */
-        private val collapseDistance = 100f.dpToPxFloat
+        private val collapseDistance = 100f.dpToPxFloat()
         /** 视图间距 */
         private val itemSpacing = 17.dpToPx
         /** 头部弧角 */
-        private val cornerRadius = 10f.dpToPxFloat
+        private val cornerRadius = 10f.dpToPxFloat()
     }
 
     /** 存放视图绑定 */
@@ -187,17 +187,17 @@ class GameInfoHeader(
     private fun updateBackground(bean: GameInfoResult) {
         val b = bean.backgroundData
         // Missing or incomplete background data falls back to the plain style.
-        if (b == null || !b.isIntact) {
+        if (b == null || !b.isIntact()) {
             applyHeaderStyle(null, null)
         } else {
             // submit() loads without a view target; the drawable arrives through the listener.
             Glide.with(activity).load(b.backgroundImg)
-                .listener(object : ImageLoadListener() {
-                    override fun onLoadFailed() {
+                .listener(object : SimpleImageLoadListener {
+                    override fun onLoadFail() {
                         applyHeaderStyle(null, null)
                     }
-                    override fun onResourceReady(resource: Drawable) {
-                        applyHeaderStyle(b.color, resource)
+                    override fun onLoadSuccess(resource: Drawable) {
+                        applyHeaderStyle(b.getColor(), resource)
                     }
                 }).submit()
 
@@ -274,13 +274,13 @@ class GameInfoHeader(
         val g = gameInfo ?: return
         g.gameTagList.forEachIndexed { index, gameTagListBean ->
             if (index == 0) {
-                gameTagListBean.setType(1)
+                gameTagListBean.type = 1
             }else {
-                gameTagListBean.setType(Int.MAX_VALUE)
+                gameTagListBean.type = Int.MAX_VALUE
             }
         }
         g.gameTagList.forEach {
-            it.setType(Int.MAX_VALUE)
+            it.type = Int.MAX_VALUE
         }
         GameTagsHelper.setGameTags(headerBinding.layoutGameTags, g.gameTagList)
     }
@@ -474,7 +474,7 @@ class GameInfoHeader(
             return
         }
         val b = g.tourPointData
-        if (b == null || !b.isIntact) {
+        if (b == null || !b.isIntact()) {
             removeHeaderView(v)
             return
         }
@@ -597,7 +597,7 @@ class GameInfoHeader(
     /** 更新聊天室 */
     private fun updateTeamChatView(isTest: Boolean, g: GameInfoResult) {
         val v = headerBinding.llHeaderContent.findViewWithTag<View>("team_chat_view")
-        if (isTest || !g.isIMEnable) {
+        if (isTest || !g.isIMEnable()) {
             removeHeaderView(v)
             return
         }

@@ -85,7 +85,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         subscriptionMap["comment/addPraise"] = BTApp.getInstances().httpServer.addCommentPraise(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onPraiseSuccess(commentId, it)
+                onPraiseSuccess(commentId, it as BaseDataModel<TopicLikeBean>)
             }, {
                 onPraiseError(it)
             })
@@ -129,7 +129,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         subscriptionMap["comment/deleteComment"] = BTApp.getInstances().httpServer.deleteComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onDeleteCommentSuccess(commentId, it)
+                onDeleteCommentSuccess(commentId, it!!)
             }, {
                 onDeleteCommentError(commentId, it)
             })
@@ -198,7 +198,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
 
         subscriptionMap["game/internalTestOnlineGame"] = BTApp.getInstances().httpServer.setInternalTestOnlineGame(BasePresenter.setPostParams(params))
             .subscribe({
-                postInternalTestResult(mutableLiveData, it)
+                postInternalTestResult(mutableLiveData, it as BaseDataModel<Any>)
             }, {
                 postInternalTestError(mutableLiveData, it)
             })
@@ -270,7 +270,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         subscriptionMap["comment/getCommentPage"] = BTApp.getInstances().httpServer.getCommentPage(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onCommentPageSuccess(it)
+                onCommentPageSuccess(it as BaseDataModel<GameCommentBean>)
             },{
                 onCommentPageError(it)
 
@@ -309,7 +309,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         subscriptionMap["game/getGameDetail"] =
             BTApp.getInstances().httpServer.getGameDetail(BasePresenter.setGetParams(params))
                 .subscribe({
-                    postGameDetailResult(mutableLiveData, it)
+                    postGameDetailResult(mutableLiveData, it as BaseDataModel<GameInfoResult>)
                 },{
                     postGameDetailError(mutableLiveData, it)
                 })
@@ -327,7 +327,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         RxTransformers.disposeQuietly(subscriptionMap["game/getGameDetail"])
         subscriptionMap["game/getGameDetail"] = BTApp.getInstances().httpServer.getGameDetail(BasePresenter.setGetParams(params))
             .subscribe({
-                onGameDetailLoaded(gameId, it)
+                onGameDetailLoaded(gameId, it as BaseDataModel<GameInfoResult>)
             }, {
                 onGameDetailLoadError(it)
             })
@@ -341,7 +341,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         val params = HashMap<String, Any>()
         params["tid"] = teamId
 
-        BTApp.getInstances().httpServer.getRoomNewsList(setGetParams(params))
+        (BTApp.getInstances().httpServer.getRoomNewsList(setGetParams(params)) as Observable<BaseDataModel<List<GameTeamMessageBean>>>)
             .subscribe(ResponseObserver<BaseDataModel<List<GameTeamMessageBean>>>().apply {
                 // The earlier request under this key is disposed only once the new one subscribes,
                 // so two requests never both feed gameTeamMessageLiveData.
@@ -367,7 +367,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
             it["pageSize"] = pageSize
             it["gameId"] = gameId
         }
-        BTApp.getInstances().httpServer.getGameAccountSalePage(setGetParams(params))
+        (BTApp.getInstances().httpServer.getGameAccountSalePage(setGetParams(params)) as Observable<BaseDataModel<PageData<TransactionBean>>>)
             .subscribe(ResponseObserver<BaseDataModel<PageData<TransactionBean>>>().apply {
 
                 // As with team messages, an older transaction page request is dropped when a newer
@@ -439,7 +439,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         // Only code 0 replaces data. Any other code leaves the previous data and reports the
         // server message through e, if e is given.
         if (baseModel.code == 0){
-            data = baseModel
+            setData(baseModel)
         }else e?.showErrorMsg(baseModel.message)
     }
 
@@ -457,7 +457,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
 
         subscriptionMap["search/hotgame"] = BTApp.getInstances().httpServer.getRelatedGameSearch(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onHotGameSuccess(e,it) }, { onHotGameError(e, it) })
+                .subscribe({ onHotGameSuccess(e, it as BasePageModel<GameRelateResult>) }, { onHotGameError(e, it) })
 
     }
 

@@ -97,7 +97,7 @@ class MessageReplayActivity : BaseBindingActivity<ActivityMessageReplayBinding>(
         typeId = intent.getStringExtra("typd_id")
         messageType = intent.getIntExtra("message_type", 0)
 
-        viewModel.getData().observe(this, createDataObserver())
+        viewModel.data.observe(this, createDataObserver())
         viewModel.addCommentResult.observe(this,createReplyObserver())
         viewModel.deleteResult.observe(this, createDeleteObserver())
         viewModel.praiseResult.observe(this, createLikeObserver())
@@ -110,7 +110,7 @@ class MessageReplayActivity : BaseBindingActivity<ActivityMessageReplayBinding>(
     }
 
     private fun observeLoginState() {
-        UserManager.getInstance().loggedInLiveData.observe(this) { loggedIn: Boolean? ->
+        UserManager.getInstance().getLoggedInLiveData().observe(this) { loggedIn: Boolean? ->
             handleLoginChanged(
                 loggedIn
             )
