@@ -64,7 +64,7 @@ public class CategoryGameItemBinding2 extends ItemCategoryGameBinding2 {
 
 	@Override
 	public void setCategoryGame(@Nullable CategoryGameBean gameBean) {
-		this.gameBean = gameBean;
+		this.mGameBean = gameBean;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -75,7 +75,7 @@ public class CategoryGameItemBinding2 extends ItemCategoryGameBinding2 {
 
 	@Override
 	public void setFlag(@Nullable Boolean selected) {
-		this.selected = selected;
+		this.mSelected = selected;
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class CategoryGameItemBinding2 extends ItemCategoryGameBinding2 {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		CategoryGameBean gameBean = this.gameBean;
+		CategoryGameBean gameBean = this.mGameBean;
 		boolean firstVisible = false;
 		long gameBeanFlags = dirtyFlags & 0x6L;
 		List<GameTagListBean> gameTagList;
@@ -212,18 +212,18 @@ public class CategoryGameItemBinding2 extends ItemCategoryGameBinding2 {
 		}
 		// text and visibility of each view change in the same pass
 		if (gameBeanFlags != 0) {
-			GameBindingAdapter.setGameTags(this.orderLayout, gameTagList);
-			VisibilityBindingAdapter.setVisible(this.icon, firstVisible);
+			com.dalsalor.zero.base.BindingCustomAttribute.setTagViewColor(this.orderLayout, gameTagList);
+			VisibilityBindingAdapters.setViewVisibility(this.icon, firstVisible);
 			ImageBindingAdapter.loadImage(this.roundIcon, iconUrl, null);
 			TextViewBindingAdapter.setText(this.numberText, scoreText);
-			VisibilityBindingAdapter.setVisible(this.numberText, scoreVisible);
+			VisibilityBindingAdapters.setViewVisibility(this.numberText, scoreVisible);
 			TextViewBindingAdapter.setText(this.discountText, gameTag);
-			VisibilityBindingAdapter.setVisible(this.discountText, gameTagVisible);
+			VisibilityBindingAdapters.setViewVisibility(this.discountText, gameTagVisible);
 			TextViewBindingAdapter.setText(this.nameText2, serviceTime);
-			VisibilityBindingAdapter.setVisible(this.nameText2, serviceTimeVisible);
+			VisibilityBindingAdapters.setViewVisibility(this.nameText2, serviceTimeVisible);
 			TextViewBindingAdapter.setText(this.tagText, shortDesc);
 			// tagText visibility follows canShowDes2, not whether shortDesc is empty
-			VisibilityBindingAdapter.setVisible(this.tagText, canShowDes2);
+			VisibilityBindingAdapters.setViewVisibility(this.tagText, canShowDes2);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -67,4 +68,8 @@ public abstract class ItemCategoryGameBinding2
     this.labelText = labelText;
     this.tipText = tipText;
   }
+
+  public abstract void setCategoryGame(@Nullable CategoryGameBean gameBean);
+
+  public abstract void setFlag(@Nullable Boolean selected);
 }

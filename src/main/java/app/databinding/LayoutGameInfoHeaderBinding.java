@@ -42,7 +42,7 @@ public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout layoutGameInfo;
     @NonNull
-    public final android.widget.LinearLayout layoutGameTags;
+    public final com.dalsalor.common.view.OrderLayout layoutGameTags;
     @NonNull
     public final android.widget.LinearLayout llHeaderContent;
     @NonNull
@@ -66,7 +66,7 @@ public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
         this.clHeaderRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.ivBackground = (android.widget.ImageView) bindings[2];
         this.layoutGameInfo = (android.widget.LinearLayout) bindings[3];
-        this.layoutGameTags = (android.widget.LinearLayout) bindings[4];
+        this.layoutGameTags = (com.dalsalor.common.view.OrderLayout) bindings[4];
         this.llHeaderContent = (android.widget.LinearLayout) bindings[5];
         this.clOpenServer = (android.widget.LinearLayout) bindings[6];
         this.tvOpenServerTitle = (android.widget.TextView) bindings[7];

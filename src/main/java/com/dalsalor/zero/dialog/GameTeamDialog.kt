@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.DialogGameTeamBinding
 import app.comment.adapter.GameTeamAdapter
-import app.client.core.ui.comment.decoration.ListItemDecoration
+import chat.decoration.ListSpacingDecoration
 import app.im.util.verticalLayoutManager
 import com.dalsalor.zero.base.BaseFullScreenDialog
 import com.dalsalor.zero.bean.im.EnterTeamBean
@@ -36,7 +36,7 @@ class GameTeamDialog<T> protected constructor() : BaseFullScreenDialog<DialogGam
         binding.rvTeam.run {
             layoutManager = verticalLayoutManager()
             adapter = gameTeamAdapter
-            addItemDecoration(ListItemDecoration())
+            addItemDecoration(ListSpacingDecoration())
         }
     }
 

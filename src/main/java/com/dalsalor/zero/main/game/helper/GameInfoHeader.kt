@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.client.core.databinding.ActivityImageBinding
 import app.databinding.ActivityGameInfoBinding
 import app.databinding.GameInfoTransferBinding
-import app.client.core.databinding.GameTagsHelper
+import com.dalsalor.zero.base.BindingCustomAttribute
 import app.client.core.databinding.OpenServerItemBinding
 import app.client.core.databinding.OrderTestBinding
 import app.client.core.databinding.RebateCouponGiftLongBinding
@@ -282,7 +282,7 @@ class GameInfoHeader(
         g.gameTagList.forEach {
             it.type = Int.MAX_VALUE
         }
-        GameTagsHelper.setGameTags(headerBinding.layoutGameTags, g.gameTagList)
+        BindingCustomAttribute.setTagViewColor(headerBinding.layoutGameTags, g.gameTagList)
     }
 
     /** 游戏即将开启、已开启文本 */
