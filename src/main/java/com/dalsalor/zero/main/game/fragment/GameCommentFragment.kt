@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.GameCommentBinding
 import app.ui.callback.ActionCallback
-import app.lib.core.ui.game.adapter.holder.CommentItemViewHolder
+import app.comment.adapter.item.CommentViewHolder2
 import app.home.player.VideoPlayerController
 import app.util.LoginHelper
 import app.util.RecyclerAutoPlayHelper
@@ -48,7 +48,7 @@ import org.simple.eventbus.ThreadMode
  */
 class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
         GameCommentHeaderViewHolder.CommentHeaderCallback,
-        CommentItemViewHolder.CommentActionListener {
+        CommentViewHolder2.CommentActionListener {
 
     companion object {
 
