@@ -47,7 +47,7 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     @NonNull
     public final DownloadButton downloadButton;
-    /** The header under the title bar (an include of layout/layout_game_info_header). */
+    /** The header under the title bar (an include of layout/game_info_header). */
     @NonNull
     public final LayoutGameInfoHeaderBinding layoutHeader;
     /** The title bar (an include of layout/gameinfo_top_bar). */

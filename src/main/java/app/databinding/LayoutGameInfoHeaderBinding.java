@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/layout_game_info_header (caller: GameInfoHeader through ActivityGameInfoBinding.layoutHeader): background image, game info block with its tag row, and the content column (open-server strip first, then the tiles the header inserts).
+ * Binding of layout/game_info_header (caller: GameInfoHeader through ActivityGameInfoBinding.layoutHeader): background image, game info block with its tag row, and the content column (open-server strip first, then the tiles the header inserts).
  */
 public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
 
@@ -117,7 +117,7 @@ public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutGameInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(R.layout.layout_game_info_header, root, false);
+        View view = inflater.inflate(R.layout.game_info_header, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
