@@ -1,0 +1,62 @@
+package com.dalsalor.zero.main.login.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.util.LoginHelper
+import com.dalsalor.huli.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** 3-A3: the account login screen signs in with user name and password, stores the user and closes; a wrong password keeps it open. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLoginTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun login(password: String): AccountLoginActivity {
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.account)!!.setText("tester")
+        activity.findViewById<EditText>(R.id.password)!!.setText(password)
+        activity.findViewById<View>(R.id.login)!!.performClick()
+        for (i in 0 until 160) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) break
+            Thread.sleep(25)
+        }
+        return activity
+    }
+
+    @Test
+    fun rightPasswordSignsInAndCloses() {
+        val activity = login("test1234")
+        assertTrue(activity.isFinishing)
+        assertEquals("10001", LoginHelper.getUserId())
+    }
+
+    @Test
+    fun wrongPasswordStaysOpenSignedOut() {
+        val activity = login("wrong-one")
+        assertFalse(activity.isFinishing)
+        assertTrue(LoginHelper.getUserId().isNullOrEmpty())
+    }
+}
