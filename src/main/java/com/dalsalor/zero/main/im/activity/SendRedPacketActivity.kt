@@ -273,7 +273,7 @@ class SendRedPacketActivity : BaseBindingActivity<ActivitySendRedPacketBinding>(
             return
         }
         if (!user.hasSetPayPassword()) {
-            SetPayPasswordActivity.start(this, "")
+            SetPayPasswordActivity.jump(this, "")
             return
         }
 

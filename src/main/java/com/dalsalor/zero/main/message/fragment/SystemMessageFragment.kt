@@ -207,9 +207,9 @@ class SystemMessageFragment : BTBaseFragment() {
             6 -> {
                 it.data.action.args?.let {
                     if (it.objType == 3) {
-                        TransactionCollectionActivity.start(requireContext())
+                        TransactionCollectionActivity.jump(requireContext())
                     } else {
-                        TransactionRecordActivity.start(requireContext(), if (it.objType == 2) 1 else 0)
+                        TransactionRecordActivity.jump(requireContext(), if (it.objType == 2) 1 else 0)
                     }
                 }
             }

@@ -71,7 +71,7 @@ class PayPasswordAuthPhoneActivity : BaseBindingActivity<ActivityPayPasswordVeri
         binding.send.setOnClick {
             // A tap while the countdown is running sends nothing, so no second code can be
             // requested before the timer reaches zero.
-            if (countdownViewModel.counting) {
+            if (countdownViewModel.isCounting) {
                 return@setOnClick
             }
 
