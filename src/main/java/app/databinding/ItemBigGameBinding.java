@@ -83,11 +83,24 @@ public abstract class ItemBigGameBinding
     this.fourthText = fourthText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+    this.tvMore = _root.findViewById(R.id.tv_more);
+    this.viewClick = _root.findViewById(R.id.view_click);
   }
 
   /**
    * The item may be null, as the annotation allows.
    */
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final View viewClick;
+
+  @Nullable
+  public ContentListViewModel getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(@Nullable ContentListViewModel item);
 
   @NonNull

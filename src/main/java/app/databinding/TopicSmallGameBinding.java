@@ -80,7 +80,20 @@ public abstract class TopicSmallGameBinding extends ViewDataBinding {
         this.tvDesc = tvDesc;
         this.vDivider = vDivider;
         this.vBottom = vBottom;
+        this.tvMore = root.findViewById(R.id.tv_more);
+        this.viewClick = root.findViewById(R.id.view_click);
     }
+    @NonNull
+    public final TextView tvMore;
+
+    @NonNull
+    public final View viewClick;
+
+    @Nullable
+    public ContentListViewModel getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(@Nullable ContentListViewModel Item);
 
     /**

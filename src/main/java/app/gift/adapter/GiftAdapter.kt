@@ -12,7 +12,7 @@ import com.dalsalor.zero.main.topic.adapter.viewholder.TopicGameGiftViewHolder
  * call a notify method so the count matches the rows shown.
  */
 class GiftAdapter (
-    val gifts : MutableList<GiftBean>,
+    val gifts : List<GiftBean>,
     val onGiftClick: (GiftBean) -> Unit
 ) : RecyclerView.Adapter<TopicGameGiftViewHolder>() {
 

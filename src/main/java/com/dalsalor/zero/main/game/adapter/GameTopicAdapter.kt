@@ -282,7 +282,7 @@ class GameTopicAdapter(
         private const val COMMENT_HEADER = 7
     }
 
-    class ItemState(var progress: Int = 0, var playing: Boolean = false)
+    class ItemState(var progress: Int = 0, var isPlaying: Boolean = false)
     interface AwardListener {
         fun onGetGift(data: ContentListDataBean, gift: GiftBean)
         fun onGetVoucher(voucher: VoucherBase)
