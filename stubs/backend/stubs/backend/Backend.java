@@ -1009,6 +1009,9 @@ public final class Backend {
         o.add("investCardUserStatus", cardStatus(user));
         o.addProperty("hasSetPayPassword", !s(user, "payPassword").isEmpty());
         o.addProperty("showPhoneState", s(user, "mobile").isEmpty() ? 1 : 0);
+        o.addProperty("isOpenOnlineTime", user.has("openOnlineTime") && user.get("openOnlineTime").getAsBoolean());
+        // the gender can be set once
+        o.addProperty("isGenderModifiable", !user.has("sex"));
         return o;
     }
 
@@ -1398,9 +1401,9 @@ public final class Backend {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             record("user/updateopenonlinetime", req);
+            u.addProperty("openOnlineTime", !(u.has("openOnlineTime") && u.get("openOnlineTime").getAsBoolean()));
             JsonObject data = new JsonObject();
-            data.addProperty("userId", i(u, "id"));
-            data.addProperty("time", System.currentTimeMillis());
+            data.addProperty("isOpenOnlineTime", u.get("openOnlineTime").getAsBoolean());
             return ok(data);
         }, "user/updateopenonlinetime");
     }
@@ -1754,6 +1757,7 @@ public final class Backend {
             if (!nick.isEmpty()) u.addProperty("nickname", nick);
             String head = req.str("headImg");
             if (!head.isEmpty()) u.addProperty("headImg", head);
+            if (!req.str("sex").isEmpty()) u.addProperty("sex", req.num(0, "sex"));
             return ok();
         }, "user/updateappuser");
 
@@ -1776,6 +1780,8 @@ public final class Backend {
             state.users.remove(i(u, "id"));
             JsonObject data = new JsonObject();
             data.addProperty("status", 1);
+            // the account's name is released after seven days
+            data.addProperty("logoffTime", System.currentTimeMillis() + 7 * 86_400_000L);
             return ok(data);
         }, "user/accountlogoff");
 
@@ -1843,6 +1849,8 @@ public final class Backend {
     private JsonObject messageView(JsonObject m) {
         JsonObject o = m.deepCopy();
         o.addProperty("createTimeStr", time(m.get("createTime").getAsLong()));
+        o.addProperty("msgType", m.has("msgType") ? i(m, "msgType") : 1);
+        o.addProperty("readStatus", m.get("read").getAsBoolean() ? 1 : 0);
         return o;
     }
 
@@ -1908,9 +1916,8 @@ public final class Backend {
             for (JsonObject r : state.balanceRecords) if (i(r, "userId") == i(u, "id") && i(r, "status") == 0) reviewing++;
             JsonObject data = new JsonObject();
             data.addProperty("balance", d(u, "balance"));
-            data.addProperty("status", d(u, "balance") >= d(c, "minWithdraw") ? 1 : 0);
-            data.addProperty("payPasswordStatus", s(u, "payPassword").isEmpty() ? 0 : 1);
-            data.addProperty("hasSetPayPassword", !s(u, "payPassword").isEmpty());
+            data.addProperty("status", s(u, "mobile").isEmpty() ? 1 : i(u, "authentication") == 1 ? 0 : 2);
+            data.addProperty("payPassword", s(u, "payPassword").isEmpty() ? 0 : 1);
             data.addProperty("ttb", s(u, "ttbAmount"));
             data.addProperty("ttbExchange", i(c, "ttbPerYuan"));
             data.addProperty("ttbExchangeExplain", "1 yuan = " + i(c, "ttbPerYuan") + " coins");
@@ -2011,31 +2018,24 @@ public final class Backend {
             return ok(data);
         }, "user/updatePayPassword");
 
-        // messages: groups by type with the unread count, the list of one type, and one message (read)
+        // messages: a page of one type (1 system, 2 reply, 3 like) with the unread count of each type
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
-            Map<Integer, JsonObject> groups = new LinkedHashMap<>();
+            int type = req.num(0, "type");
+            int[] unread = new int[4];
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : state.messages.values()) {
                 if (i(m, "userId") != i(u, "id") || m.has("removed")) continue;
-                JsonObject g = groups.computeIfAbsent(i(m, "type"), t -> {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("type", t);
-                    o.addProperty("unreadNum", 0);
-                    o.addProperty("total", 0);
-                    return o;
-                });
-                g.addProperty("total", i(g, "total") + 1);
-                if (!m.get("read").getAsBoolean()) g.addProperty("unreadNum", i(g, "unreadNum") + 1);
-                g.addProperty("title", s(m, "title"));
-                g.addProperty("content", s(m, "content"));
-                g.addProperty("createTime", m.get("createTime").getAsLong());
+                int t = i(m, "type");
+                if (!m.get("read").getAsBoolean() && t >= 1 && t <= 3) unread[t]++;
+                if (type == 0 || t == type) list.add(messageView(m));
             }
-            JsonArray list = new JsonArray();
-            for (JsonObject g : groups.values()) list.add(g);
             JsonObject data = new JsonObject();
-            data.add("list", list);
-            data.add("dataList", list);
+            data.add("page", page(list, req, 20));
+            data.addProperty("systemMsgNum", unread[1]);
+            data.addProperty("actMsgNum", unread[2]);
+            data.addProperty("praiseMsgNum", unread[3]);
             return ok(data);
         }, "message/list");
 
@@ -3206,17 +3206,15 @@ public final class Backend {
                 if (i(a, "gameId") != i(g, "gameId") || onSale(s(a, "gameUserId"))) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("gameUserId", s(a, "gameUserId"));
-                o.addProperty("nickname", s(a, "username"));
-                o.addProperty("gameNickname", s(a, "username"));
+                o.addProperty("gameUserNickName", s(a, "username"));
                 o.addProperty("recoveryTtb", recycleTtb(a));
-                o.addProperty("accountAmount", trimNumber(d(a, "money")));
+                o.addProperty("money", d(a, "money"));
                 users.add(o);
             }
             JsonObject data = new JsonObject();
             data.addProperty("gameId", i(g, "gameId"));
             data.addProperty("gameName", s(g, "gameName"));
             data.addProperty("gameIcon", abs(s(g, "gameIcon")));
-            data.add("gameUserList", users);
             data.add("list", users);
             return ok(data);
         }, "recoveryAccount/getRecoveryGameUser");
