@@ -231,10 +231,10 @@ class SystemMessageFragment : BTBaseFragment() {
                 GameInfoActivity.jump(requireActivity(), args.gameid)
             }
             1 -> {
-                WelfareListActivity.start(requireActivity(), args.gameid, args.gameName)
+                WelfareListActivity.jump(requireActivity(), args.gameid, args.gameName)
             }
             2 -> {
-                GiftListActivity.start(requireActivity(), args.gameid, args.gameName)
+                GiftListActivity.jump(requireActivity(), args.gameid, args.gameName)
             }
             3 -> {
                 OpenServerActivity.start(requireActivity(), args.gameid)

@@ -5,15 +5,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
+import app.base.core.http.observer.ResponseObserver
 import app.util.ListUtils
 import app.util.ToastUtils
 import app.im.util.getStringRes
 import web.bridge.action.BridgeAction
 import com.dalsalor.huli.R
+import com.dalsalor.zero.app.BTApp
+import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.im.EnterTeamBean
 import com.dalsalor.zero.http.helper.NetworkError
 import com.dalsalor.zero.main.im.activity.ChatActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,6 +60,20 @@ class EnterTeamAction(private val activity: Activity) : BridgeAction {
     }
 
     override fun handle(data: JSONObject, callback: (String) -> Unit): Any? {
+        // The page names the game and, when it has one, the team in its "data" object.
+        val dataJson = data.optJSONObject("data") ?: return "缺少参数"
+        if (!::appActivity.isInitialized) return null
+        val params = HashMap<String, Any>()
+        params["gameId"] = dataJson.optString("gameId")
+        params["tid"] = dataJson.optString("tid")
+        val result = EnterTeamResult(callback, data, this)
+        BTApp.getInstances().httpServer.enterRoom(BasePresenter.setPostParams(params))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResponseObserver<BaseDataModel<List<EnterTeamBean>>>().apply {
+                onSubscribe(DisposeAndReplace(this@EnterTeamAction))
+                onSuccess(JoinTeamSuccess(result, this@EnterTeamAction))
+                onError { JoinTeamError(result).invoke(it as? NetworkError ?: NetworkError(-1, it.message ?: "")) }
+            })
         return null
     }
 
