@@ -34,6 +34,15 @@ public abstract class GiftItemBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.giftNameText = giftNameText;
     this.giftCountText = giftCountText;
+    this.tvGet = _root.findViewById(R.id.tv_get);
+  }
+
+  @NonNull
+  public final TextView tvGet;
+
+  @Nullable
+  public GiftItemViewModel getGiftItem() {
+    return mGiftItem;
   }
 
   /**

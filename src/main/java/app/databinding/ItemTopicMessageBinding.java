@@ -137,19 +137,25 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public final View vLine;
 
   @Bindable
-  public GameCommentResultBean comment;
+  public GameCommentResultBean mComment;
 
   @Bindable
-  public boolean expanded;
+  public boolean mExpanded;
 
   @Bindable
-  public boolean showTag;
+  public boolean mShowTag;
 
   @Bindable
-  public boolean showDelete;
+  public boolean mShowDelete;
 
   @Bindable
-  public ItemClickListener commentUser;
+  public ItemClickListener mCommentUser;
+
+  @NonNull
+  public final TextView tvReplay1;
+
+  @NonNull
+  public final TextView tvReplay2;
 
   public ItemTopicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRoot, LinearLayout llAction, ConstraintLayout clMain,
@@ -185,6 +191,8 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
     this.tvDelete = tvDelete;
     this.vDivider = vDivider;
     this.vLine = vLine;
+    this.tvReplay1 = _root.findViewById(R.id.tv_replay1);
+    this.tvReplay2 = _root.findViewById(R.id.tv_replay2);
   }
 
   @NonNull
@@ -216,9 +224,22 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public abstract void setExpanded(boolean expanded);
 
   /**
-   * Returns the public expanded field as stored. It is not read back from any view.
+   * Returns mExpanded as stored. It is not read back from any view. The get* accessors below let
+   * Kotlin callers read and write these variables as properties, through the setters.
    */
-  public boolean isExpanded() { return expanded; }
+  public boolean isExpanded() { return mExpanded; }
+
+  @Nullable
+  public GameCommentResultBean getComment() { return mComment; }
+
+  public boolean getExpanded() { return mExpanded; }
+
+  public boolean getShowTag() { return mShowTag; }
+
+  public boolean getShowDelete() { return mShowDelete; }
+
+  @Nullable
+  public ItemClickListener getCommentUser() { return mCommentUser; }
 
   /**
    * 设置是否显示标签

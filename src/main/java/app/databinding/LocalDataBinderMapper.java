@@ -182,6 +182,19 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGIFTDETAIL = 1127;
   private static final int LAYOUT_FRAGMENTPERSONAL = 1128;
 
+  // Item layouts of com.dalsalor.zero.DataBinderMapperImpl whose binding classes compile, from 1201.
+  private static final int LAYOUT_ITEMHOMEPAGEACTIVITY = 1201;
+  private static final int LAYOUT_ITEMHOMEPAGEEDITORRECOMMEND = 1202;
+  private static final int LAYOUT_ITEMMYGIFT = 1203;
+  private static final int LAYOUT_ITEMRECOMMENDWALL = 1204;
+  private static final int LAYOUT_ITEMSARCHRESULT = 1205;
+  private static final int LAYOUT_ITEMSEARCHPOPULARGAME = 1206;
+  private static final int LAYOUT_ITEMTOPICGAMEGIFT = 1207;
+  private static final int LAYOUT_ITEMTOPICMESSAGE = 1208;
+  private static final int LAYOUT_ITEMTOPICSMALLGAME = 1209;
+  private static final int LAYOUT_LAYOUTGAMEINFOACTIVITYLARGE = 1210;
+  private static final int LAYOUT_LAYOUTHOMEPAGEGAMEIMAGE = 1211;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
@@ -336,6 +349,17 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_detail, LAYOUT_FRAGMENTWITHDRAWDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_detail, LAYOUT_ACTIVITYGIFTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_page_activity, LAYOUT_ITEMHOMEPAGEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_page_editor_recommend, LAYOUT_ITEMHOMEPAGEEDITORRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_gift, LAYOUT_ITEMMYGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recommend_wall, LAYOUT_ITEMRECOMMENDWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sarch_result, LAYOUT_ITEMSARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_popular_game, LAYOUT_ITEMSEARCHPOPULARGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic_game_gift, LAYOUT_ITEMTOPICGAMEGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic_message, LAYOUT_ITEMTOPICMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic_small_game, LAYOUT_ITEMTOPICSMALLGAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_game_info_activity_large, LAYOUT_LAYOUTGAMEINFOACTIVITYLARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_home_page_game_image, LAYOUT_LAYOUTHOMEPAGEGAMEIMAGE);
   }
 
   /**
@@ -1257,6 +1281,72 @@ public class LocalDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMHOMEPAGEACTIVITY: {
+          if ("layout/item_home_page_activity_0".equals(tag)) {
+            return new ItemHomePageActivityBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_page_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOMEPAGEEDITORRECOMMEND: {
+          if ("layout/item_home_page_editor_recommend_0".equals(tag)) {
+            return new ItemHomePageEditorRecommendBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_page_editor_recommend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMYGIFT: {
+          if ("layout/item_my_gift_0".equals(tag)) {
+            return new ItemMyGiftBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECOMMENDWALL: {
+          if ("layout/item_recommend_wall_0".equals(tag)) {
+            return new ItemRecommendWallBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recommend_wall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSARCHRESULT: {
+          if ("layout/item_sarch_result_0".equals(tag)) {
+            return new ItemSarchResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sarch_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSEARCHPOPULARGAME: {
+          if ("layout/item_search_popular_game_0".equals(tag)) {
+            return new ItemSearchPopularGameBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_popular_game is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTOPICGAMEGIFT: {
+          if ("layout/item_topic_game_gift_0".equals(tag)) {
+            return new ItemTopicGameGiftBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_topic_game_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTOPICMESSAGE: {
+          if ("layout/item_topic_message_0".equals(tag)) {
+            return new ItemTopicMessageBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_topic_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTOPICSMALLGAME: {
+          if ("layout/item_topic_small_game_0".equals(tag)) {
+            return new ItemTopicSmallGameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_topic_small_game is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGAMEINFOACTIVITYLARGE: {
+          if ("layout/layout_game_info_activity_large_0".equals(tag)) {
+            return new LayoutGameInfoActivityLargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_game_info_activity_large is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOMEPAGEGAMEIMAGE: {
+          if ("layout/layout_home_page_game_image_0".equals(tag)) {
+            return new LayoutHomePageGameImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home_page_game_image is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1458,6 +1548,17 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_withdraw_detail_0", R.layout.fragment_withdraw_detail);
       sKeys.put("layout/activity_gift_detail_0", R.layout.activity_gift_detail);
       sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
+      sKeys.put("layout/item_home_page_activity_0", R.layout.item_home_page_activity);
+      sKeys.put("layout/item_home_page_editor_recommend_0", R.layout.item_home_page_editor_recommend);
+      sKeys.put("layout/item_my_gift_0", R.layout.item_my_gift);
+      sKeys.put("layout/item_recommend_wall_0", R.layout.item_recommend_wall);
+      sKeys.put("layout/item_sarch_result_0", R.layout.item_sarch_result);
+      sKeys.put("layout/item_search_popular_game_0", R.layout.item_search_popular_game);
+      sKeys.put("layout/item_topic_game_gift_0", R.layout.item_topic_game_gift);
+      sKeys.put("layout/item_topic_message_0", R.layout.item_topic_message);
+      sKeys.put("layout/item_topic_small_game_0", R.layout.item_topic_small_game);
+      sKeys.put("layout/layout_game_info_activity_large_0", R.layout.layout_game_info_activity_large);
+      sKeys.put("layout/layout_home_page_game_image_0", R.layout.layout_home_page_game_image);
     }
   }
 }

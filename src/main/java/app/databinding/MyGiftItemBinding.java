@@ -37,6 +37,9 @@ public abstract class MyGiftItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView countText;
 
+  @NonNull
+  public final TextView copy;
+
   /**
    * Only stores the views. mGift stays null until a subclass sets it.
    */
@@ -49,6 +52,7 @@ public abstract class MyGiftItemBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.image = image;
     this.countText = countText;
+    this.copy = _root.findViewById(R.id.tv_copy);
   }
 
   public abstract void setGift(@Nullable MyGiftBean gift);
