@@ -71,9 +71,9 @@ class CategoryGameAdapter(private val gameList: List<CategoryGameBean>,
                 holder.binding.executePendingBindings()
 
                 holder.binding.tvGameName.setGameNameWithSize(
-                    name = categoryGame.gameName,
-                    isBT = categoryGame.isBt(),
-                    width = textWidth
+                    content = categoryGame.gameName,
+                    isTeam = categoryGame.isBt(),
+                    maxWidth = textWidth
                 )
             }
         }

@@ -20,7 +20,7 @@ import com.dalsalor.zero.base.BTBaseFragment
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.base.PageData
 import com.dalsalor.zero.bean.category.GameTagBean
-import com.dalsalor.zero.bean.search.SearchPopularGameBean
+import com.dalsalor.zero.bean.search.SearchBean
 import com.dalsalor.zero.main.category.fragment.ClassListFragment
 import com.dalsalor.zero.main.category.viewmodel.TagListViewModel
 import org.simple.eventbus.EventBus
@@ -30,7 +30,7 @@ class ShowPreFragment : BTBaseFragment() {
     var binding: FragmentShowPreBinding? = null
         private set
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with attachToParent false; the fragment attaches the returned root itself.
@@ -71,7 +71,7 @@ class ShowPreFragment : BTBaseFragment() {
         }
     }
 
-    private fun handleHotGames(data: PageData<SearchPopularGameBean?>?) {
+    private fun handleHotGames(data: PageData<SearchBean>?) {
         // A null page or null result leaves the hot game list unchanged.
         val list = data?.result ?: return
         binding?.rvHotGame?.layoutManager = LinearLayoutManager(context)
@@ -99,7 +99,7 @@ class ShowPreFragment : BTBaseFragment() {
             val tagId = detailListBean.tagId
             val view1 = createTagView(tagName)
             binding?.tagLayout?.addView(view1)
-            setOnClick(view1) {
+            view1.setOnClick {
                 GGSMD.searchHotClassifyClickCount(
                     tagId,
                     tagName,
