@@ -4,16 +4,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/activity_commit_comment: the screen's views that its code looks up.
+ * Binding of layout/activity_commit_comment (caller: GameCommentActivity, which names it ActivityGameCommentBinding): title bar with back and publish, comment/strategy type switch, star rating, text with its counter, image grid or one video, rule link.
  */
 public class ActivityCommitCommentBinding extends ViewDataBinding {
 
@@ -23,20 +24,75 @@ public class ActivityCommitCommentBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.title_back_img_v, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_commit, 4);
+        sViewsWithIds.put(R.id.comment_type_layout, 5);
+        sViewsWithIds.put(R.id.tv_comment, 6);
+        sViewsWithIds.put(R.id.tv_strategy, 7);
+        sViewsWithIds.put(R.id.rating_bar, 8);
+        sViewsWithIds.put(R.id.et_content, 9);
+        sViewsWithIds.put(R.id.tv_word_count, 10);
+        sViewsWithIds.put(R.id.rv_images, 11);
+        sViewsWithIds.put(R.id.fl_video, 12);
+        sViewsWithIds.put(R.id.iv_video_delete, 13);
+        sViewsWithIds.put(R.id.tv_comment_rule, 14);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
-    public long mDirtyFlags = -1L;
+    public final android.widget.LinearLayout titleBar;
+    @NonNull
+    public final android.widget.ImageView titleBackImgV;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvCommit;
+    @NonNull
+    public final android.widget.LinearLayout commentTypeLayout;
+    @NonNull
+    public final android.widget.TextView tvComment;
+    @NonNull
+    public final android.widget.TextView tvStrategy;
+    @NonNull
+    public final com.dalsalor.zero.custom.StarRatingBar ratingBar;
+    @NonNull
+    public final android.widget.EditText etContent;
+    @NonNull
+    public final android.widget.TextView tvWordCount;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvImages;
+    @NonNull
+    public final android.widget.FrameLayout flVideo;
+    @NonNull
+    public final android.widget.ImageView ivVideoDelete;
+    @NonNull
+    public final android.widget.TextView tvCommentRule;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
 
     public ActivityCommitCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 15 slots: the root in 0 and the id views in 1 to 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityCommitCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        // The root is the only view here with a layout tag to clear.
+        this.titleBar = (android.widget.LinearLayout) bindings[1];
+        this.titleBackImgV = (android.widget.ImageView) bindings[2];
+        this.tvTitle = (android.widget.TextView) bindings[3];
+        this.tvCommit = (android.widget.TextView) bindings[4];
+        this.commentTypeLayout = (android.widget.LinearLayout) bindings[5];
+        this.tvComment = (android.widget.TextView) bindings[6];
+        this.tvStrategy = (android.widget.TextView) bindings[7];
+        this.ratingBar = (com.dalsalor.zero.custom.StarRatingBar) bindings[8];
+        this.etContent = (android.widget.EditText) bindings[9];
+        this.tvWordCount = (android.widget.TextView) bindings[10];
+        this.rvImages = (androidx.recyclerview.widget.RecyclerView) bindings[11];
+        this.flVideo = (android.widget.FrameLayout) bindings[12];
+        this.ivVideoDelete = (android.widget.ImageView) bindings[13];
+        this.tvCommentRule = (android.widget.TextView) bindings[14];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,9 +118,7 @@ public class ActivityCommitCommentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so there is nothing to store.
-        boolean variableSet = true;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -83,32 +137,21 @@ public class ActivityCommitCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCommitCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityCommitCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityCommitCommentBinding>inflateInternal(inflater, R.layout.activity_commit_comment, root, attachToRoot, component);
+        View view = inflater.inflate(R.layout.activity_commit_comment, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
     public static ActivityCommitCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static ActivityCommitCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityCommitCommentBinding>inflateInternal(inflater, R.layout.activity_commit_comment, null, false, component);
-    }
-
     public static ActivityCommitCommentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityCommitCommentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityCommitCommentBinding) bind(component, view, R.layout.activity_commit_comment);
+        // Built directly, so no mapper entry is needed for this layout.
+        return new ActivityCommitCommentBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsalor.common.view.AlwaysMarqueeTextView;
+import com.dalsalor.zero.custom.MarqueeTextView;
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.zero.main.home.view.TagLinearLayout;
@@ -38,7 +38,7 @@ public abstract class GameCardBinding extends ViewDataBinding {
     public final LinearLayout infoLayout;
 
     @NonNull
-    public final AlwaysMarqueeTextView nameText;
+    public final MarqueeTextView nameText;
 
     @NonNull
     public final TextView priceText;
@@ -47,7 +47,7 @@ public abstract class GameCardBinding extends ViewDataBinding {
     public final TextView descText;
 
     @NonNull
-    public final AlwaysMarqueeTextView subtitleText;
+    public final MarqueeTextView subtitleText;
 
     /**
      * Expressions read the item from this field. Assigning it directly does not notify listeners
@@ -58,8 +58,8 @@ public abstract class GameCardBinding extends ViewDataBinding {
 
     public GameCardBinding(Object localFieldCount, View root, int localFieldCount0,
             ImageView coverImage, RoundImageView avatarImage, TagLinearLayout tagLayout,
-            OrderLayout orderLayout, LinearLayout infoLayout, AlwaysMarqueeTextView nameText,
-            TextView priceText, TextView descText, AlwaysMarqueeTextView subtitleText) {
+            OrderLayout orderLayout, LinearLayout infoLayout, MarqueeTextView nameText,
+            TextView priceText, TextView descText, MarqueeTextView subtitleText) {
         super(localFieldCount, root, localFieldCount0);
         this.coverImage = coverImage;
         this.avatarImage = avatarImage;

@@ -482,7 +482,7 @@ public class GameInfoBinding extends BaseGameDetailBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[7]
-                , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[4]
+                , (com.dalsalor.zero.custom.MarqueeTextView) bindings[4]
                 );
         // Clears the tags that mapBindings used to locate views.
         this.flRecommendSingle.setTag(null);

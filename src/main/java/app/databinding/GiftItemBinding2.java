@@ -26,6 +26,8 @@ public abstract class GiftItemBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView giftCountText;
 
+  public TextView tvGet;
+
   @Bindable
   public GiftItemViewModel mGiftItem;
 
@@ -40,6 +42,9 @@ public abstract class GiftItemBinding2 extends ViewDataBinding {
    * The subclass stores the model and schedules a rebind.
    */
   public abstract void setGiftItem(@Nullable GiftItemViewModel giftItem);
+
+  @Nullable
+  public GiftItemViewModel getGiftItem() { return mGiftItem; }
 
   @NonNull
   public static GiftItemBinding2 inflate(@NonNull LayoutInflater inflater,

@@ -136,6 +136,10 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   @NonNull
   public final View vLine;
 
+  public TextView tvReplay1;
+
+  public TextView tvReplay2;
+
   @Bindable
   public GameCommentResultBean comment;
 

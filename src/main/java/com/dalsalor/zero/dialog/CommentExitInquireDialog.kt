@@ -16,11 +16,11 @@ class CommentExitInquireDialog(context: Context, ok: OKDialog.Callback) : OKDial
         // whatever it set.
         super.onCreate(savedInstanceState)
         binding.tvTitle.text = R.string.exit_editing.getStringRes()
-        binding.tvMessage.setTextColor(ContextCompat.getColor(context, R.color.color_8a8a8f))
-        binding.tvMessage.text = R.string.exit_editing_confirm.getStringRes()
-        binding.tvMessage.visibility = View.VISIBLE
-        binding.tvMessage.textSize = 15f
-        binding.tvConfirm.text = R.string.confirm.getStringRes()
-        binding.tvCancel.text = R.string.cancel.getStringRes()
+        binding.tvContent.setTextColor(ContextCompat.getColor(context, R.color.color_8a8a8f))
+        binding.tvContent.text = R.string.exit_editing_confirm.getStringRes()
+        binding.tvContent.visibility = View.VISIBLE
+        binding.tvContent.textSize = 15f
+        binding.ok.text = R.string.confirm.getStringRes()
+        binding.no.text = R.string.cancel.getStringRes()
     }
 }

@@ -1,6 +1,7 @@
 package com.dalsalor.zero.custom.dkplayer
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,6 +28,10 @@ class DkPlayerView @JvmOverloads constructor(
             thumbView,
             LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+    }
+
+    fun setThumbView(bitmap: Bitmap) {
+        thumbView.setImageBitmap(bitmap)
     }
 
     fun setThumbView(url: String) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.comment.adapter.CommentImgAdapter
-import app.client.base.databinding.ActivityGameCommentBinding
+import app.databinding.ActivityCommitCommentBinding as ActivityGameCommentBinding
 import app.databinding.ItemCommentVideoBinding2
 import app.im.util.getStringRes
 import app.im.util.setOnClick
@@ -452,7 +452,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         gameId = intent.getIntExtra("game_id", 0)
         gameName = intent.getStringExtra("game_name")
         commentId = intent.getIntExtra("comment_id", -1)
-        gameInfoViewModel.uploadImgLiveData.observe(this, createCommentListObserver())
+        gameInfoViewModel.uploadImg.observe(this, createCommentListObserver())
         commentViewModel.getLiveData().observe(this, createPublishObserver())
         observeGameInfo()
         Tracker.detailsageWriteCommentPageViewCount(gameId, gameName)
@@ -472,7 +472,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         // The DAO and draft are read off the main thread. saveCache writes through gameCommentDao
         // and skips the insert while it is still null.
         lifecycleScope.launch(Dispatchers.IO) {
-            val dao = DatabaseManager.getInstance().gameCommentDao
+            val dao = DatabaseManager.instance.gameCommentDao
             gameCommentEntity = dao.getGameComment(gameId)
             gameCommentDao = dao
         }
@@ -501,7 +501,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
         images.add("")
 
         adapter = CommentImgAdapter(images)
-        adapter.setItemClickListener(object : CommentImgAdapter.ItemClickListener {
+        adapter.setClickListener(object : CommentImgAdapter.ItemClickListener {
             override fun onImageClick(position: Int) {
                 // The add slot is removed before the list goes to the viewer. It is always last,
                 // so the positions of real images stay the same.

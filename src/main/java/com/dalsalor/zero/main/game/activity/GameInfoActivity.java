@@ -222,8 +222,8 @@ public class GameInfoActivity extends BaseActivity {
      * pushed to the button directly. A brand-new entry that is not yet installed starts at 0.
      */
     private void applyDownloadState(GameInfoResult gameInfo, DownloadEntity downloadEntity, boolean needAutoStart) {
-        binding.downloadButton.setOnStatusChangeListener(entity -> onDownloadStatusChanged(gameInfo, entity));
-        binding.downloadButton.bindDownloadEntity(downloadEntity, 0, (download, status, url) -> trackDownloadClick(download, status, url));
+        binding.downloadButton.addListener(entity -> onDownloadStatusChanged(gameInfo, entity));
+        binding.downloadButton.bind(downloadEntity, 0, (download, status, url) -> trackDownloadClick(download, status, url));
 
         // 下载状态初始化
         if (downloadEntity.getStatus() == 10
@@ -851,7 +851,7 @@ public class GameInfoActivity extends BaseActivity {
             // 进入开服页面
             GGSMD.detailsPageOpenServerButtonClickCount(gameId, gameInfo.getGameName());
         }
-        OpenServerActivity.Companion.jump(this, gameId);
+        OpenServerActivity.Companion.start(this, gameId);
     }
 
     public void onOrderGameClick() {
@@ -999,8 +999,8 @@ public class GameInfoActivity extends BaseActivity {
             } else {
                 Glide.with(b.getRoot()).load(redPacketBean.getFloatBallIcon()).into(b.ivFloat);
             }
-            floatBall.attach(b.getRoot(), this);
-            floatBall.setOnClickAction(new GameInfoReloadAction(this));
+            floatBall.show(b.getRoot(), this);
+            floatBall.setDismissCallback(new GameInfoReloadAction(this));
 
             // The task helper auto-opens only the first time ever, tracked by a preference. It is
             // posted so it runs after the float view is attached.

@@ -109,7 +109,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
             { position -> commentAdapter.isVideoPlaying(position) },
             { position -> commentAdapter.pauseVideoAt(position) }
         )
-        autoPlayHelper.setAutoPlayEnabled(true)
+        autoPlayHelper.autoPlayEnabled = true
     }
 
     private fun initCommentList() {
@@ -304,7 +304,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
         }
 
         gameName = gameInfoData.gameName
-        commentAdapter.setCommentTag(gameName)
+        commentAdapter.commentTag = gameName
     }
 
     private fun updateComments(pageNo: Int, size: Int, data: GameCommentBean) {
@@ -440,7 +440,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
 
         // Observers are attached before the first load, so the first response is delivered here.
         viewModel.commentLiveData.observe(viewLifecycleOwner, commentsObserver())
-        viewModel.agreeCommentLiveData.observe(viewLifecycleOwner, likeObserver())
+        viewModel.agreeComment.observe(viewLifecycleOwner, likeObserver())
         viewModel.deleteCommentLiveData.observe(viewLifecycleOwner, deleteObserver())
 
         viewModel.loadCommentPage(1, gameId, orderType.orderType, commentType.value)
@@ -494,7 +494,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
         VideoPlayerController.instance.pause()
     }
 
-    override fun onReloadClick() {
+    override fun onRetry() {
         reloadComments()
     }
 

@@ -38,7 +38,7 @@ import app.comment.adapter.CommentVideoAdapter;
 import app.comment.adapter.GameImageAdapter;
 import app.comment.adapter.RelateGameAdapter;
 import app.comment.adapter.RelaSubjectAdapter;
-import app.base.core.ui.game.decoration.SpaceItemDecoration;
+import app.core.common.ui.user.decoration.ItemSpacingDecoration;
 import app.viewmodel.GameTopicViewModel;
 import app.home.callback.ItemBindListener;
 import app.util.ToastUtils;
@@ -106,7 +106,7 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
         viewModel.getData().observe(this, this::onRelateResult);
         // getViewLifecycleOwner throws before the view exists, so initData must run after
         // onCreateView.
-        viewModel.getAgreeCommentLiveData().observe(getViewLifecycleOwner(), this::handleLikeResult);
+        viewModel.getAgreeComment().observe(getViewLifecycleOwner(), this::handleLikeResult);
         subjectViewModel = new ViewModelProvider(this).get(GameTopicViewModel.class);
         subjectViewModel.relaSubjectLiveData.observe(this, this::bindRelaSubjects);
     }
@@ -133,14 +133,14 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
                         RecyclerView.ViewHolder viewHolder = binding.commentRecycler.findViewHolderForAdapterPosition(position);
                         if (viewHolder instanceof CommentViewHolder) {
                             CommentViewHolder holder = (CommentViewHolder) viewHolder;
-                            holder.getBinding().likeNumText.setText(topicLikeBeanBaseDataModel.getData().getLikeNum());
+                            holder.getBinding().tvAgreeNum.setText(topicLikeBeanBaseDataModel.getData().getLikeNum());
                             // Type 0 means not liked (grey icon); any other value means liked.
                             if (topicLikeBeanBaseDataModel.getData().getType() == 0) {
-                                holder.getBinding().likeIcon.setImageResource(R.drawable.ic_agree);
-                                holder.getBinding().likeNumText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_8a8a8f));
+                                holder.getBinding().ivAgree.setImageResource(R.drawable.ic_agree);
+                                holder.getBinding().tvAgreeNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_8a8a8f));
                             } else {
-                                holder.getBinding().likeIcon.setImageResource(R.drawable.ic_agree_choice);
-                                holder.getBinding().likeNumText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_text));
+                                holder.getBinding().ivAgree.setImageResource(R.drawable.ic_agree_choice);
+                                holder.getBinding().tvAgreeNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_text));
                             }
                         }
                         return;
@@ -275,7 +275,7 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
         // bindScreenshots runs again on every reload, and adding the decoration each time would
         // stack the spacing.
         if (binding.screenshotList.getItemDecorationCount() == 0) {
-            binding.screenshotList.addItemDecoration(new SpaceItemDecoration());
+            binding.screenshotList.addItemDecoration(new ItemSpacingDecoration());
         }
     }
 

@@ -14,7 +14,7 @@ import app.im.util.getDrawableRes
 import app.im.util.getStringRes
 import app.im.util.verticalLayoutManager
 import app.ui.callback.ActionCallback
-import app.widget.decoration.ItemSpaceDecoration
+import app.common.decoration.ItemSpaceDecoration
 
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R

@@ -481,13 +481,13 @@ class GameInfoHeader(
         if (v != null) {
             val t = viewBindings["transfer_game_view"]
             if (t is GameInfoTransferBinding) {
-                t.setData(b)
+                t.setGameInfo(b)
                 insertIndex++
                 return
             }
         }
         val binding = GameInfoTransferBinding.inflate(activity.layoutInflater)
-        binding.setData(b)
+        binding.setGameInfo(b)
         val root = binding.root
         root.tag = "transfer_game_view"
         root.setOnClickListener { activity.onTransferClick(b.goodsId) }
@@ -621,7 +621,7 @@ class GameInfoHeader(
     /** 绘制主体内容 */
     private fun updateTopContent(g: GameInfoResult) {
         //region 绘制开服信息
-        val isTest = g.isOrderStatus
+        val isTest = g.isOrderStatus()
         // Non-test games show server open times here. In test mode the strip is filled by
         // bindOrderTest instead.
         if (!isTest) {

@@ -392,7 +392,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
     private fun onGameDetailLoaded(gameId: Int, model: BaseDataModel<GameInfoResult>) {
         // The package name is cached before posting, so observers reacting to the new detail can
         // already read it.
-        GamePackageHelper.instance.cachePackageNameFromModel(gameId, model)
+        GamePackageHelper.getInstance().cachePackageNameFromModel(gameId, model)
         gameInfoLiveData.postValue(model)
     }
 

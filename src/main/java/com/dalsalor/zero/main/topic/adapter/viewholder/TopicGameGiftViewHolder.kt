@@ -30,7 +30,7 @@ class TopicGameGiftViewHolder(
         //点礼包Item
         itemView.setOnClick {
             gift?.let { gift ->
-                GiftDetailActivity.launchFromList(it!!.context, gift.id)
+                GiftDetailActivity.jumpFromList(it!!.context, gift.id)
             }
         }
     }
