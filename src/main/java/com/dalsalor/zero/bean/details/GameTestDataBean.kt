@@ -11,5 +11,7 @@ data class GameTestDataBean(
     //已上线天数
     var onlineDay: Int = 0,
     //1 已上线
-    var onlineStatus: Int = 0
+    var onlineStatus: Int = 0,
+    //下载测试状态：0 未开始，1 测试中（可下载），2 已结束
+    var downTestStatus: Int = 0
 )
