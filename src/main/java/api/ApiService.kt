@@ -579,7 +579,7 @@ interface ApiService {
      * The description list may be null at either level.
      */
     @GET("accountSale/getBuyUserDesc")
-    fun getBuyUserDesc(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<String>?>?>
+    fun getBuyUserDesc(@QueryMap params: MutableMap<String, Any>): Observable<BaseDataModel<List<String>>?>
 
     /**
      * Paged. Both the page and its entries may be null.
@@ -678,7 +678,7 @@ interface ApiService {
      * Same ProtocolBean shape as the rule description. A null map value throws at call time.
      */
     @GET("recoveryAccount/getBuyProtocolDesc")
-    fun getRecoveryBuyProtocolDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<ProtocolBean>?>>
+    fun getRecoveryBuyProtocolDesc(@QueryMap param: MutableMap<String, Any?>): Observable<BaseDataModel<List<ProtocolBean>>>
 
     /**
      * Paged. The page may be null.

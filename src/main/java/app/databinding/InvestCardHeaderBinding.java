@@ -21,12 +21,15 @@ public abstract class InvestCardHeaderBinding extends ViewDataBinding {
     // views
     @NonNull
     public final  TextView tvHeader;
+    @NonNull
+    public final  TextView tvSubscribe;
 
 
     public InvestCardHeaderBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView tvHeader) {
+        , TextView tvHeader, TextView tvSubscribe) {
         super(bindingComponent, root, localFieldCount);
         this.tvHeader = tvHeader;
+        this.tvSubscribe = tvSubscribe;
     }
     @NonNull
     public static InvestCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) { return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -37,18 +37,22 @@ public abstract class MyGiftItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView countText;
 
+  @NonNull
+  public final TextView copy;
+
   /**
    * Only stores the views. mGift stays null until a subclass sets it.
    */
   public MyGiftItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, TextView priceText, RoundImageView image,
-      TextView countText) {
+      TextView countText, TextView copy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.priceText = priceText;
     this.image = image;
     this.countText = countText;
+    this.copy = copy;
   }
 
   public abstract void setGift(@Nullable MyGiftBean gift);

@@ -11,7 +11,7 @@ import com.dalsalor.zero.bean.voucher.VoucherBase;
 import com.dalsalor.zero.main.user.adapter.viewholder.VoucherTopViewHolder;
 import com.dalsalor.zero.main.user.adapter.viewholder.VoucherViewHolder;
 
-import app.databinding.InvestCardBinding;
+import app.databinding.InvestCardBindingBase;
 import app.databinding.ItemVoucherBinding;
 import app.ui.callback.CardClickListener;
 
@@ -70,7 +70,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
-            InvestCardBinding inflate = InvestCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            InvestCardBindingBase inflate = InvestCardBindingBase.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new VoucherTopViewHolder(inflate, this.onCardSelected);
         } else if (viewType == 2) {
             ItemVoucherBinding inflate2 = ItemVoucherBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);

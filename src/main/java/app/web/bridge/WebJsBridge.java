@@ -80,7 +80,7 @@ import web.bridge.client.BridgeMarker;
 
 import kotlin.Unit;
 
-import tools.log.Logger;
+import app.util.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -435,7 +435,7 @@ public class WebJsBridge implements BridgeMarker {
             final String eventName = json.optString("eventname");
             JSONObject jsonObject1 = json.optJSONObject("params");
 
-            if (TextUtils.isEmpty(mdName)) Logger.log("ggsmd:_eventName is null");
+            if (TextUtils.isEmpty(mdName)) LogUtils.log(null, "ggsmd:_eventName is null");
             else TaskUtils.instance.post2Main(() -> {
                 if (jsonObject1 != null)
                     GGSMD.track(eventName, jsonObject1, mdName);
@@ -978,7 +978,7 @@ public class WebJsBridge implements BridgeMarker {
      */
     @JavascriptInterface
     public void updateUserInfo(Object object) {
-        UserManager.Companion companion = UserManager.companion;
+        UserManager.Companion companion = UserManager.Companion;
         UserManager manager = companion.getInstance();
         manager.fetchUserInfo();
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalsalor.huli.R;
 
-import app.lib.core.databinding.DialogOkBinding;
+import app.core.lib.databinding.DialogOkBinding;
 
 public class XiaoHaoDialog extends OKDialog {
     public String account;
@@ -21,13 +21,13 @@ public class XiaoHaoDialog extends OKDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DialogOkBinding binding = getBinding();
-        binding.messageText.setText("" + account);
-        binding.titleText.setTextColor(Color.parseColor("#141C20"));
-        binding.titleText.setText("");
-        binding.titleText.setVisibility(View.GONE);
-        binding.titleText.setTextSize(15f);
-        binding.confirmButton.setText(R.string.confirm);
-        binding.confirmButton.setTextColor(ContextCompat.getColor(getContext(),R.color.app_text));
-        binding.cancelButton.setText(R.string.consider);
+        binding.tvContent.setText("" + account);
+        binding.tvTitle.setTextColor(Color.parseColor("#141C20"));
+        binding.tvTitle.setText("");
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.tvTitle.setTextSize(15f);
+        binding.ok.setText(R.string.confirm);
+        binding.ok.setTextColor(ContextCompat.getColor(getContext(),R.color.app_text));
+        binding.no.setText(R.string.consider);
     }
 }

@@ -118,7 +118,7 @@ public class VoucherDetailActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so returning to this screen always refreshes.
         if (gameId != 0) {
-            receiveHelper.requestByGame(gameId);
+            receiveHelper.loadVoucher(gameId);
             return;
         }
         loadVoucher();
@@ -136,7 +136,7 @@ public class VoucherDetailActivity extends BaseActivity {
         if (isSelfVoucher) {
             voucherViewModel.loadVoucherDetail(voucherId, ownerId);
         } else {
-            voucherViewModel.loadVoucherDetailByUser(voucherId, receiveHelper.getSelectedId());
+            voucherViewModel.loadVoucherDetailByUser(voucherId, receiveHelper.getDefaultSubAccountId());
         }
     }
 
@@ -239,12 +239,12 @@ public class VoucherDetailActivity extends BaseActivity {
         }
         // 代金券领取按钮点击次数
         Tracker.INSTANCE.detailsPageVoucherReceiveButtonClickCount(gameId, gameName, voucherId);
-        receiveHelper.receive(voucherId, gameId, gameName);
+        receiveHelper.startReceive(voucherId, gameId, gameName);
     }
 
     public final void receiveVoucher() {
         showLoadingDialog();
-        LiveData<BaseDataModel<Object>> liveData = receiveViewModel.receiveVoucher(voucherId);
+        LiveData<BaseDataModel<Object>> liveData = receiveViewModel.postGetVoucher(voucherId);
         liveData.observe(this, new Observer<BaseDataModel<Object>>() {
             @Override
             public void onChanged(BaseDataModel<Object> data) {

@@ -110,7 +110,7 @@ class BuyAccountAction(
                     // The refresh event and the payment page need an order, so both are skipped
                     // when data is null.
                     EventBus.getDefault().post(Any(), "refresh_transaction")
-                    TransactionPayActivity.launch(activity, orderBean.buyTradeNo)
+                    TransactionPayActivity.jump(activity, orderBean.buyTradeNo)
                 }
                 // callHandler comes from the outer JSON, not the "data" object, and defaults to
                 // "". It is sent on any non-fail response, even without an order.
