@@ -136,10 +136,6 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   @NonNull
   public final View vLine;
 
-  public TextView tvReplay1;
-
-  public TextView tvReplay2;
-
   @Bindable
   public GameCommentResultBean mComment;
 

@@ -80,7 +80,7 @@ import web.bridge.client.BridgeMarker;
 
 import kotlin.Unit;
 
-import tools.log.Logger;
+import app.util.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -435,7 +435,7 @@ public class WebJsBridge implements BridgeMarker {
             final String eventName = json.optString("eventname");
             JSONObject jsonObject1 = json.optJSONObject("params");
 
-            if (TextUtils.isEmpty(mdName)) Logger.log("ggsmd:_eventName is null");
+            if (TextUtils.isEmpty(mdName)) LogUtils.log(null, "ggsmd:_eventName is null");
             else TaskUtils.instance.post2Main(() -> {
                 if (jsonObject1 != null)
                     GGSMD.track(eventName, jsonObject1, mdName);
@@ -653,10 +653,10 @@ public class WebJsBridge implements BridgeMarker {
                     }
                     break;
                 case "searchgame":
-                    SearchActivity.Companion.jump(activity);
+                    SearchActivity.Companion.start(activity);
                     break;
                 case "messageactivity":
-                    MessageActivity.Companion.jump(activity);
+                    MessageActivity.Companion.start(activity);
                     break;
             /*代金券列表*/
                 case "game_voucher_list":
@@ -722,7 +722,7 @@ public class WebJsBridge implements BridgeMarker {
                         int resid = gameCommentJson.optInt("commentId");
                         int gameidfw = gameCommentJson.optInt("gameId");
                         String gameNamefw = gameCommentJson.optString("gameName");
-                        MessageReplayActivity.Companion.jump(activity, resid, gameNamefw, 1, String.valueOf(gameidfw));
+                        MessageReplayActivity.Companion.startWithGameName(activity, resid, gameNamefw, 1, String.valueOf(gameidfw));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -751,7 +751,7 @@ public class WebJsBridge implements BridgeMarker {
                         JSONObject recJson = new JSONObject(params);
                         int specialId = recJson.optInt("specialId");
                         topicCallback = loginCallback;
-                        GameTopicActivity.Companion.jump(activity, String.valueOf(specialId));
+                        GameTopicActivity.Companion.start(activity, String.valueOf(specialId));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -978,7 +978,7 @@ public class WebJsBridge implements BridgeMarker {
      */
     @JavascriptInterface
     public void updateUserInfo(Object object) {
-        UserManager.Companion companion = UserManager.companion;
+        UserManager.Companion companion = UserManager.Companion;
         UserManager manager = companion.getInstance();
         manager.fetchUserInfo();
     }
