@@ -7,9 +7,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // Maps the layouts of the start chain (splash, main screen, home tab and their dialogs).
-    // com.dalsalor.zero.DataBinderMapperImpl, which maps the app's 307 layouts, is added here once
-    // all of its binding classes exist.
+    // com.dalsalor.zero.DataBinderMapperImpl, which maps the app's 307 layouts, stays off the build
+    // (README): LocalDataBinderMapper maps its layouts, except the four whose classes don't compile.
     addMapper(new app.databinding.LocalDataBinderMapper());
   }
 }

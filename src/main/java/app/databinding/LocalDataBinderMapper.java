@@ -12,6 +12,10 @@ import com.dalsalor.huli.R;
 
 import app.lib.core.databinding.DialogUpdateBinding;
 
+import app.core.ui.databinding.GroupChatImageBinding;
+import app.core.ui.databinding.ItemOpentestLayoutBinding;
+import app.core.ui.databinding.PopRedPacketBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +26,8 @@ import java.util.List;
  * class. Four of them (dialog_home_popup_app, dialog_permission, dialog_splash, fragment_home) are
  * also in that mapper with the same classes; splash, main_activity and dialog_update are in no other
  * mapper. The layouts numbered from 101 (item_game_apply, item_pager_image, item_invest_card, empty,
- * footer, ...) belong to bindings the code uses that no layout of that mapper fits.
+ * footer, ...) belong to bindings the code uses that no layout of that mapper fits. MAPPER_LAYOUTS
+ * holds the rest of that mapper's layouts.
  */
 public class LocalDataBinderMapper extends DataBinderMapper {
   // Layouts of bindings that com.dalsalor.zero.DataBinderMapperImpl does not list (from 101).
@@ -194,6 +199,184 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEMTOPICSMALLGAME = 1209;
   private static final int LAYOUT_LAYOUTGAMEINFOACTIVITYLARGE = 1210;
   private static final int LAYOUT_LAYOUTHOMEPAGEGAMEIMAGE = 1211;
+
+  /** Builds the binding of one layout from its root view. */
+  private interface Binder {
+    ViewDataBinding bind(DataBindingComponent component, View view);
+  }
+
+  // The other layouts of com.dalsalor.zero.DataBinderMapperImpl with the classes it names, for as long as
+  // that mapper stays off the build (README): layout, root tag, binding class.
+  private static final Object[][] MAPPER_LAYOUTS = {
+      {R.layout.float_down_view, "layout/float_down_view_0", (Binder) FloatContainerBindingImpl::new},
+      {R.layout.gameinfo_comment, "layout/gameinfo_comment_0", (Binder) GameinfoCommentBinding::new},
+      {R.layout.gameinfo_info, "layout/gameinfo_info_0", (Binder) GameinfoInfoBinding::new},
+      {R.layout.gameinfo_sublayout1, "layout/gameinfo_sublayout1_0", (Binder) GameinfoSublayout1Binding::new},
+      {R.layout.gameinfo_top_bar, "layout/gameinfo_top_bar_0", (Binder) GameinfoTopBarBinding::new},
+      {R.layout.item_banner_image, "layout/item_banner_image_0", (Binder) ItemBannerImageBinding2::new},
+      {R.layout.item_banner_video, "layout/item_banner_video_0", (Binder) ItemBannerVideoBinding2::new},
+      {R.layout.item_base_left_chat_message, "layout/item_base_left_chat_message_0", (Binder) ItemBaseLeftChatMessageBinding::new},
+      {R.layout.item_base_right_chat_message, "layout/item_base_right_chat_message_0", (Binder) ItemBaseRightChatMessageBinding::new},
+      {R.layout.item_buy_account_main, "layout/item_buy_account_main_0", (Binder) ItemBuyAccountMainBinding::new},
+      {R.layout.item_buy_account_record, "layout/item_buy_account_record_0", (Binder) ItemBuyAccountRecordBinding::new},
+      {R.layout.item_buy_account_section, "layout/item_buy_account_section_0", (Binder) ItemBuyAccountSectionBinding::new},
+      {R.layout.item_category_game, "layout/item_category_game_0", (Binder) ItemCategoryGameBinding::new},
+      {R.layout.item_category_rank, "layout/item_category_rank_0", (Binder) ItemCategoryRankBinding::new},
+      {R.layout.item_chat_image, "layout/item_chat_image_0", (Binder) ItemChatImageBinding::new},
+      {R.layout.item_chat_message_remind, "layout/item_chat_message_remind_0", (Binder) ItemChatMessageRemindBinding::new},
+      {R.layout.item_chat_message_time, "layout/item_chat_message_time_0", (Binder) ItemChatMessageTimeBinding::new},
+      {R.layout.item_chat_red_packet, "layout/item_chat_red_packet_0", (Binder) ItemChatRedPacketBinding::new},
+      {R.layout.item_chat_system_message, "layout/item_chat_system_message_0", (Binder) ItemChatSystemMessageBinding::new},
+      {R.layout.item_chat_text, "layout/item_chat_text_0", (Binder) ItemChatTextBinding::new},
+      {R.layout.item_chat_tool, "layout/item_chat_tool_0", (Binder) ItemChatToolBinding::new},
+      {R.layout.item_class_layout, "layout/item_class_layout_0", (Binder) CategoryGameItemBinding2::new},
+      {R.layout.item_class_layout_top, "layout/item_class_layout_top_0", (Binder) ItemClassLayoutTopBinding::new},
+      {R.layout.item_class_layout_video, "layout/item_class_layout_video_0", (Binder) ItemClassLayoutVideoBinding::new},
+      {R.layout.item_comment_add_img, "layout/item_comment_add_img_0", (Binder) ItemCommentAddImgBinding::new},
+      {R.layout.item_comment_guide, "layout/item_comment_guide_0", (Binder) ItemCommentGuideBinding::new},
+      {R.layout.item_comment_replay, "layout/item_comment_replay_0", (Binder) ItemCommentReplayBinding::new},
+      {R.layout.item_comment_replay_header, "layout/item_comment_replay_header_0", (Binder) ItemCommentReplayHeaderBinding::new},
+      {R.layout.item_comment_video, "layout/item_comment_video_0", (Binder) ItemCommentVideoBinding2::new},
+      {R.layout.item_editor_recommend_image, "layout/item_editor_recommend_image_0", (Binder) ItemEditorRecommendImageBinding::new},
+      {R.layout.item_emoji, "layout/item_emoji_0", (Binder) ItemEmojiBinding2::new},
+      {R.layout.item_emoji_group, "layout/item_emoji_group_0", (Binder) ItemEmojiGroupBinding::new},
+      {R.layout.item_focus_game, "layout/item_focus_game_0", (Binder) ItemFocusGameBinding::new},
+      {R.layout.item_game_accont, "layout/item_game_accont_0", (Binder) ItemBindAccountBinding::new},
+      {R.layout.item_game_comment_header, "layout/item_game_comment_header_0", (Binder) ItemGameCommentHeaderBinding::new},
+      {R.layout.item_game_info_timeline, "layout/item_game_info_timeline_0", (Binder) ItemGameInfoTimelineBinding::new},
+      {R.layout.item_game_tag, "layout/item_game_tag_0", (Binder) ItemGameTagBinding::new},
+      {R.layout.item_game_team, "layout/item_game_team_0", (Binder) ItemGameTeamBinding2::new},
+      {R.layout.item_game_topic, "layout/item_game_topic_0", (Binder) ItemGameTopicBinding::new},
+      {R.layout.item_game_topic_header, "layout/item_game_topic_header_0", (Binder) ItemGameTopicHeaderBinding::new},
+      {R.layout.item_game_topic_top, "layout/item_game_topic_top_0", (Binder) ItemGameTopicTopBinding::new},
+      {R.layout.item_game_transaction, "layout/item_game_transaction_0", (Binder) ItemGameTransactionBinding2::new},
+      {R.layout.item_game_user, "layout/item_game_user_0", (Binder) ItemGameUserBinding::new},
+      {R.layout.item_gameinfo_comment, "layout/item_gameinfo_comment_0", (Binder) ItemGameinfoCommentBinding::new},
+      {R.layout.item_gift, "layout/item_gift_0", (Binder) ItemGiftBinding::new},
+      {R.layout.item_gift_code, "layout/item_gift_code_0", (Binder) ItemGiftCodeBinding2::new},
+      {R.layout.item_gift_title, "layout/item_gift_title_0", (Binder) ItemGiftTitleBinding::new},
+      {R.layout.item_gift_type, "layout/item_gift_type_0", (Binder) ItemGiftTypeBinding::new},
+      {R.layout.item_group_chat, "layout/item_group_chat_0", (Binder) ItemGroupChatBinding::new},
+      {R.layout.item_group_chat_all_member, "layout/item_group_chat_all_member_0", (Binder) ItemGroupChatAllMemberBinding::new},
+      {R.layout.item_group_chat_image, "layout/item_group_chat_image_0", (Binder) ItemGroupChatImageBinding::new},
+      {R.layout.item_group_chat_image_header, "layout/item_group_chat_image_header_0", (Binder) ItemGroupChatImageHeaderBinding::new},
+      {R.layout.item_group_chat_member, "layout/item_group_chat_member_0", (Binder) ItemGroupChatMemberBinding::new},
+      {R.layout.item_group_chat_member_header, "layout/item_group_chat_member_header_0", (Binder) ItemGroupChatMemberHeaderBinding::new},
+      {R.layout.item_group_chat_notice, "layout/item_group_chat_notice_0", (Binder) ItemGroupChatNoticeBinding::new},
+      {R.layout.item_group_chat_report, "layout/item_group_chat_report_0", (Binder) ItemGroupChatReportBinding::new},
+      {R.layout.item_home_banner, "layout/item_home_banner_0", (Binder) ItemHomeBannerBinding::new},
+      {R.layout.item_home_express, "layout/item_home_express_0", (Binder) ItemHomeExpressBinding::new},
+      {R.layout.item_home_page_content_header, "layout/item_home_page_content_header_0", (Binder) ItemHomePageContentHeaderBinding::new},
+      {R.layout.item_home_page_game, "layout/item_home_page_game_0", (Binder) ItemHomePageGameBinding::new},
+      {R.layout.item_home_page_recommend_wall, "layout/item_home_page_recommend_wall_0", (Binder) ItemHomePageRecommendWallBinding::new},
+      {R.layout.item_img, "layout/item_img_0", (Binder) ItemImgBinding::new},
+      {R.layout.item_input_more, "layout/item_input_more_0", (Binder) ItemInputMoreBinding::new},
+      {R.layout.item_invest_card_zero, "layout/item_invest_card_zero_0", (Binder) ItemInvestCardZeroBinding::new},
+      {R.layout.item_message_list, "layout/item_message_list_0", (Binder) ItemMessageListBinding::new},
+      {R.layout.item_message_manager, "layout/item_message_manager_0", (Binder) ItemMessageManagerBinding::new},
+      {R.layout.item_message_system, "layout/item_message_system_0", (Binder) ItemMessageSystemBinding::new},
+      {R.layout.item_my_consume, "layout/item_my_consume_0", (Binder) ItemMyConsumeBinding::new},
+      {R.layout.item_my_game_info, "layout/item_my_game_info_0", (Binder) ItemMyGameInfoBinding::new},
+      {R.layout.item_myvoucher, "layout/item_myvoucher_0", (Binder) VoucherItemBinding2::new},
+      {R.layout.item_new_game_card, "layout/item_new_game_card_0", (Binder) ItemNewGameCardBinding::new},
+      {R.layout.item_new_game_sub_card, "layout/item_new_game_sub_card_0", (Binder) ItemNewGameSubCardBinding::new},
+      {R.layout.item_new_game_video_sub_card, "layout/item_new_game_video_sub_card_0", (Binder) ItemNewGameVideoSubCardBinding::new},
+      {R.layout.item_normal_invest_card, "layout/item_normal_invest_card_0", (Binder) ItemNormalInvestCardBinding::new},
+      {R.layout.item_notification_expand, "layout/item_notification_expand_0", (Binder) ItemNotificationExpandBinding::new},
+      {R.layout.item_open_service, "layout/item_open_service_0", (Binder) ItemOpenServiceBinding::new},
+      {R.layout.item_open_test_header, "layout/item_open_test_header_0", (Binder) ItemOpenTestHeaderBinding::new},
+      {R.layout.item_opentest_layout, "layout/item_opentest_layout_0", (Binder) ItemOpentestLayoutBinding::new},
+      {R.layout.item_paging_footer, "layout/item_paging_footer_0", (Binder) ItemLoadingBinding::new},
+      {R.layout.item_personal_subscribe_card, "layout/item_personal_subscribe_card_0", (Binder) ItemPersonalSubscribeCardBinding::new},
+      {R.layout.item_personal_vip_card, "layout/item_personal_vip_card_0", (Binder) ItemPersonalVipCardBinding::new},
+      {R.layout.item_rank_game, "layout/item_rank_game_0", (Binder) ItemRankGameBinding::new},
+      {R.layout.item_rank_tab, "layout/item_rank_tab_0", (Binder) ItemRankTabBinding::new},
+      {R.layout.item_rebate_status, "layout/item_rebate_status_0", (Binder) ItemRebateStatusBinding::new},
+      {R.layout.item_receive_sub_account, "layout/item_receive_sub_account_0", (Binder) ItemReceiveSubAccountBinding::new},
+      {R.layout.item_recom_game_list_bottom_item, "layout/item_recom_game_list_bottom_item_0", (Binder) ItemRecomGameListBottomItemBinding::new},
+      {R.layout.item_recommend_group_chat, "layout/item_recommend_group_chat_0", (Binder) ItemRecommendGroupChatBinding::new},
+      {R.layout.item_recommend_group_list, "layout/item_recommend_group_list_0", (Binder) ItemRecommendGroupListBinding::new},
+      {R.layout.item_recommend_single_game, "layout/item_recommend_single_game_0", (Binder) ItemRecommendSingleGameBinding::new},
+      {R.layout.item_recommend_single_game_video, "layout/item_recommend_single_game_video_0", (Binder) ItemRecommendSingleGameVideoBinding::new},
+      {R.layout.item_recommend_topic, "layout/item_recommend_topic_0", (Binder) ItemRecommendTopicBinding::new},
+      {R.layout.item_recommend_wall_image, "layout/item_recommend_wall_image_0", (Binder) ItemRecommendWallImageBinding::new},
+      {R.layout.item_recycle_game, "layout/item_recycle_game_0", (Binder) ItemRecycleGameBinding::new},
+      {R.layout.item_recycle_record, "layout/item_recycle_record_0", (Binder) ItemRecycleRecordBinding::new},
+      {R.layout.item_recycle_sub_account, "layout/item_recycle_sub_account_0", (Binder) ItemRecycleSubAccountBinding::new},
+      {R.layout.item_red_packet_info, "layout/item_red_packet_info_0", (Binder) ItemRedPacketInfoBinding::new},
+      {R.layout.item_red_packet_receive, "layout/item_red_packet_receive_0", (Binder) ItemRedPacketReceiveBinding::new},
+      {R.layout.item_red_packet_record_header, "layout/item_red_packet_record_header_0", (Binder) ItemRedPacketRecordHeaderBinding::new},
+      {R.layout.item_red_packet_send, "layout/item_red_packet_send_0", (Binder) ItemRedPacketSendBinding::new},
+      {R.layout.item_red_packet_user, "layout/item_red_packet_user_0", (Binder) ItemRedPacketUserBinding::new},
+      {R.layout.item_relate_game, "layout/item_relate_game_0", (Binder) ItemRelateGameBinding2::new},
+      {R.layout.item_sale_account_image, "layout/item_sale_account_image_0", (Binder) ItemSaleAccountImageBinding::new},
+      {R.layout.item_serve_recommend_game, "layout/item_serve_recommend_game_0", (Binder) ItemServeRecommendGameBinding::new},
+      {R.layout.item_setting_member, "layout/item_setting_member_0", (Binder) ItemSettingMemberBinding::new},
+      {R.layout.item_share_target, "layout/item_share_target_0", (Binder) ItemTargetBinding::new},
+      {R.layout.item_showp, "layout/item_showp_0", (Binder) ItemShowpBinding::new},
+      {R.layout.item_subscribe_normal_card, "layout/item_subscribe_normal_card_0", (Binder) ItemSubscribeNormalCardBinding::new},
+      {R.layout.item_subscribe_super_card, "layout/item_subscribe_super_card_0", (Binder) ItemSubscribeSuperCardBinding::new},
+      {R.layout.item_super_card, "layout/item_super_card_0", (Binder) ItemSuperCardBinding::new},
+      {R.layout.item_super_card_voucher, "layout/item_super_card_voucher_0", (Binder) ItemSuperCardVoucherBinding::new},
+      {R.layout.item_super_invest_card, "layout/item_super_invest_card_0", (Binder) ItemSuperInvestCardBinding::new},
+      {R.layout.item_timeline_point, "layout/item_timeline_point_0", (Binder) ItemTimelinePointBinding::new},
+      {R.layout.item_topic_comment_header, "layout/item_topic_comment_header_0", (Binder) ItemTopicCommentHeaderBinding::new},
+      {R.layout.item_topic_image, "layout/item_topic_image_0", (Binder) ItemTopicImageBinding::new},
+      {R.layout.item_topic_single_video, "layout/item_topic_single_video_0", (Binder) ItemTopicSingleVideoBinding::new},
+      {R.layout.item_transaction_account, "layout/item_transaction_account_0", (Binder) ItemTransactionAccountBinding::new},
+      {R.layout.item_transaction_buy, "layout/item_transaction_buy_0", (Binder) ItemTransactionBuyBinding::new},
+      {R.layout.item_transaction_collection, "layout/item_transaction_collection_0", (Binder) ItemTransactionCollectionBinding::new},
+      {R.layout.item_transaction_game, "layout/item_transaction_game_0", (Binder) ItemTransactionGameBinding::new},
+      {R.layout.item_transaction_sell, "layout/item_transaction_sell_0", (Binder) ItemTransactionSellBinding::new},
+      {R.layout.item_transaction_sort, "layout/item_transaction_sort_0", (Binder) ItemTransactionSortBinding::new},
+      {R.layout.item_video_topic, "layout/item_video_topic_0", (Binder) ItemVideoTopicBinding::new},
+      {R.layout.item_voucher, "layout/item_voucher_0", (Binder) VoucherItemBinding::new},
+      {R.layout.item_voucher_top, "layout/item_voucher_top_0", (Binder) ExchangeItemBinding::new},
+      {R.layout.item_welfare_list2, "layout/item_welfare_list2_0", (Binder) ItemTargetBinding::new},
+      {R.layout.item_welfare_title, "layout/item_welfare_title_0", (Binder) ItemWelfareTitleBinding::new},
+      {R.layout.item_welfare_topic, "layout/item_welfare_topic_0", (Binder) ApplyButtonBinding::new},
+      {R.layout.item_withdraw_detail, "layout/item_withdraw_detail_0", (Binder) ItemWithdrawDetailBinding2::new},
+      {R.layout.item_xyfl, "layout/item_xyfl_0", (Binder) ItemXyflBinding::new},
+      {R.layout.layout_banner_video_view, "layout/layout_banner_video_view_0", (Binder) LayoutBannerVideoViewBinding::new},
+      {R.layout.layout_game_comment, "layout/layout_game_comment_0", (Binder) LayoutGameCommentBinding::new},
+      {R.layout.layout_game_diff_discount, "layout/layout_game_diff_discount_0", (Binder) LayoutGameDiffDiscountBinding::new},
+      {R.layout.layout_game_discount, "layout/layout_game_discount_0", (Binder) LayoutGameDiscountBinding::new},
+      {R.layout.layout_game_info_activity_image, "layout/layout_game_info_activity_image_0", (Binder) LayoutGameInfoActivityImageBinding::new},
+      {R.layout.layout_game_info_activity_small, "layout/layout_game_info_activity_small_0", (Binder) LayoutGameInfoActivitySmallBinding::new},
+      {R.layout.layout_game_info_open_server_item, "layout/layout_game_info_open_server_item_0", (Binder) LayoutGameInfoOpenServerItemBinding::new},
+      {R.layout.layout_game_info_transfer, "layout/layout_game_info_transfer_0", (Binder) LayoutGameInfoTransferBinding::new},
+      {R.layout.layout_game_recommend, "layout/layout_game_recommend_0", (Binder) LayoutGameRecommendBinding::new},
+      {R.layout.layout_game_score, "layout/layout_game_score_0", (Binder) LayoutGameScoreBinding::new},
+      {R.layout.layout_group_chat, "layout/layout_group_chat_0", (Binder) LayoutGroupChatBinding::new},
+      {R.layout.layout_group_chat_display, "layout/layout_group_chat_display_0", (Binder) LayoutGroupChatDisplayBinding::new},
+      {R.layout.layout_group_chat_downloaded, "layout/layout_group_chat_downloaded_0", (Binder) LayoutGroupChatDownloadedBinding::new},
+      {R.layout.layout_group_chat_guide, "layout/layout_group_chat_guide_0", (Binder) LayoutGroupChatGuideBinding::new},
+      {R.layout.layout_group_chat_image, "layout/layout_group_chat_image_0", (Binder) GroupChatImageBinding::new},
+      {R.layout.layout_group_chat_message, "layout/layout_group_chat_message_0", (Binder) LayoutGroupChatMessageBinding::new},
+      {R.layout.layout_home_page_game, "layout/layout_home_page_game_0", (Binder) LayoutHomePageGameBinding::new},
+      {R.layout.layout_invest_card_0ke, "layout/layout_invest_card_0ke_0", (Binder) LayoutInvestCard0keBinding::new},
+      {R.layout.layout_invest_card_0ke_header, "layout/layout_invest_card_0ke_header_0", (Binder) LayoutInvestCard0keHeaderBinding::new},
+      {R.layout.layout_search_history, "layout/layout_search_history_0", (Binder) LayoutSearchHistoryBinding::new},
+      {R.layout.layout_search_popular_game, "layout/layout_search_popular_game_0", (Binder) LayoutSearchPopularGameBinding::new},
+      {R.layout.layout_team_notice, "layout/layout_team_notice_0", (Binder) LayoutTeamNoticeBinding::new},
+      {R.layout.layout_transaction_info, "layout/layout_transaction_info_0", (Binder) LayoutTransactionInfoBinding::new},
+      {R.layout.new_game_sub_attention, "layout/new_game_sub_attention_0", (Binder) NewGameSubAttentionBinding::new},
+      {R.layout.pop_comment_sort, "layout/pop_comment_sort_0", (Binder) RecyclerBinding::new},
+      {R.layout.pop_message_manager, "layout/pop_message_manager_0", (Binder) PopMessageManagerBinding::new},
+      {R.layout.pop_red_packet, "layout/pop_red_packet_0", (Binder) PopRedPacketBinding::new},
+      {R.layout.pop_rookie, "layout/pop_rookie_0", (Binder) PopRookieBinding::new},
+      {R.layout.pop_transaction_sort, "layout/pop_transaction_sort_0", (Binder) PopTransactionSortBinding::new},
+      {R.layout.rcv_account_item, "layout/rcv_account_item_0", (Binder) RcvAccountItemBinding::new},
+      {R.layout.rcv_welfare_record_item, "layout/rcv_welfare_record_item_0", (Binder) RcvWelfareRecordItemBinding::new},
+  };
+
+  private static final SparseArray<Object[]> MAPPER_LAYOUT_LOOKUP = new SparseArray<>();
+
+  static {
+    for (Object[] row : MAPPER_LAYOUTS) {
+      MAPPER_LAYOUT_LOOKUP.put((Integer) row[0], row);
+    }
+  }
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
@@ -1349,6 +1532,17 @@ public class LocalDataBinderMapper extends DataBinderMapper {
         }
       }
     }
+    Object[] row = MAPPER_LAYOUT_LOOKUP.get(layoutId);
+    if (row != null) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if (row[1].equals(tag)) {
+        return ((Binder) row[2]).bind(component, view);
+      }
+      throw new IllegalArgumentException("The tag for " + row[1] + " is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -1559,6 +1753,9 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/item_topic_small_game_0", R.layout.item_topic_small_game);
       sKeys.put("layout/layout_game_info_activity_large_0", R.layout.layout_game_info_activity_large);
       sKeys.put("layout/layout_home_page_game_image_0", R.layout.layout_home_page_game_image);
+      for (Object[] row : MAPPER_LAYOUTS) {
+        sKeys.put((String) row[1], (Integer) row[0]);
+      }
     }
   }
 }
