@@ -1007,7 +1007,7 @@ public final class Backend {
         o.addProperty("realName", s(user, "realName"));
         o.addProperty("cardNo", s(user, "cardNo"));
         o.add("investCardUserStatus", cardStatus(user));
-        o.addProperty("hasSetPayPassword", !s(user, "payPassword").isEmpty());
+        o.addProperty("hasPayPassword", s(user, "payPassword").isEmpty() ? 0 : 1);
         o.addProperty("showPhoneState", s(user, "mobile").isEmpty() ? 1 : 0);
         o.addProperty("isOpenOnlineTime", user.has("openOnlineTime") && user.get("openOnlineTime").getAsBoolean());
         // the gender can be set once

@@ -13,9 +13,9 @@ import java.io.IOException
 abstract class BaseRepository {
 
     /**
-     * Read once, when each repository instance is constructed.
+     * Read at each use, so it is the current application's client.
      */
-    val httpServer: ApiService = BTApp.getInstances().httpServer
+    val httpServer: ApiService get() = BTApp.getInstances().httpServer
 
     fun getHttpServer2(): ApiService {
         return httpServer

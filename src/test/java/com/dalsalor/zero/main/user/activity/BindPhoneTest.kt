@@ -1,0 +1,74 @@
+package com.dalsalor.zero.main.user.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.testing.Ui
+import app.util.LoginHelper
+import com.dalsalor.huli.R
+import com.dalsalor.zero.enums.SMSCode
+import com.dalsalor.zero.manager.UserManager
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** 3-U4: the bound phone is changed: a code to the current phone opens the bind screen, and a code to the new phone binds it. */
+@RunWith(RobolectricTestRunner::class)
+class BindPhoneTest {
+    companion object {
+        private lateinit var backend: Backend
+        private const val OLD = "13800000001"
+        private const val NEW = "13900000009"
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** Taps send on [screen] and waits for the SMS the backend sends to [mobile]. */
+    private fun codeFor(screen: android.app.Activity, mobile: String): String {
+        val sent = Backend.sentSms().size
+        screen.findViewById<View>(R.id.send_code_button)!!.performClick()
+        assertTrue(Ui.idleUntil { Backend.sentSms().size > sent })
+        return Backend.lastSmsCode(mobile)!!
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    @Test
+    fun changesTheBoundPhone() {
+        Ui.signIn()
+        val authIntent = Intent(RuntimeEnvironment.getApplication(), AuthCurrentPhoneActivity::class.java)
+            .putExtra("type", SMSCode.MODIFY_PHONE)
+        val auth = Robolectric.buildActivity(AuthCurrentPhoneActivity::class.java, authIntent).setup().get()
+        auth.findViewById<EditText>(R.id.code_input)!!.setText(codeFor(auth, OLD))
+        auth.findViewById<View>(R.id.verify_button)!!.performClick()
+        assertTrue(Ui.idleUntil { auth.isFinishing })
+        val bindIntent = shadowOf(auth).nextStartedActivity
+        assertEquals(BindPhoneActivity::class.java.name, bindIntent.component!!.className)
+
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, bindIntent).setup().get()
+        bind.findViewById<EditText>(R.id.phone_input)!!.setText(NEW)
+        bind.findViewById<EditText>(R.id.code_input)!!.setText(codeFor(bind, NEW))
+        bind.findViewById<View>(R.id.bind_button)!!.performClick()
+        assertTrue(Ui.idleUntil { bind.isFinishing })
+
+        UserManager.getInstance().fetchUserInfo()
+        assertTrue(Ui.idleUntil { LoginHelper.getUserData()?.mobile == NEW })
+    }
+}

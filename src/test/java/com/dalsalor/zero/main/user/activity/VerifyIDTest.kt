@@ -1,0 +1,67 @@
+package com.dalsalor.zero.main.user.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.testing.Ui
+import app.util.LoginHelper
+import com.dalsalor.huli.R
+import com.dalsalor.zero.manager.UserManager
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** 3-U3: first real-name verification submits name and id number, closes, and the account reads back verified; a bad id number keeps it open. */
+@RunWith(RobolectricTestRunner::class)
+class VerifyIDTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun submit(name: String, idNumber: String): VerifyIDActivity {
+        Ui.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), VerifyIDActivity::class.java).putExtra("type", 1)
+        val activity = Robolectric.buildActivity(VerifyIDActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.et_real_name)!!.setText(name)
+        activity.findViewById<EditText>(R.id.et_id_card)!!.setText(idNumber)
+        activity.findViewById<View>(R.id.btn_submit)!!.performClick()
+        return activity
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    @Test
+    fun validIdVerifiesTheAccount() {
+        val activity = submit("Li Lei", "11010119900101123X")
+        assertTrue(Ui.idleUntil { activity.isFinishing })
+        UserManager.getInstance().fetchUserInfo()
+        assertTrue(Ui.idleUntil { LoginHelper.isAuth() })
+        assertEquals("Li Lei", LoginHelper.getUserData()!!.realName)
+    }
+
+    @Test
+    fun badIdNumberStaysOpenUnverified() {
+        val activity = submit("Li Lei", "12345")
+        Ui.idleUntil(40) { activity.isFinishing }
+        assertFalse(activity.isFinishing)
+    }
+}
