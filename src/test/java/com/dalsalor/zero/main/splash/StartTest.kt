@@ -57,8 +57,9 @@ class StartTest {
         tapInDialog(R.id.agree_button)
         val next: Intent? = idleUntil { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        app.home.player.FragmentCache.getInstance().clear() // a fresh process: the tab cache is static
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        assertNotNull(idleUntil { main.supportFragmentManager.fragments.firstOrNull() })
+        assertNotNull(idleUntil { main.supportFragmentManager.fragments.firstOrNull()?.view?.parent })
     }
 
     @Test

@@ -355,8 +355,7 @@ public class MainActivity extends BaseActivity {
         }
         Fragment defFragment = mFragmentFactory.getFragment(defFragmentPosition);
         if (!defFragment.isAdded()) {
-            mFragmentManager.beginTransaction().remove(defFragment).commit();
-            mFragmentManager.beginTransaction().add(com.dalsalor.huli.R.id.fl_fragment, defFragment).commitAllowingStateLoss();
+            mFragmentManager.beginTransaction().remove(defFragment).add(com.dalsalor.huli.R.id.fl_fragment, defFragment).commitAllowingStateLoss();
         }
         if (!fragments.contains(defFragment)) {// 集合不包含才添加，防止重复调用
             fragments.add(defFragment);
