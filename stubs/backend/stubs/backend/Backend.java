@@ -960,7 +960,7 @@ public final class Backend {
         o.addProperty("mobile", s(user, "mobile"));
         o.addProperty("accid", "im" + id);
         o.addProperty("imToken", imToken(user));
-        o.addProperty("agent", "");
+        o.addProperty("agent", s(user, "agent"));
         o.addProperty("bdToken", token);
         o.addProperty("yyToken", token);
         o.addProperty("loginJump", 0);
@@ -1356,7 +1356,8 @@ public final class Backend {
 
         route(req -> {
             JsonObject u = user(req);
-            if (u == null && !req.str("userid", "appUserId").isEmpty()) return fail(TOKEN_EXPIRED, "login expired, please log in again");
+            // 1001: the session was ended elsewhere (the app's push check asks for a new login on it)
+            if (u == null && !req.str("userid", "appUserId").isEmpty()) return fail(1001, "login expired, please log in again");
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             return ok(userData(u));
         }, "user/memberInfo");
@@ -2612,6 +2613,7 @@ public final class Backend {
             JsonObject view = commentView(c, user(req));
             JsonArray replies = view.getAsJsonArray("details");
             view.add("dataList", replies);
+            view.add("dataPage", page(toObjects(replies), req, 10));
             return ok(view);
         }, "comment/getCommentDetail");
 

@@ -79,6 +79,8 @@ class JPushHelper private constructor() {
     }
 
     fun initApplication(context: Application){
+        // The client reports its connection to JPushReceiver, which then registers alias and tag.
+        JPushInterface.init(context)
     }
 
     fun setAlias(alias: String?) {
