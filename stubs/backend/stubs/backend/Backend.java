@@ -851,6 +851,7 @@ public final class Backend {
         o.addProperty("icon", game == null ? "" : abs(s(game, "gameIcon")));
         o.addProperty("name", s(gift, "name"));
         o.addProperty("content", s(gift, "content"));
+        o.addProperty("context", s(gift, "content"));
         o.addProperty("method", s(gift, "method"));
         o.addProperty("requirement", s(gift, "requirement"));
         o.addProperty("expiryDate", s(gift, "expiryDate"));
@@ -864,7 +865,7 @@ public final class Backend {
         o.addProperty("isReceive", claim == null ? 0 : 1);
         o.addProperty("receivable", receivable);
         o.addProperty("canReceive", receivable ? 1 : 0);
-        o.addProperty("status", claim != null ? 1 : remain > 0 ? 0 : 2);
+        o.addProperty("status", claim != null ? 0 : remain > 0 ? 1 : 2);
         o.addProperty("code", claim == null ? "" : s(claim, "code"));
         return o;
     }
@@ -2687,6 +2688,13 @@ public final class Backend {
         route(req -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(state.seed, "investCards")) if (i(e.getAsJsonObject(), "type") == 1) out.add(e.getAsJsonObject().deepCopy());
+            for (JsonElement e : out) { // the names the normal card bean reads
+                JsonObject c = e.getAsJsonObject();
+                c.addProperty("cardId", i(c, "id"));
+                c.addProperty("cardName", s(c, "name"));
+                c.addProperty("cardType", i(c, "type"));
+                c.addProperty("cardPrice", s(c, "price"));
+            }
             JsonObject page = page(toObjects(out), req, 20);
             return okPage(page);
         }, "investcard/getinvestcard");
@@ -2719,7 +2727,7 @@ public final class Backend {
             data.addProperty("isReceived", paid);
             data.addProperty("title", paid ? "Payment received" : "Waiting for payment");
             data.addProperty("desc", paid ? "Your card is active" : "The order is not paid yet");
-            data.addProperty("vaildTime", paid ? date(order.get("payTime").getAsLong()) : "");
+            data.addProperty("vaildTime", paid ? cardStatus(state.users.get(i(order, "userId"))).get("endTime").getAsLong() / 1000 : 0); // seconds
             JsonObject out = ok(data);
             if (!paid) {
                 out.addProperty("code", PENDING);
@@ -2735,7 +2743,7 @@ public final class Backend {
             JsonObject data = userData(u);
             JsonObject st = cardStatus(u);
             data.addProperty("status", i(st, "status"));
-            data.addProperty("endTime", st.get("endTime").getAsLong());
+            data.addProperty("endTime", s(st, "endTimeStr"));
             return ok(data);
         }, "investcard/getuserinfo");
 

@@ -19,7 +19,7 @@ public final class ActivityBuyStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar loadingView;
+  public final com.dalsalor.zero.custom.LoadingView loadingView;
 
   @NonNull
   public final TextView tvTitle;
@@ -33,7 +33,7 @@ public final class ActivityBuyStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvGet;
 
-  private ActivityBuyStatusBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar loadingView, @NonNull TextView tvTitle, @NonNull TextView tvDesc, @NonNull TextView tvValidTime, @NonNull TextView tvGet) {
+  private ActivityBuyStatusBinding(@NonNull LinearLayout rootView, @NonNull com.dalsalor.zero.custom.LoadingView loadingView, @NonNull TextView tvTitle, @NonNull TextView tvDesc, @NonNull TextView tvValidTime, @NonNull TextView tvGet) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.tvTitle = tvTitle;
@@ -68,7 +68,7 @@ public final class ActivityBuyStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_view;
-      ProgressBar loadingView = rootView.findViewById(id);
+      com.dalsalor.zero.custom.LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }

@@ -208,6 +208,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   // The other layouts of com.dalsalor.zero.DataBinderMapperImpl with the classes it names, for as long as
   // that mapper stays off the build (README): layout, root tag, binding class.
   private static final Object[][] MAPPER_LAYOUTS = {
+      {R.layout.activity_voucher_list, "layout/activity_voucher_list_0", (Binder) ActivityVoucherListBinding::new},
       {R.layout.float_down_view, "layout/float_down_view_0", (Binder) FloatContainerBindingImpl::new},
       {R.layout.gameinfo_comment, "layout/gameinfo_comment_0", (Binder) GameinfoCommentBinding::new},
       {R.layout.gameinfo_info, "layout/gameinfo_info_0", (Binder) GameinfoInfoBinding::new},

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** 3-M1: the coin page shows the signed-in user's coin balance. */
+/** 3-M1: the coin page shows the signed-in user's coin balance and, from it, the coin history. */
 @RunWith(RobolectricTestRunner::class)
 class MyCoinTest {
     companion object {
@@ -37,5 +37,14 @@ class MyCoinTest {
         Ui.signIn()
         val activity = Robolectric.buildActivity(MyCoinActivity::class.java).setup().get()
         assertEquals("125", activity.findViewById<TextView>(R.id.tv_coin_amount)!!.text.toString())
+    }
+
+    @Test
+    fun historyListsSpendingAndTopUps() {
+        Ui.signIn()
+        val coins = Robolectric.buildActivity(MyCoinActivity::class.java).setup().get()
+        coins.findViewById<android.view.View>(R.id.cl_transaction_detail)!!.performClick()
+        val history = Robolectric.buildActivity(ConsumeDetailActivity::class.java, org.robolectric.Shadows.shadowOf(coins).nextStartedActivity).setup().get()
+        org.junit.Assert.assertTrue(app.testing.Ui.idleUntil { Ui.texts(history).containsAll(listOf("Spent in Star Voyage", "-20", "Top-up", "+100")) })
     }
 }

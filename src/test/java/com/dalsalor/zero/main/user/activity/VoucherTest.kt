@@ -1,0 +1,86 @@
+package com.dalsalor.zero.main.user.activity
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.testing.Ui
+import com.dalsalor.huli.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+
+/** 3-V1..3-V3: a game's vouchers and receiving one, a voucher's detail and receiving it there, and my vouchers by status. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
+
+    @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun textView(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun open(start: (Activity) -> Unit): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    @Test
+    fun gameVoucherIsReceivedForTheChosenRole() {
+        Ui.signIn()
+        val list = open { VoucherListActivity.jump(it, 1001, "Star Voyage") }
+        val rows = list.findViewById<RecyclerView>(R.id.rv_voucher)!!
+        assertTrue(Ui.idleUntil { "Star Voyage 10 off 50" in Ui.texts(rows) })
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Star Voyage 10 off 50" in Ui.texts(it) }
+        textView(row, "领取")!!.performClick()
+        check(Ui.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.c)?.childCount == 1 })
+        ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.c)!!.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.e)!!.performClick()
+        assertTrue(Ui.idleUntil { toast() == "领取成功" })
+    }
+
+    @Test
+    fun voucherReceivedFromItsDetailIsUnusedInMyVouchers() {
+        Ui.signIn()
+        val detail = open { VoucherDetailActivity.jump(it, 802, 1001, "Star Voyage") }
+        assertTrue(Ui.texts(detail).toString(), Ui.idleUntil { "Star Voyage" in Ui.texts(detail) })
+        detail.findViewById<View>(R.id.btn_receive)!!.performClick()
+        assertTrue(Ui.idleUntil { toast() == "领取成功" })
+
+        val mine = open { MyVoucherActivity.jump(it) }
+        assertTrue(Ui.texts(mine).toString(), Ui.idleUntil { "Star Voyage 5 off 20" in Ui.texts(mine) })
+    }
+}

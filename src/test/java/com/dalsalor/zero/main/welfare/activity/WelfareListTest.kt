@@ -1,0 +1,45 @@
+package com.dalsalor.zero.main.welfare.activity
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.testing.Ui
+import com.dalsalor.huli.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** 3-W1: a game's rebate activities are listed by whether they can be joined; a row opens the activity's detail. */
+@RunWith(RobolectricTestRunner::class)
+class WelfareListTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun activitiesAreListedAndOpenTheirDetail() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WelfareListActivity.jump(host, 1001, "Star Voyage")
+        val list = Robolectric.buildActivity(WelfareListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(Ui.idleUntil { "Top-up rebate" in Ui.texts(list) && "Opening server gift" in Ui.texts(list) })
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Top-up rebate" in Ui.texts(it) }.performClick()
+        val detail = shadowOf(list).nextStartedActivity
+        assertEquals(WelfareDetailActivity::class.java.name, detail.component!!.className)
+    }
+}
