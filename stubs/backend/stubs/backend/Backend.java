@@ -2100,9 +2100,17 @@ public final class Backend {
             JsonArray commentList = new JsonArray();
             for (int k = 0; k < Math.min(3, comments.size()); k++) commentList.add(commentView(comments.get(k), u));
             o.add("commentList", commentList);
-            o.add("commentTypeList", new JsonArray());
+            JsonArray commentTypes = new JsonArray(); // 1 review, 2 strategy: both open on a game on the shelf
+            if (i(g, "online") == 1) { commentTypes.add(1); commentTypes.add(2); }
+            o.add("commentTypeList", commentTypes);
             boolean followed = u != null && state.follows.getOrDefault(i(u, "id"), Collections.emptyList()).contains(id);
             o.addProperty("follow", followed ? 1 : 0);
+            if (i(g, "online") == 0) { // not on the shelf yet: bookable, booked once the user follows it
+                JsonObject online = new JsonObject();
+                online.addProperty("onlineTime", openTime(g) / 1000);
+                online.addProperty("userOnlineStatus", followed ? 1 : 0);
+                o.add("onlineData", online);
+            }
             boolean played = false;
             if (u != null) for (JsonElement a : arr(u, "gameAccounts")) if (i(a.getAsJsonObject(), "gameId") == id) played = true;
             o.addProperty("canComment", played ? 1 : 0);
@@ -2137,14 +2145,14 @@ public final class Backend {
             JsonArray out = new JsonArray();
             long open = openTime(g);
             if (open > 0) {
-                // timeType: 0 opened already, 1 today, 2 later
+                // timeType: 1 today, 2 tomorrow (the app labels those two), 0 another day
                 long now = System.currentTimeMillis();
                 String day = date(open);
                 JsonObject srv = new JsonObject();
                 srv.addProperty("day", day);
                 srv.addProperty("server", s(g, "serverName"));
                 srv.addProperty("time", s(g, "openServerTime"));
-                srv.addProperty("timeType", open < now ? 0 : day.equals(date(now)) ? 1 : 2);
+                srv.addProperty("timeType", day.equals(date(now)) ? 1 : day.equals(date(now + 86400000L)) ? 2 : 0);
                 srv.addProperty("isFist", 1);
                 out.add(srv);
             }
@@ -2218,7 +2226,7 @@ public final class Backend {
             data.addProperty("likeNum", s(view, "likeNum"));
             data.addProperty("type", on ? 1 : 0);
             data.addProperty("id", i(t, "id"));
-            data.addProperty("likeShow", on ? 1 : 0);
+            data.addProperty("likeShow", Integer.parseInt(s(view, "likeNum"))); // the count TopicLikeBean shows
             return ok(data);
         }, "subjectfront/praise");
     }
@@ -2249,6 +2257,7 @@ public final class Backend {
         JsonObject o = topicView(t, u);
         int id = i(t, "id");
         boolean liked = i(o, "likeShow") == 1;
+        o.addProperty("likeShow", Integer.parseInt(s(o, "likeNum"))); // GameTopicBean shows likeShow as the count
         o.addProperty("videoPath", "");
         o.addProperty("spreadType", 0);
         o.addProperty("praiseType", liked ? 1 : 0);
@@ -2275,7 +2284,12 @@ public final class Backend {
             for (JsonObject v : state.vouchers.values()) if (i(v, "gameId") == gid.getAsInt()) vouchers.add(voucherView(v, null, u));
             d.add("voucherLitVos", vouchers);
             JsonArray gifts = new JsonArray();
-            for (JsonObject g : state.gifts.values()) if (i(g, "gameId") == gid.getAsInt()) gifts.add(giftView(g, u));
+            for (JsonObject g : state.gifts.values()) {
+                if (i(g, "gameId") != gid.getAsInt()) continue;
+                JsonObject gv = giftView(g, u);
+                gv.addProperty("status", gv.get("receivable").getAsBoolean() ? 1 : 0); // a topic card's gift: 1 can claim, 0 taken
+                gifts.add(gv);
+            }
             d.add("giftVoList", gifts);
             JsonObject row = new JsonObject();
             row.addProperty("type", "game");
@@ -2612,6 +2626,9 @@ public final class Backend {
             JsonObject view = commentView(c, user(req));
             JsonArray replies = view.getAsJsonArray("details");
             view.add("dataList", replies);
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement r : replies) all.add(r);
+            view.add("dataPage", page(all, req, 10)); // MessageReplayBean pages the replies in dataPage
             return ok(view);
         }, "comment/getCommentDetail");
 

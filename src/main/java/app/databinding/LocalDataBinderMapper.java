@@ -47,6 +47,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_WEBCONTENT = 114;
   private static final int LAYOUT_VIEWGAMETASK = 115;
   private static final int LAYOUT_ITEMIMAGEBACKGROUND = 116;
+  private static final int LAYOUT_ITEMBIGGAME = 117;
 
   private static final int LAYOUT_DIALOGHOMEPOPUPAPP = 1;
   private static final int LAYOUT_DIALOGPERMISSION = 2;
@@ -397,6 +398,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_content, LAYOUT_WEBCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_task, LAYOUT_VIEWGAMETASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_background, LAYOUT_ITEMIMAGEBACKGROUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_big_game, LAYOUT_ITEMBIGGAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_popup_app, LAYOUT_DIALOGHOMEPOPUPAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_splash, LAYOUT_DIALOGSPLASH);
@@ -653,6 +655,12 @@ public class LocalDataBinderMapper extends DataBinderMapper {
             return new ItemImageBackgroundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_background is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBIGGAME: {
+          if ("layout/item_big_game_0".equals(tag)) {
+            return new ItemBigGameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_big_game is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHOMEPOPUPAPP: {
           if ("layout/dialog_home_popup_app_0".equals(tag)) {
@@ -1607,6 +1615,7 @@ public class LocalDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/web_content_0", R.layout.web_content);
       sKeys.put("layout/view_game_task_0", R.layout.view_game_task);
       sKeys.put("layout/item_image_background_0", R.layout.item_image_background);
+      sKeys.put("layout/item_big_game_0", R.layout.item_big_game);
       sKeys.put("layout/dialog_home_popup_app_0", R.layout.dialog_home_popup_app);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/dialog_splash_0", R.layout.dialog_splash);

@@ -15,7 +15,7 @@ import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 /**
  * One comment row of the evaluation tab: text, like state and count, and either the video player
  * handed in by the adapter or a grid of images (columnCount columns). Like and delete go to the
- * listener with the row's adapter position, read at click time.
+ * listener with the id of the comment bound last, which is what the fragment matches them against.
  */
 class CommentViewHolder2(
     val binding: ItemGameinfoCommentBinding,
@@ -34,10 +34,13 @@ class CommentViewHolder2(
     var gameName: String? = null
         private set
 
+    /** Id of the comment bound last. */
+    private var commentId = -1
+
     init {
-        binding.ivAgree.setOnClickListener { listener.onItemAgree(bindingAdapterPosition) }
-        binding.tvAgreeNum.setOnClickListener { listener.onItemAgree(bindingAdapterPosition) }
-        binding.clMore.setOnClickListener { listener.onItemDelete(bindingAdapterPosition) }
+        binding.ivAgree.setOnClickListener { listener.onItemAgree(commentId) }
+        binding.tvAgreeNum.setOnClickListener { listener.onItemAgree(commentId) }
+        binding.clMore.setOnClickListener { listener.onItemDelete(commentId) }
     }
 
     /** Puts the row's player (null when the comment has no video) into the media slot. */
@@ -55,6 +58,7 @@ class CommentViewHolder2(
 
     fun bind(item: GameCommentResultBean, gameName: String?) {
         this.gameName = gameName
+        commentId = item.id
         binding.setItem(item)
         binding.tvContent.text = item.content
         binding.tvAgreeNum.text = item.likeNum

@@ -118,7 +118,7 @@ class SearchPreviewFragment : BaseBindingFragment<FragmentSearchPreviewBinding>(
         mBinding.ivClearSearchHistory.setOnClick {
             CommonDialog.Builder(requireContext())
                 .setTitle(getStringRes(R.string.confirm_clear_search_history))
-                .setNegative {
+                .setPositive {
                     viewModel.clearSearchHistory()
                 }.show()
         }

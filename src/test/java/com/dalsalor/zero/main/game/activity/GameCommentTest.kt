@@ -1,0 +1,106 @@
+package com.dalsalor.zero.main.game.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.testing.Taps
+import app.testing.Ui
+import com.dalsalor.huli.R
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import java.io.File
+
+/** 1-G11: writing a rated review with a picture from the picker, the draft kept in the local database, and the checks before publishing. */
+@RunWith(RobolectricTestRunner::class)
+class GameCommentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    private fun open(): ActivityController<GameCommentActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameCommentActivity::class.java)
+            .putExtra("title", "Star Voyage").putExtra("game_id", 1001).putExtra("game_name", "Star Voyage").putExtra("comment_id", -1)
+        val c = Robolectric.buildActivity(GameCommentActivity::class.java, intent).setup()
+        check(Ui.idleUntil { c.get().findViewById<View>(R.id.tv_commit)!!.visibility == View.VISIBLE })
+        return c
+    }
+
+    private fun write(a: Activity, stars: Float, text: String) {
+        a.findViewById<RatingBar>(R.id.rating_bar)!!.rating = stars
+        a.findViewById<EditText>(R.id.et_content)!!.setText(text)
+    }
+
+    private fun pickPicture(a: GameCommentActivity) {
+        val file = File(a.cacheDir, "shot.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+        a.findViewById<RecyclerView>(R.id.rv_images)!!.getChildAt(0).findViewById<View>(R.id.iv_upload)!!.performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+    }
+
+    @Test
+    fun ratedReviewWithAPictureIsPublishedAndListed() {
+        Ui.signIn()
+        val a = open().get()
+        write(a, 4f, "Fleets feel great and guild wars are fun")
+        pickPicture(a)
+        assertTrue(Ui.idleUntil { a.findViewById<RecyclerView>(R.id.rv_images)!!.adapter!!.itemCount == 2 && Ui.texts(a).none { it == "uploading" } })
+        a.findViewById<View>(R.id.tv_commit)!!.performClick()
+        assertTrue(Ui.idleUntil { a.isFinishing })
+        val detail = GameInfoTest.open(1001)
+        detail.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+        assertTrue(Ui.idleUntil { Taps.find(detail.commentFragment!!.requireView(), "Fleets feel great and guild wars are fun") != null })
+    }
+
+    @Test
+    fun anUnsentReviewIsKeptAsADraftAndRestored() {
+        Ui.signIn()
+        open().apply { write(get(), 3f, "A draft that is long enough to keep") }.pause().stop().destroy()
+        val again = open().get()
+        assertTrue(Ui.idleUntil { again.findViewById<EditText>(R.id.et_content)!!.text.toString() == "A draft that is long enough to keep" })
+        assertEquals(3f, again.findViewById<RatingBar>(R.id.rating_bar)!!.rating)
+    }
+
+    @Test
+    fun aReviewNeedsStarsAndFifteenCharacters() {
+        Ui.signIn()
+        val a = open().get()
+        write(a, 0f, "Long enough text for a review")
+        a.findViewById<View>(R.id.tv_commit)!!.performClick()
+        assertEquals(a.getString(R.string.please_rate_extra), Taps.toast())
+        write(a, 5f, "Too short")
+        a.findViewById<View>(R.id.tv_commit)!!.performClick()
+        assertEquals(a.getString(R.string.comment_least_15_words), Taps.toast())
+        assertTrue(!a.isFinishing)
+    }
+}

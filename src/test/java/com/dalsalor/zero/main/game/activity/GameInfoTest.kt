@@ -1,0 +1,132 @@
+package com.dalsalor.zero.main.game.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.download.manager.DownloadCenter
+import app.testing.Taps
+import app.testing.Ui
+import com.dalsalor.huli.R
+import com.dalsalor.zero.main.jpush.enums.PushClickAction
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** 1-G1..1-G4, 1-G7..1-G9, 1-G17, 1-G20: the game detail screen, its button, header tiles and tabs. */
+@RunWith(RobolectricTestRunner::class)
+class GameInfoTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        fun open(gameId: Int, extra: Intent.() -> Unit = {}): GameInfoActivity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), GameInfoActivity::class.java).putExtra(GameInfoActivity.GAME_ID, gameId).apply(extra)
+            val a = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+            check(Ui.idleUntil { a.gameInfo != null && button(a).text.toString().let { it.isNotEmpty() && it != "下载" } }) { "detail of $gameId did not load" }
+            return a
+        }
+
+        fun button(a: GameInfoActivity): TextView = a.findViewById(R.id.download_button)!!
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    private fun tab(a: GameInfoActivity, index: Int): View {
+        a.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = index
+        Ui.idleUntil(10) { false }
+        return page(a, index)
+    }
+
+    private fun page(a: GameInfoActivity, index: Int): View = listOf(a.infoFragment, a.commentFragment, a.vipFragment)[index]!!.requireView()
+
+    @Test
+    fun detailShowsTheGameAndItsTabs() {
+        val texts = Ui.texts(open(1001))
+        assertTrue(texts.containsAll(listOf("An open-space role playing game with fleets and guilds.", "版本号：3.2.0", "详情", "评价", "VIP价格")))
+    }
+
+    @Test
+    fun downloadButtonShowsTheSizeAndStartsTheDownload() {
+        val a = open(1001)
+        assertTrue(Ui.idleUntil { button(a).text.toString() == "下载（512KB）" })
+        button(a).performClick()
+        assertTrue(Ui.idleUntil { (DownloadCenter.getInstance().findByGameId(1001)?.status ?: 0) != 0 })
+    }
+
+    @Test
+    fun bookingAnUpcomingGameMarksItBooked() {
+        Ui.signIn()
+        val a = open(1003)
+        assertTrue(Ui.idleUntil { button(a).text.toString() == "预约" })
+        button(a).performClick()
+        assertTrue(Ui.idleUntil { button(a).text.toString() == "已预约" })
+        val again = open(1003)
+        assertTrue(Ui.idleUntil { button(again).text.toString() == "已预约" })
+    }
+
+    @Test
+    fun headerTilesOpenRebatesVouchersGiftsAndServers() {
+        val a = open(1001)
+        val opened = listOf(R.id.cl_rebate, R.id.cl_short_coupon, R.id.cl_short_gift, R.id.cl_open_server).map {
+            a.findViewById<View>(it)!!.performClick()
+            Taps.next(a)!!.component!!.shortClassName.substringAfterLast('.')
+        }
+        assertEquals(listOf("WelfareListActivity", "VoucherListActivity", "GiftListActivity", "OpenServerActivity"), opened)
+    }
+
+    @Test
+    fun detailTabOpensARelatedGame() {
+        val a = open(1001)
+        Taps.tap(tab(a, 0), "Kingdom Tactics")
+        assertEquals(1002, Taps.next(a)!!.getIntExtra(GameInfoActivity.GAME_ID, 0))
+    }
+
+    @Test
+    fun relatedTopicOpensTheTopicScreen() {
+        val a = open(1001)
+        Taps.tap(tab(a, 0), "Space games of the month")
+        val next = Taps.next(a)!!
+        assertEquals(GameTopicActivity::class.java.name, next.component!!.className)
+        assertEquals("301", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun evaluationTabListsCommentsAndLikesOne() {
+        Ui.signIn()
+        val a = open(1001)
+        tab(a, 1)
+        assertTrue(Ui.idleUntil { Taps.find(page(a, 1), "Great ships, fair VIP levels.") != null })
+        page(a, 1).findViewById<TextView>(R.id.tv_agree_num)!!.performClick()
+        assertTrue(Ui.idleUntil { page(a, 1).findViewById<TextView>(R.id.tv_agree_num)!!.text.toString() == "3" })
+    }
+
+    @Test
+    fun vipTabListsLevelsAndPrices() {
+        val texts = Ui.texts(tab(open(1001), 2))
+        assertEquals(listOf("VIP1", "¥27", "¥30", "VIP2", "¥80", "¥100"), texts.filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun pushActionOpensTheGiftList() {
+        val a = open(1001) { putExtra(GameInfoActivity.PUSH_ACTION, PushClickAction.GAME_DETAIL_TAB_GIFT.value) }
+        assertEquals("GiftListActivity", Taps.next(a)!!.component!!.shortClassName.substringAfterLast('.'))
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalsalor.zero.main.game.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.testing.Ui
+import com.dalsalor.huli.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+/** 1-G12: a comment's thread takes a reply, which is listed under it and counted in the title. */
+@RunWith(RobolectricTestRunner::class)
+class MessageReplayTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    @Test
+    fun aReplyIsListedUnderTheComment() {
+        Ui.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MessageReplayActivity::class.java)
+            .putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("typd_id", "1001")
+        val a = Robolectric.buildActivity(MessageReplayActivity::class.java, intent).setup().get()
+        assertTrue(Ui.idleUntil { Ui.texts(a).contains("Great ships, fair VIP levels.") })
+        a.findViewById<View>(R.id.tv_hint)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_comment)!!.setText("Agreed, VIP2 is worth it")
+        dialog.findViewById<View>(R.id.tv_commit)!!.performClick()
+        assertTrue(Ui.idleUntil { Ui.texts(a).containsAll(listOf("Agreed, VIP2 is worth it", "1条回复")) })
+    }
+}

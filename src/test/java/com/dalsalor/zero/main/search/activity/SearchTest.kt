@@ -1,0 +1,70 @@
+package com.dalsalor.zero.main.search.activity
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.testing.Taps
+import app.testing.Ui
+import com.dalsalor.huli.R
+import com.dalsalor.zero.main.game.activity.GameInfoActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+/** 1-Q1 / 1-Q2: searching by keyword, the history kept for it, hot words and clearing the history. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun open(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+
+    private fun results(a: SearchActivity): View = a.findViewById(R.id.rv_search)!!
+
+    private fun history(a: SearchActivity): View = a.findViewById(R.id.layout_search_history)!!
+
+    @Test
+    fun keywordListsMatchesAndATapOpensTheGameAndKeepsTheKeyword() {
+        val a = open()
+        a.findViewById<EditText>(R.id.et_search)!!.setText("Kingdom")
+        assertTrue(Ui.idleUntil { Taps.find(results(a), "Kingdom Tactics") != null })
+        assertNull(Taps.find(results(a), "Star Voyage"))
+        Taps.tap(results(a), "Kingdom Tactics")
+        assertEquals(1002, Taps.next(a)!!.getIntExtra(GameInfoActivity.GAME_ID, 0))
+        val again = open()
+        assertTrue(Ui.idleUntil { Taps.find(history(again), "Kingdom") != null })
+    }
+
+    @Test
+    fun hotWordSearchesAndClearingEmptiesTheHistory() {
+        val a = open()
+        assertTrue(Ui.idleUntil { Taps.find(a.findViewById<View>(R.id.hot_word_tags)!!, "Star") != null })
+        Taps.tap(a.findViewById<View>(R.id.hot_word_tags)!!, "Star")
+        assertEquals("Star", a.findViewById<EditText>(R.id.et_search)!!.text.toString())
+        assertTrue(Ui.idleUntil { Taps.find(results(a), "Star Voyage") != null })
+        a.findViewById<EditText>(R.id.et_search)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val again = open()
+        assertTrue(Ui.idleUntil { Taps.find(history(again), "Star") != null })
+        again.findViewById<View>(R.id.iv_clear_search_history)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive)!!.performClick()
+        assertTrue(Ui.idleUntil { history(again).visibility != View.VISIBLE })
+    }
+}
