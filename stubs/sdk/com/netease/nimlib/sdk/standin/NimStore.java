@@ -172,19 +172,29 @@ public final class NimStore {
 
     /** The team as the server has it, joining the logged-in account first if it never was a member. */
     public TeamImpl touchTeam(String teamId) {
+        String me = getAccount();
+        return me == null ? findTeamImpl(teamId) : join(teamId, me);
+    }
+
+    private synchronized TeamImpl findTeamImpl(String teamId) {
+        return teams.get(teamId);
+    }
+
+    /** The server joins [who] to the team (made if new) unless it ever was a member; the team hears of it. */
+    public TeamImpl join(String teamId, String who) {
         if (teamId == null || teamId.isEmpty()) return null;
         IMMessageImpl joined = null;
         TeamImpl team;
         synchronized (this) {
             team = teams.get(teamId);
-            if (account == null) return team;
             if (team == null) {
                 team = new TeamImpl(teamId);
                 teams.put(teamId, team);
             }
-            if (!team.members.containsKey(account)) {
-                team.members.put(account, new TeamMemberImpl(teamId, account, TeamMemberType.Normal));
-                joined = notification(team, new MemberChangeAttachment(NotificationType.InviteMember, list(account)));
+            if (!team.members.containsKey(who)) {
+                team.members.put(who, new TeamMemberImpl(teamId, who, TeamMemberType.Normal));
+                joined = notification(team, new MemberChangeAttachment(NotificationType.InviteMember, list(who)));
+                joined.setFromAccount(who);
             }
         }
         if (joined != null) deliver(joined);
@@ -485,7 +495,8 @@ public final class NimStore {
     // ---- internals ----
 
     private IMMessageImpl notification(TeamImpl team, NotificationAttachment attachment) {
-        IMMessageImpl n = IMMessageImpl.create(team.getId(), SessionTypeEnum.Team, team.getCreator(), MsgTypeEnum.notification);
+        // sent by the account whose action it tells of (the one joining, leaving, removing or muting)
+        IMMessageImpl n = IMMessageImpl.create(team.getId(), SessionTypeEnum.Team, account, MsgTypeEnum.notification);
         n.setAttachment(attachment);
         return n;
     }

@@ -451,9 +451,8 @@ class ChatActivity : BTBaseActivity(), ChatMessageAdapter.ChatMessageListener {
             // 空位
             -2 -> {}
             else -> {
-                // The text form is the emoji's tag, e.g. "[微笑]", found from its file name.
-                val tag = EmojiXmlLoader.INSTANCE.getEmojiTagsOrNull()
-                    ?.entries?.firstOrNull { it.value == emoji.title }?.key ?: return
+                // The text form is the emoji's tag, e.g. "[微笑]", kept under its file name.
+                val tag = EmojiXmlLoader.INSTANCE.getEmojiTagsOrNull()?.get(emoji.title) ?: return
                 val start = binding.etInput.selectionStart.coerceAtLeast(0)
                 editable.insert(start, tag)
                 EmojiHelper.spanEmojisInRange(this, editable, start, tag.length)

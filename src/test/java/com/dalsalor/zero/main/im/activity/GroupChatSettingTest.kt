@@ -1,0 +1,82 @@
+package com.dalsalor.zero.main.im.activity
+
+import android.view.View
+import android.widget.CompoundButton
+import app.testing.Ui
+import com.dalsalor.huli.R
+import com.dalsalor.zero.main.web.WebPage
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.standin.NimStore
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+/** 2-C14, 2-C16: the group settings reached from the chat's title (do-not-disturb, clear history, leave) and the group notices. */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatSettingTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    private fun settings(name: String = "Star Voyage players", tid: String = "t1001"): GroupChatSettingActivity {
+        val chat = ChatRoom.enter(name, tid)
+        (chat.findViewById<android.view.ViewGroup>(R.id.title_layout)!!).getChildAt(2).performClick() // the settings icon
+        return ChatRoom.open(chat, GroupChatSettingActivity::class.java)
+    }
+
+    /** Confirms the dialog on screen (its confirming button is the one the code calls negative). */
+    private fun confirm() {
+        check(Ui.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_negative)!!.performClick()
+    }
+
+    @Test
+    fun mutesClearsAndLeavesTheGroup() {
+        ChatRoom.signIn()
+        val set = settings("Star Farm growers", "t1003") // a room no other test uses, as it is left here
+        Ui.idleUntil { "Star Farm growers" in Ui.texts(set) }
+        assertTrue(Ui.idleUntil { "1人" in Ui.texts(set) })
+        set.findViewById<CompoundButton>(R.id.silent_switch)!!.isChecked = true
+        assertTrue(Ui.idleUntil { NimStore.get().findTeam("t1003")!!.messageNotifyType == TeamMessageNotifyTypeEnum.Mute })
+        set.findViewById<View>(R.id.tv_clear_record)!!.performClick()
+        confirm()
+        assertTrue(Ui.idleUntil { WebPage.toast() == "删除成功" })
+        assertNull(NimStore.get().lastMessage("t1003", SessionTypeEnum.Team))
+        set.findViewById<View>(R.id.tv_exit_group)!!.performClick()
+        confirm()
+        assertTrue(Ui.idleUntil { set.isFinishing })
+        assertEquals("已退出群聊", WebPage.toast())
+        assertFalse(NimStore.get().findTeam("t1003")!!.isMyTeam)
+    }
+
+    @Test
+    fun listsTheGroupNotices() {
+        ChatRoom.signIn()
+        val set = settings()
+        set.findViewById<View>(R.id.cl_notice)!!.performClick()
+        val notices = ChatRoom.open(set, GroupChatNoticeActivity::class.java)
+        assertTrue(Ui.idleUntil { "S1 Andromeda opens on Dec 20 at 10:00" in Ui.texts(notices) })
+    }
+}

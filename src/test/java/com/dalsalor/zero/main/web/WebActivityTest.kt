@@ -1,0 +1,74 @@
+package com.dalsalor.zero.main.web
+
+import app.testing.Ui
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+/** 3-B1, 3-B2, 3-B9: the in-app browser opens a page, and the page's script talks to the app through the bridge. */
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    @Test
+    fun opensThePageAndTakesItsTitleButton() {
+        val page = WebPage(backend.url() + "topic/301").loaded()
+        assertEquals(backend.url() + "topic/301", shadowOf(page.webView).lastLoadedUrl)
+        page.call("setRightButton", """{"name":"Rules","callback":"onRules"}""")
+        assertTrue(Ui.idleUntil { "Rules" in Ui.texts(page.activity) })
+        page.view("Rules")!!.performClick()
+        Ui.idleUntil { page.lastScript()?.contains("onRules") == true }
+        assertTrue(page.lastScript()!!.contains("\"method\":\"onRules\""))
+    }
+
+    @Test
+    fun pageReadsTheUserAndOpensLogin() {
+        Ui.signIn()
+        val page = WebPage(backend.url() + "topic/301").loaded()
+        assertEquals("10001", page.call("getUser", "{}").getJSONObject("data").getString("id"))
+        Ui.signOut()
+        assertEquals("", page.call("getUser", "{}").getString("data"))
+        page.call("redirectPage", """{"name":"login"}""")
+        assertEquals(com.dalsalor.zero.main.login.activity.PhoneAuthActivity::class.java.name, shadowOf(page.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun bridgeQueuesRepliesUntilTheScriptLoadsAndShowsItsDialogs() {
+        val page = WebPage(backend.url() + "topic/301")
+        assertEquals(-1, page.call("noSuchMethod", "{}").getInt("code"))
+        page.call("closeWebView", """{"floatingBall":false}""")
+        assertTrue(page.activity.isFinishing)
+        val other = WebPage(backend.url() + "topic/302")
+        other.webView.sendMessage("onShow", null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, other.lastScript())
+        other.loaded()
+        assertTrue(other.lastScript()!!.contains("onShow"))
+        shadowOf(other.webView).webChromeClient!!.onJsAlert(other.webView, backend.url(), "Saved", null)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue("Saved" in Ui.texts(dialog.window!!.decorView))
+    }
+}
