@@ -4071,6 +4071,11 @@ public final class Backend {
             data.addProperty("endTime", date(w.get("endTime").getAsLong()));
             data.addProperty("autoSend", i(w, "autoSend"));
             data.addProperty("logged", u != null);
+            // the names the detail bean (RebateInfoResult) reads
+            data.addProperty("title", s(w, "activityName"));
+            data.addProperty("content", s(w, "welfareContent"));
+            data.addProperty("activityTime", date(w.get("createTime").getAsLong()));
+            data.addProperty("activityEndTime", date(w.get("endTime").getAsLong()));
             return ok(data);
         }, "api/activity/checkWelfareMsg");
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** 3-G1..3-G4: a game's gifts grouped by type, receiving one with the slider, its detail, and my gifts. */
+/** 3-G1..3-G4: a game's gifts grouped by type, receiving one with the slider, its detail, and my gifts; signed out, "get" asks for a login. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
     companion object {
@@ -88,5 +88,13 @@ class GiftTest {
         val detail = Robolectric.buildActivity(GiftDetailActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         assertTrue(Ui.idleUntil { "Redeem in game settings" in Ui.texts(detail) && "100 gems, 2 fuel cells" in Ui.texts(detail) })
+    }
+
+    @Test
+    fun signedOutGetOpensLoginAndNoCode() {
+        val activity = giftList()
+        activity.findViewById<RecyclerView>(R.id.rv_gift)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.get)!!.performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.endsWith(".PhoneAuthActivity"))
+        assertTrue(ShadowDialog.getLatestDialog()?.findViewById<SeekBar>(R.id.slider) == null)
     }
 }
