@@ -1325,7 +1325,14 @@ public final class Backend {
             return ok(data);
         }, "newUser/getNewUserPopup");
 
-        route(req -> ok(), "popup/getRedPacketPopup");
+        route(req -> {
+            JsonObject r = state.seed.getAsJsonObject("redPacket");
+            if (r == null) return ok();
+            JsonObject data = new JsonObject();
+            data.addProperty("popupIcon", abs(s(r, "popupIcon")));
+            data.addProperty("floatBallIcon", abs(s(r, "floatBallIcon")));
+            return ok(data);
+        }, "popup/getRedPacketPopup");
 
         route(req -> {
             JsonObject u = user(req);

@@ -24,22 +24,26 @@ public class ItemHomePageContentHeaderBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvTitle;
     @Nullable
     private Object mHeaderModel;
     private long mDirtyFlags = -1L;
 
     public ItemHomePageContentHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the title in 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemHomePageContentHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +97,11 @@ public class ItemHomePageContentHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (mHeaderModel instanceof app.home.content.viewmodel.HeaderViewModel) {
+            app.home.content.viewmodel.HeaderViewModel header = (app.home.content.viewmodel.HeaderViewModel) mHeaderModel;
+            tvTitle.setText(header.getTitle().get());
+            tvTitle.setVisibility(header.getShowTitle().get() ? View.VISIBLE : View.GONE);
         }
     }
 

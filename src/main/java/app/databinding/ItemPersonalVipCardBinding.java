@@ -103,6 +103,9 @@ public class ItemPersonalVipCardBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if (mViewModel instanceof app.home.content.viewmodel.VipViewModel) {
+            tvMore.setText(((app.home.content.viewmodel.VipViewModel) mViewModel).getVipText().get());
+        }
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import app.databinding.ItemHomePageContentHeaderBinding
 import app.home.content.viewmodel.HeaderViewModel
 import com.dalsalor.zero.bean.home.HomeContentHeaderBean
 
-class HeaderHolder(binding: ItemHomePageContentHeaderBinding) :
+class HeaderHolder(private val binding: ItemHomePageContentHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -19,5 +19,6 @@ class HeaderHolder(binding: ItemHomePageContentHeaderBinding) :
 
     fun bindHeader(headerBean: HomeContentHeaderBean) {
         headerAdapter.bindHeader(headerBean)
+        binding.invalidateAll()
     }
 }

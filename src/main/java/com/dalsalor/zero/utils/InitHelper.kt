@@ -112,7 +112,7 @@ class InitHelper(private val activity: AppCompatActivity,
         SpUtils.putBoolean(activity, Constant.PERMISSION_REQUEST_FIRST, true)
     }
 
-    private fun onSplashConfirm(view: View) {
+    private fun onSplashConfirm(view: View?) {
         InitManager.instance.initAnalytics(activity.application)
         showPermissionRequestDialog()
     }

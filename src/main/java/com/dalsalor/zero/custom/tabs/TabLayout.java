@@ -143,6 +143,18 @@ public class TabLayout extends HorizontalScrollView {
         }
     };
 
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        if (pager != viewPager) return;
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
+        }
+        pagerAdapter = newAdapter;
+        if (newAdapter != null) {
+            newAdapter.registerDataSetObserver(pagerAdapterObserver);
+        }
+        populateFromPager(pager);
+    };
+
     public TabLayout(Context context) {
         this(context, null);
     }
@@ -265,12 +277,15 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Fills the tabs from the pager adapter's page titles (again whenever the adapter's data
+     * Fills the tabs from the pager adapter's page titles (again whenever the adapter or its data
      * changes) and keeps tab and page selection in step; null unlinks the pager.
      */
     public void setupWithViewPager(@Nullable ViewPager pager) {
         if (viewPager != null && pageChangeListener != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        if (viewPager != null) {
+            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
         }
         if (pagerTabListener != null) {
             removeOnTabSelectedListener(pagerTabListener);
@@ -289,6 +304,7 @@ public class TabLayout extends HorizontalScrollView {
             pagerAdapter.registerDataSetObserver(pagerAdapterObserver);
         }
         populateFromPager(pager);
+        pager.addOnAdapterChangeListener(adapterChangeListener);
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -250,6 +250,15 @@ public class MainActivity extends BaseActivity {
         selectNavigation(HOME);
     }
 
+    /**
+     * The welfare centre that the red-packet ball, the web bridge and the gift dialogs go to is
+     * the third tab, which opens its web page.
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "home_welfare")
+    private void onHomeWelfare(String from) {
+        selectNavigation(ZERO_AREA);
+    }
+
     @Subscriber(mode = ThreadMode.MAIN, tag = "home_to_new_class")
     public void jumpClassSubPage(int typeID) {
         selectNavigation(CATEGORY);

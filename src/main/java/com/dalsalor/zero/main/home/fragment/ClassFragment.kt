@@ -17,18 +17,21 @@ import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.bean.category.GameTagBean
 import com.dalsalor.zero.custom.LoadingView
 import com.dalsalor.zero.main.category.fragment.ClassListFragment
+import com.dalsalor.zero.main.category.fragment.ClassOpenServerFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * 分类页（底部第二个 tab）：上方是游戏标签，每个标签一页游戏列表（ClassListFragment）。
+ * 分类页（底部第二个 tab）：上方是游戏标签，每个标签一页游戏列表（ClassListFragment），最后一页是开服（ClassOpenServerFragment）。
  * 首页和网页可以通过 selectType / selectTag 指定打开的分类或标签。
  */
 class ClassFragment : BTBaseFragment() {
 
     companion object {
+        private const val OPEN_SERVER_ITEM_ID = -1L
+
         fun newInstance(type: Int): ClassFragment {
             return ClassFragment().apply {
                 arguments = Bundle().apply { putInt("type", type) }
@@ -75,7 +78,7 @@ class ClassFragment : BTBaseFragment() {
         root.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
 
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = tags[position].tagName
+            tab.text = if (position < tags.size) tags[position].tagName else getString(R.string.class_open_server)
         }.attach()
         return root
     }
@@ -149,12 +152,14 @@ class ClassFragment : BTBaseFragment() {
     }
 
     private inner class TagPagerAdapter : FragmentStateAdapter(this) {
-        override fun getItemCount(): Int = tags.size
+        // 标签之后是开服页
+        override fun getItemCount(): Int = if (tags.isEmpty()) 0 else tags.size + 1
 
-        override fun createFragment(position: Int): Fragment = ClassListFragment.newInstance(tags[position].tagId)
+        override fun createFragment(position: Int): Fragment =
+            if (position < tags.size) ClassListFragment.newInstance(tags[position].tagId) else ClassOpenServerFragment.newInstance()
 
-        override fun getItemId(position: Int): Long = tags[position].tagId.toLong()
+        override fun getItemId(position: Int): Long = if (position < tags.size) tags[position].tagId.toLong() else OPEN_SERVER_ITEM_ID
 
-        override fun containsItem(itemId: Long): Boolean = tags.any { it.tagId.toLong() == itemId }
+        override fun containsItem(itemId: Long): Boolean = itemId == OPEN_SERVER_ITEM_ID || tags.any { it.tagId.toLong() == itemId }
     }
 }

@@ -17,6 +17,7 @@ import com.dalsalor.zero.dialog.RookieDialog
 import com.dalsalor.zero.main.home.viewmodel.MainViewModel
 import com.dalsalor.zero.main.web.WebActivity
 import com.bumptech.glide.Glide
+import com.dalsalor.zero.utils.TaskUtils
 
 /**
  * 新人专享管理器（业务逻辑：悬浮球 & 弹窗）
@@ -111,12 +112,14 @@ class RookieManager(
             Glide.with(context.applicationContext)
                 .load(data.popupIcon)
                 .listener(object : SimpleImageLoadListener {
+                    // A submitted load reports on Glide's thread; the popup and ball are shown on
+                    // the main thread.
                     override fun onLoadFail() {
-                        onPopupLoadFailed(data)
+                        TaskUtils.post2 { onPopupLoadFailed(data) }
                     }
 
                     override fun onLoadSuccess(resource: Drawable) {
-                        onPopupResourceReady(data, resource)
+                        TaskUtils.post2 { onPopupResourceReady(data, resource) }
                     }
                 }).submit()
         } else {

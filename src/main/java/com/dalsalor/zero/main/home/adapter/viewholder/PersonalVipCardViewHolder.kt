@@ -32,5 +32,6 @@ class PersonalVipCardViewHolder(val binding: ItemPersonalVipCardBinding) {
         // Reads login data at call time, so call this again after the login state changes.
         val userData = UserManager.getInstance().getUserData()
         vipAdapter.bindUser(userData)
+        binding.invalidateAll()
     }
 }

@@ -1,0 +1,56 @@
+package com.dalsalor.zero.main.home.fragment
+
+import android.view.View
+import app.testing.Ui
+import com.dalsalor.zero.main.category.fragment.ClassOpenServerFragment
+import com.dalsalor.zero.main.game.activity.GameInfoActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.simple.eventbus.EventBus
+import stubs.backend.Backend
+
+/** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected. */
+@RunWith(RobolectricTestRunner::class)
+class ClassFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun close() = MainScreen.close()
+
+    private fun game(main: android.app.Activity, name: String) = Ui.texts(main).firstOrNull { it.startsWith(name) }
+
+    @Test
+    fun tagsListTheirGamesAndAGameOpensItsDetail() {
+        val main = MainScreen.start()
+        MainScreen.tap(main, "分类")
+        assertTrue(Ui.idleUntil { Ui.texts(main).containsAll(listOf("RPG", "Strategy", "Casual")) && game(main, "Star Voyage") != null })
+        MainScreen.tap(main, "Strategy")
+        assertTrue(Ui.idleUntil { game(main, "Kingdom Tactics") != null })
+        MainScreen.tap(main, game(main, "Kingdom Tactics")!!)
+        assertEquals(GameInfoActivity::class.java.name, MainScreen.startedName(main))
+    }
+
+    @Test
+    fun aTagChosenElsewhereOpensTheCategoryTabOnIt() {
+        val main = MainScreen.start()
+        EventBus.getDefault().post(3, "home_to_new_class_to_tag")
+        assertTrue(Ui.idleUntil { game(main, "Star Farm") != null })
+    }
+}

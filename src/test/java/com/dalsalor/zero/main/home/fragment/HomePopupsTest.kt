@@ -1,0 +1,74 @@
+package com.dalsalor.zero.main.home.fragment
+
+import android.app.Dialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.testing.Ui
+import com.dalsalor.huli.R
+import com.dalsalor.zero.dialog.RedPacketDialog
+import com.dalsalor.zero.dialog.RookieDialog
+import com.dalsalor.zero.main.web.WebActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import stubs.backend.Backend
+
+/** 1-H10 red-packet popup and float ball, whose tap goes to the welfare (third) tab's page (1-W3's event). */
+@RunWith(RobolectricTestRunner::class)
+class HomePopupsTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun closeAndSignOut() {
+        MainScreen.close()
+        Ui.signOut()
+    }
+
+    /** Waits for the popup of type [T], closes it with its close button and returns the float ball that replaces it. */
+    private inline fun <reified T : Dialog> closePopup(main: android.app.Activity): View {
+        var popup: Dialog? = null
+        assertTrue(Ui.idleUntil { popup = ShadowDialog.getShownDialogs().firstOrNull { it is T && it.isShowing }; popup != null })
+        popup!!.findViewById<View>(R.id.b)!!.performClick()
+        var ball: View? = null
+        assertTrue(Ui.idleUntil { ball = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.lastOrNull { it.isAttachedToWindow && it.findViewById<View>(R.id.iv_float) != null }; ball != null })
+        return ball!!
+    }
+
+    private fun tap(ball: View) {
+        val t = SystemClock.uptimeMillis()
+        val touch = shadowOf(ball).onTouchListener // the ball takes the touch itself, whatever view of it is hit
+        touch.onTouch(ball, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        touch.onTouch(ball, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Ui.idleUntil(8) { false }
+    }
+
+    @Test
+    fun redPacketPopupBecomesABallThatOpensTheWelfarePage() {
+        val main = MainScreen.start()
+        tap(closePopup<RedPacketDialog>(main))
+        val page = MainScreen.started(main)!!
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals("https://web.example/activity/648-area", page.getStringExtra("url"))
+    }
+}
