@@ -1755,7 +1755,7 @@ public final class Backend {
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             String nick = req.str("nickname", "nickName");
             if (!nick.isEmpty()) u.addProperty("nickname", nick);
-            String head = req.str("headImg");
+            String head = req.str("headImg", "icon");
             if (!head.isEmpty()) u.addProperty("headImg", head);
             if (!req.str("sex").isEmpty()) u.addProperty("sex", req.num(0, "sex"));
             return ok();
@@ -1776,12 +1776,16 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            // type 1 proves the account by its password, type 2 by the SMS code sent to its phone
+            boolean proven = req.num(0, "type") == 1 ? !s(u, "password").isEmpty() && s(u, "password").equals(req.str("password"))
+                    : useSmsCode(s(u, "mobile"), req.str("code"));
+            if (!proven) return fail(FAIL, "wrong password or verification code");
             state.sessions.values().removeIf(id -> id == i(u, "id"));
             state.users.remove(i(u, "id"));
             JsonObject data = new JsonObject();
             data.addProperty("status", 1);
-            // the account's name is released after seven days
-            data.addProperty("logoffTime", System.currentTimeMillis() + 7 * 86_400_000L);
+            // the account's name is released after seven days (seconds, as the app reads it)
+            data.addProperty("logoffTime", System.currentTimeMillis() / 1000 + 7 * 86_400L);
             return ok(data);
         }, "user/accountlogoff");
 
@@ -2185,7 +2189,18 @@ public final class Backend {
             for (JsonElement a : arr(u, "gameAccounts")) {
                 JsonObject g = state.games.get(i(a.getAsJsonObject(), "gameId"));
                 if (g != null && !state.follows.getOrDefault(i(u, "id"), Collections.emptyList()).contains(i(g, "gameId"))) {
-                    games.add(gameCard(g));
+                    // play time and the roles of the user's account in that game
+                    JsonObject card = gameCard(g);
+                    card.addProperty("gameTimes", i(a.getAsJsonObject(), "playSeconds"));
+                    JsonArray roles = new JsonArray();
+                    for (JsonElement r : arr(a.getAsJsonObject(), "roles")) {
+                        JsonObject role = r.getAsJsonObject().deepCopy();
+                        role.addProperty("gameId", i(g, "gameId"));
+                        role.addProperty("gameName", s(g, "gameName"));
+                        roles.add(role);
+                    }
+                    card.add("gameRoleData", roles);
+                    games.add(card);
                 }
             }
             return okPage(page(games, req, 20));

@@ -28,6 +28,7 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.tv_time, 3);
         sViewsWithIds.put(R.id.tv_write_comment, 4);
+        sViewsWithIds.put(R.id.tv_game_name, 5);
     }
     // views
     @NonNull
@@ -39,14 +40,16 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvWriteComment;
     @NonNull
+    public final android.widget.TextView tvGameName;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private Object mModel;
     private long mDirtyFlags = -1L;
 
     public ItemMyGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root in 0 and the id views in 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemMyGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -54,6 +57,7 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.tvTime = (android.widget.TextView) bindings[3];
         this.tvWriteComment = (android.widget.TextView) bindings[4];
+        this.tvGameName = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -109,6 +113,10 @@ public class ItemMyGameInfoBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the row names its game (MyGameResult.gameName)
+        if ((dirtyFlags & 0x1L) != 0 && mModel instanceof com.dalsalor.zero.bean.game.MyGameResult) {
+            tvGameName.setText(((com.dalsalor.zero.bean.game.MyGameResult) mModel).getGameName());
         }
     }
 

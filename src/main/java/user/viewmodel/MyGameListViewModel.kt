@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.dalsalor.zero.app.BTApp
+import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.base.OnError
 import com.dalsalor.zero.bean.base.PageData
 import com.dalsalor.zero.bean.game.MyGameResult
@@ -36,7 +37,7 @@ class MyGameListViewModel : ViewModel() {
         RxTransformers.disposeQuietly(disposable)
 
         params["pageNo"] = page
-        disposable = BTApp.getInstances().httpServer.getMyGameList(params)
+        disposable = BTApp.getInstances().httpServer.getMyGameList(BasePresenter.setGetParams(params))
                 .compose(RxTransformers.pageTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -32,7 +32,6 @@ import com.bumptech.glide.request.target.Target;
 import app.util.StatusBarUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -280,18 +279,8 @@ public class ViewBigImageActivity extends BTBaseActivity implements ViewPager.On
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // 其次把文件插入到系统图库
-        try {
-             /*
-                第一个参数（context.getContentResolver()）是通过context获取系统管理器；
-                第二个参数（file.getAbsolutePath()）和第三个参数（fileName）都是获取文件在系统中存储的路径和文件名字，因为在存储我们的设置文件的时候就是通过这两个参数来确定的；
-                第四个参数（null）是获取文件的描述，我们没有，就直接用的null。
-              */
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+        // 其次把图片插入到系统图库（用手上已解码的 bitmap，不再从文件解码一次）
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, null);
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsoluteFile())));
     }

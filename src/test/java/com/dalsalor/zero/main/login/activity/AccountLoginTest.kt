@@ -59,4 +59,12 @@ class AccountLoginTest {
         assertFalse(activity.isFinishing)
         assertTrue(LoginHelper.getUserId().isNullOrEmpty())
     }
+
+    @Test
+    fun needHelpOpensForgottenPassword() {
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.need_help)!!.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_forgot)!!.performClick()
+        assertEquals(GoGetPwdInputActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }

@@ -1,0 +1,72 @@
+package com.dalsalor.zero.main.user.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.testing.Ui
+import app.util.LoginHelper
+import com.dalsalor.huli.R
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import java.io.File
+
+/** 3-U1: the profile shows the user; a new nickname is saved and shown; a picked picture is uploaded as the avatar. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    private fun profile(): UserInfoActivity {
+        Ui.signIn()
+        return Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun newNicknameIsSavedAndShown() {
+        val activity = profile()
+        val nick = activity.findViewById<TextView>(R.id.tv_nickname)!!
+        assertTrue(Ui.idleUntil { nick.text.toString() == "Tester" })
+        activity.findViewById<View>(R.id.cl_nick_name)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        dialog.findViewById<EditText>(R.id.nick_name_input)!!.setText("Neo")
+        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(Ui.idleUntil { nick.text.toString() == "Neo" })
+    }
+
+    @Test
+    fun pickedPictureBecomesTheAvatar() {
+        val activity = profile()
+        activity.findViewById<View>(R.id.cl_cover)!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_album)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        val file = File(activity.cacheDir, "face.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
+        val media = arrayListOf(LocalMedia().apply { cutPath = file.path })
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media))
+        assertTrue(Ui.idleUntil { LoginHelper.getUserData()?.headImg?.contains("/uploads/") == true })
+    }
+}
