@@ -3103,7 +3103,11 @@ public final class Backend {
             JsonObject o = tradeOrder(req);
             if (o == null || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
             if (i(o, "status") != 0) return fail(FAIL, i(o, "status") == 1 ? "the order is paid" : "the order is closed");
-            return ok(payInfo(o, req));
+            // the H5 cashier (payChannel 1, its URL as param): the WeChat/Alipay SDKs cannot run off-device
+            JsonObject pay = payInfo(o, req);
+            pay.addProperty("payChannel", 1);
+            pay.addProperty("param", s(pay, "url"));
+            return ok(pay);
         }, "accountSale/accountBuyOrderPay");
 
         route(req -> {
@@ -3389,7 +3393,11 @@ public final class Backend {
             JsonObject o = tradeOrder(req);
             if (o == null || !"recovery".equals(s(o, "kind")) || i(o, "userId") != i(u, "id")) return fail(FAIL, "order not found");
             if (i(o, "status") != 0) return fail(FAIL, i(o, "status") == 1 ? "the order is paid" : "the order is closed");
-            return ok(payInfo(o, req));
+            // the H5 cashier (payChannel 1, its URL as param): the WeChat/Alipay SDKs cannot run off-device
+            JsonObject pay = payInfo(o, req);
+            pay.addProperty("payChannel", 1);
+            pay.addProperty("param", s(pay, "url"));
+            return ok(pay);
         }, "recoveryAccount/accountBuyOrderPay");
 
         route(req -> {

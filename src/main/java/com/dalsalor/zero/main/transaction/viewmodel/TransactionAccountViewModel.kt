@@ -30,7 +30,7 @@ class TransactionAccountViewModel : BaseViewModel() {
         val map = HashMap<String, Any>()
         map["gameId"] = id
         BTApp.getInstances().httpServer
-            .getCanSaleGameUser(map)
+            .getCanSaleGameUser(setGetParams(map))
             .subscribe(ResponseObserver<BaseDataModel<GameAccountBean>>().apply {
                 onSubscribed {
                     disposeWithMap("accountSale/getCanSaleGameUser")

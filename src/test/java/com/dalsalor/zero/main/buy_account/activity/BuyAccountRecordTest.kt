@@ -1,0 +1,30 @@
+package com.dalsalor.zero.main.buy_account.activity
+
+import android.widget.EditText
+import app.testing.Ui
+import com.dalsalor.huli.R
+import com.dalsalor.zero.main.transaction.TradeTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/** 2-B4: my one-yuan purchases show a paid order as done, with the bought account's second password. */
+@RunWith(RobolectricTestRunner::class)
+class BuyAccountRecordTest : TradeTest() {
+    @Test
+    fun paidPurchaseShowsItsSecondPassword() {
+        Ui.signIn()
+        val order = api.recoveryAccountBuyOrder(post("saleTradeNo" to "7001", "saleMoney" to "1")).blockingFirst().data.buyTradeNo
+        assertTrue(Backend.markOrderPaid(order))
+        val centre = centre()
+        tap(centre, "一元购号")
+        tap(centre, "一元购记录")
+        val records = next(centre, BuyAccountRecordActivity::class.java)
+        assertTrue(shows(records, "交易成功"))
+        tap(records, "二级密码")
+        assertEquals("5521", dialog().findViewById<EditText>(R.id.password_input)!!.text.toString())
+    }
+}

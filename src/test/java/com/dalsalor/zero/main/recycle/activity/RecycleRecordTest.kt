@@ -1,0 +1,29 @@
+package com.dalsalor.zero.main.recycle.activity
+
+import app.testing.Ui
+import com.dalsalor.zero.main.transaction.TradeTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** 2-R2: a recycled sub-account shows in the recycle records and is bought back from there. */
+@RunWith(RobolectricTestRunner::class)
+class RecycleRecordTest : TradeTest() {
+    @Test
+    fun recycledAccountIsRedeemed() {
+        Ui.signIn()
+        api.submitRecoveryAccount(post("gameId" to 1002, "gameUserId" to "90002")).blockingFirst()
+        val centre = centre()
+        tap(centre, "小号回收")
+        tap(centre, "回收记录")
+        val records = next(centre, RecycleRecordActivity::class.java)
+        assertTrue(shows(records, "Kingdom Tactics") && shows(records, "实际充值：45.5元"))
+        tap(records, "赎回")
+        tapInDialog("确定")
+        assertTrue(shows(records, "已赎回"))
+        val status = api.getRecoveryGameUserRecords(get("pageNo" to 1, "pageSize" to 20)).blockingFirst().data.result.single().status
+        assertEquals(1, status)
+    }
+}

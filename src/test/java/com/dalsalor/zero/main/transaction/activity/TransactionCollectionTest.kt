@@ -1,0 +1,25 @@
+package com.dalsalor.zero.main.transaction.activity
+
+import app.testing.Ui
+import com.dalsalor.zero.main.transaction.TradeTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** 2-T7: a listing favourited on its page shows in my favourites; cancelling removes it there and on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionCollectionTest : TradeTest() {
+    @Test
+    fun favouriteIsListedAndCancelled() {
+        Ui.signIn()
+        api.collectAccountSale(post("accountSaleId" to "6001")).blockingFirst()
+        val centre = centre()
+        tap(centre, "我的收藏")
+        val favourites = next(centre, TransactionCollectionActivity::class.java)
+        assertTrue(shows(favourites, "VIP2 fleet account"))
+        tap(favourites, "取消收藏")
+        assertTrue(Ui.idleUntil { find(favourites.window.decorView, "VIP2 fleet account") == null })
+        assertTrue(api.getCollectAccountSale(get("pageNo" to 1, "pageSize" to 10)).blockingFirst().data.result.isEmpty())
+    }
+}
