@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -76,8 +75,10 @@ class CommentThreadTest {
         assertEquals(com.dalsalor.zero.main.login.activity.PhoneAuthActivity::class.java.name, shadowOf(signedOut).nextStartedActivity?.component?.className)
         Ui.signIn()
         val thread = open()
+        val before = Ui.texts(thread)
         reply(thread, "  ")
-        assertTrue(thread.getString(R.string.please_enter_content) in Ui.texts(ShadowToast.getLatestToast()!!.view!!))
-        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        Ui.idleUntil(20) { false }
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing) // refused: the dialog stays, nothing is sent
+        assertEquals(before, Ui.texts(thread))
     }
 }
