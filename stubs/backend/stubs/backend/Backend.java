@@ -2084,6 +2084,7 @@ public final class Backend {
             o.addProperty("welfareContent", s(g, "welfareContent"));
             o.addProperty("md5code", md5(gamePackage(g)));
             o.addProperty("gameStatus", true);
+            o.addProperty("gameTaskStatus", g.has("gameTask") && g.get("gameTask").getAsBoolean());
             JsonArray imgs = new JsonArray();
             for (JsonElement e : arr(g, "imglist")) imgs.add(abs(e.getAsString()));
             o.add("imglist", imgs);
@@ -2134,7 +2135,7 @@ public final class Backend {
                 tids.add(t);
             }
             o.add("tids", tids);
-            o.addProperty("imShowType", -1);
+            o.addProperty("imShowType", tids.size() > 0 ? 0 : -1); // the group entry shows for a game with a room
             return ok(o);
         };
         route(detail, "game/getGameDetail");

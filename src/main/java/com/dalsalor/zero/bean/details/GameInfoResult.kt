@@ -94,13 +94,10 @@ data class GameInfoResult(
     }
 
     /**
-     * im入口是否可用，当前始终关闭
+     * im入口是否可用：展示类型为0且游戏有群
      */
     fun isIMEnable(): Boolean {
-        if (imShowType == 0) {
-            tids.isEmpty()
-        }
-        return false
+        return imShowType == 0 && tids.isNotEmpty()
     }
 
     /**

@@ -147,7 +147,7 @@ public class GameInfoActivity extends BaseActivity {
 
     private void onBottomButtonClick(View v) {
         GGSMD.detailspageimbottominterButtonClick(gameId, gameInfo.getGameName());
-        noOp();
+        enterTeam();
     }
 
 
@@ -843,7 +843,7 @@ public class GameInfoActivity extends BaseActivity {
 
     private void onImButtonClick(View v) {
         GGSMD.detailspageimbottominterButtonClick(gameId, gameInfo.getGameName());
-        noOp();
+        enterTeam();
     }
 
     public void onOpenServerClick() {
@@ -882,7 +882,7 @@ public class GameInfoActivity extends BaseActivity {
 
     public void onTeamClick() {
         GGSMD.detailspageiminterButtonClick(gameId, gameInfo.getGameName());
-        noOp();
+        enterTeam();
     }
 
     /**
@@ -1348,6 +1348,17 @@ public class GameInfoActivity extends BaseActivity {
         }
         // The action is reset after use, so each push action is applied once.
         pushAction = PushClickAction.UNKNOWN;
+    }
+
+    /**
+     * 进入游戏群聊（需登录），结果由onEnterTeamResult处理
+     */
+    public final void enterTeam() {
+        if (gameInfo == null || ListUtils.isEmpty(gameInfo.getTids()) || !LoginHelper.checkLogin(this)) {
+            return;
+        }
+        showLoadingDialog();
+        viewModel.enterTeam(gameId, gameInfo.getTids().get(0).getTid());
     }
 
     public final void noOp() {

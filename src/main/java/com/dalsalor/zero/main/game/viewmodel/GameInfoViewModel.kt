@@ -361,6 +361,24 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
             })
     }
 
+    /**
+     * 进入游戏群，结果发往enterTeamLiveData
+     */
+    fun enterTeam(gameId: Int, teamId: String) {
+        val params = HashMap<String, Any>()
+        params["gameId"] = gameId
+        params["tid"] = teamId
+        BTApp.getInstances().httpServer.enterRoom(setPostParams(params))
+            .subscribe(ResponseObserver<BaseDataModel<List<EnterTeamBean>>>().apply {
+                doOnSubscribe {
+                    subscriptionMap["yunXinImApp/enterRoom"]?.dispose()
+                    subscriptionMap["yunXinImApp/enterRoom"] = it
+                }
+                doOnSuccess { enterTeamLiveData.postValue(it) }
+                doOnError { enterTeamLiveData.postValue(BaseDataModel.onFail(getStringRes(R.string.error_occurred))) }
+            })
+    }
+
     fun getGameTransaction(pageNo: Int, gameId: Int) {
         val params = HashMap<String, Any>().also {
             it["pageNo"] = pageNo

@@ -1,6 +1,7 @@
 package com.dalsalor.zero.main.game.activity
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -39,7 +40,8 @@ class GameInfoTest {
         fun open(gameId: Int, extra: Intent.() -> Unit = {}): GameInfoActivity {
             val intent = Intent(RuntimeEnvironment.getApplication(), GameInfoActivity::class.java).putExtra(GameInfoActivity.GAME_ID, gameId).apply(extra)
             val a = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
-            check(Ui.idleUntil { a.gameInfo != null && button(a).text.toString().let { it.isNotEmpty() && it != "下载" } }) { "detail of $gameId did not load" }
+            check(Ui.idleUntil { a.gameInfo != null }) { "detail of $gameId did not load" }
+            Ui.idleUntil { button(a).text.toString().let { it.isNotEmpty() && it != "下载" } }
             return a
         }
 
@@ -122,6 +124,25 @@ class GameInfoTest {
     fun vipTabListsLevelsAndPrices() {
         val texts = Ui.texts(tab(open(1001), 2))
         assertEquals(listOf("VIP1", "¥27", "¥30", "VIP2", "¥80", "¥100"), texts.filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun teamTileOpensTheGamesGroupChat() {
+        Ui.signIn()
+        val a = open(1001)
+        assertTrue(Ui.idleUntil { a.findViewById<View>(R.id.cl_team) != null })
+        a.findViewById<View>(R.id.cl_team)!!.performClick()
+        assertEquals("ChatActivity", Taps.next(a)!!.component!!.shortClassName.substringAfterLast('.'))
+    }
+
+    @Test
+    fun taskFloatOpensTheGamesTaskPage() {
+        val a = open(1002)
+        assertTrue(Ui.idleUntil { a.floatBall != null })
+        val ball = app.util.FloatingView::class.java.getDeclaredField("floatView").apply { isAccessible = true }.get(a.floatBall) as View
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals("WebActivity", Taps.next(a)!!.component!!.shortClassName.substringAfterLast('.'))
     }
 
     @Test
