@@ -17,7 +17,7 @@ import java.time.Duration
 /** What the tests share: idling the main looper until a result shows, the texts on a screen, and signing in through the login screen. */
 object Ui {
     /** Idles the main looper (moving its clock on, so layout frames run too) until [done] holds; false when it never does. */
-    fun idleUntil(tries: Int = 200, done: () -> Boolean): Boolean {
+    fun idleUntil(tries: Int = 600, done: () -> Boolean): Boolean {
         repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return true

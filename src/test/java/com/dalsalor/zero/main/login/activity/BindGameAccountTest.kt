@@ -1,0 +1,62 @@
+package com.dalsalor.zero.main.login.activity
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.testing.Ui
+import app.util.LoginHelper
+import com.dalsalor.huli.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** 3-A7: a login answered with 1005 opens the game-account list; picking one links it, signs in and shows the bound page. */
+@RunWith(RobolectricTestRunner::class)
+class BindGameAccountTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("huli.server", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun signOut() = Ui.signOut()
+
+    @Test
+    fun pickedGameAccountIsLinkedAndSignsIn() {
+        Ui.signOut()
+        val login = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.account)!!.setText("linker")
+        login.findViewById<EditText>(R.id.password)!!.setText("link5678")
+        login.findViewById<View>(R.id.login)!!.performClick()
+        val next = Ui.idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertTrue(next)
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(BindGameAccountActivity::class.java.name, intent.component!!.className)
+        assertTrue(LoginHelper.getUserId().isNullOrEmpty())
+
+        val bind = Robolectric.buildActivity(BindGameAccountActivity::class.java, intent).setup().get()
+        val list = bind.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(Ui.idleUntil { list.childCount == 2 })
+        list.getChildAt(0).performClick()
+        assertTrue(Ui.idleUntil { bind.findViewById<View>(R.id.btn_finish) != null })
+        assertEquals("10003", LoginHelper.getUserId())
+        bind.findViewById<View>(R.id.btn_finish)!!.performClick()
+        assertTrue(bind.isFinishing)
+    }
+}
