@@ -2733,6 +2733,7 @@ public final class Backend {
                 c.addProperty("cardName", s(c, "name"));
                 c.addProperty("cardType", i(c, "type"));
                 c.addProperty("cardPrice", s(c, "price"));
+                c.addProperty("cardValue", s(c, "value"));
             }
             JsonObject page = page(toObjects(out), req, 20);
             return okPage(page);
@@ -2745,7 +2746,7 @@ public final class Backend {
             int cardId = req.num(0, "cardId", "id", "investCardType", "cardType");
             for (JsonElement e : arr(state.seed, "investCards")) {
                 JsonObject c = e.getAsJsonObject();
-                if (i(c, "id") == cardId || i(c, "type") == cardId) card = c;
+                if (i(c, "id") == cardId) card = c;
             }
             if (card == null) return fail(FAIL, "card not found");
             JsonObject order = newOrder(u, "investcard", s(card, "price"), req);
@@ -2799,6 +2800,7 @@ public final class Backend {
             data.addProperty("amount", trimNumber(amount));
             data.addProperty("describe", open ? "Card active until " + s(cardStatus(u), "endTimeStr") : "Open the savings card for daily vouchers");
             data.addProperty("receiveText", open ? "View" : "Open");
+            data.addProperty("redPoint", open ? 0 : 1);
             data.addProperty("showRedPoint", !open);
             data.addProperty("isShowRedPoint", !open);
             return ok(data);
@@ -3868,12 +3870,21 @@ public final class Backend {
         }, "members/qyuserinfo2");
 
         Route cardList = req -> {
-            // card types: 0 coin card, 1 normal, 2 super
-            int type = req.path.endsWith("getTtbInvestCard") ? 0 : 2;
+            // card types (InvestCardType): 1 normal, 2 super, 3 zero (the coin card)
+            int type = req.path.endsWith("getTtbInvestCard") ? 3 : 2;
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(state.seed, "investCards")) {
-                JsonObject c = e.getAsJsonObject();
-                if (i(c, "type") == type) out.add(c.deepCopy());
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (i(c, "type") != type) continue;
+                // the names SuperCardBean and ZeroCardBean read
+                c.addProperty("cardId", i(c, "id"));
+                c.addProperty("cardName", s(c, "name"));
+                c.addProperty("cardTypeName", s(c, "name"));
+                c.addProperty("cardType", type);
+                c.addProperty("cardPrice", s(c, "price"));
+                c.addProperty("cardValue", s(c, "value"));
+                c.addProperty("everydayPtbNum", i(c, "ttb"));
+                out.add(c);
             }
             JsonObject data = new JsonObject();
             data.add("list", out);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.huli.R;
@@ -25,23 +26,27 @@ public class ItemReceiveSubAccountBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_select, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     // views
     @NonNull
     public final android.widget.ImageView ivSelect;
     @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
-    private Object mSelectState;
+    private app.shared.client.main.gift.adapter.select.SelectStateHolder mSelectState;
     private long mDirtyFlags = -1L;
 
     public ItemReceiveSubAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemReceiveSubAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.ivSelect = (android.widget.ImageView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -73,22 +78,29 @@ public class ItemReceiveSubAccountBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setSelectState(@Nullable Object selectState) {
+    public void setSelectState(@Nullable app.shared.client.main.gift.adapter.select.SelectStateHolder selectState) {
         this.mSelectState = selectState;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         requestRebind();
     }
 
     @Nullable
-    public Object getSelectState() {
+    public app.shared.client.main.gift.adapter.select.SelectStateHolder getSelectState() {
         return mSelectState;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0 is selectState.account: a new account in the row redraws its name.
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -97,6 +109,13 @@ public class ItemReceiveSubAccountBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.shared.client.main.gift.adapter.select.SelectStateHolder selectState = mSelectState;
+        if ((dirtyFlags & 0x3L) != 0) {
+            ObservableField<com.dalsalor.zero.bean.gift.ReceivableSubAccountBean> selectStateAccount = selectState != null ? selectState.getAccount() : null;
+            updateRegistration(0, selectStateAccount);
+            com.dalsalor.zero.bean.gift.ReceivableSubAccountBean account = selectStateAccount != null ? selectStateAccount.get() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, account != null ? account.getNickName() : null);
         }
     }
 

@@ -7,6 +7,12 @@ import android.widget.TextView
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.junit.After
+import androidx.viewpager.widget.ViewPager
+import com.dalsalor.zero.app.BTApp
+import com.dalsalor.zero.base.BasePresenter
+import com.dalsalor.zero.dialog.SubscribeNormalCardDialog
+import com.dalsalor.zero.dialog.SubscribeSuperCardDialog
+import com.dalsalor.zero.dialog.SubscribeZeroCardDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -79,5 +85,52 @@ class SubscribeInvestTest {
         val result = Robolectric.buildActivity(BuyStatusActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().get()
         assertTrue(Ui.idleUntil { "Your card is active" in Ui.texts(result) })
         assertEquals("去查看", result.findViewById<TextView>(R.id.tv_get)!!.text.toString())
+    }
+
+    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString()
+
+    /** Each card page opens its own options; their "unusable games" lists are titled per type and each order is for the card chosen. */
+    @Test
+    fun eachCardTypeShowsItsOwnOptionsAndOrdersItsOwnPrice() {
+        Ui.signIn()
+        val page = Robolectric.buildActivity(SubscribeInvestActivity::class.java).setup().get()
+        val pager = page.findViewById<ViewPager>(R.id.vp_card)!!
+        check(Ui.idleUntil { pager.childCount == 3 })
+        val seen = (0 until 3).map { k ->
+            textView(pager.getChildAt(k), "去开通")!!.performClick()
+            val card = ShadowDialog.getLatestDialog()!!
+            check(Ui.idleUntil { dialogText(R.id.tv_buy)?.startsWith("立即支付") == true })
+            val offer = dialogText(R.id.tv_buy)!!
+            card.findViewById<View>(R.id.tv_list)!!.performClick()
+            check(Ui.idleUntil { ShadowDialog.getLatestDialog() != card })
+            val unusable = dialogText(R.id.tv_title)!!
+            ShadowDialog.getLatestDialog()!!.dismiss()
+            card.findViewById<View>(R.id.tv_buy)!!.performClick()
+            check(Ui.idleUntil { dialogText(R.id.tv_confirm) != null })
+            ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+            check(Ui.idleUntil { shadowOf(page).peekNextStartedActivity() != null })
+            val payPage = java.net.URL(shadowOf(page).nextStartedActivity.dataString).readText()
+            card.dismiss()
+            card.javaClass.simpleName to listOf(offer, unusable, Regex("Amount [0-9.]+").find(payPage)!!.value)
+        }.toMap()
+        assertEquals(listOf("立即支付6.00元开通Coin card", "平台币不可用的游戏", "Amount 6.00"), seen[SubscribeZeroCardDialog::class.java.simpleName])
+        assertEquals(listOf("立即支付98.00元", "代金券不可用的游戏", "Amount 98.00"), seen[SubscribeSuperCardDialog::class.java.simpleName])
+        assertEquals(listOf("立即支付30.00元", "代金券不可用的游戏", "Amount 30.00"), seen[SubscribeNormalCardDialog::class.java.simpleName])
+        assertTrue(backend.orderIds().all { backend.orderStatus(it) == "unpaid" })
+    }
+
+    /** A user whose card is still valid is told its expiry first; confirming opens the card options again. */
+    @Test
+    fun holderConfirmsTheRenewalBeforeChoosingACard() {
+        Ui.signIn()
+        BTApp.getInstances().httpServer.investCardBuy(BasePresenter.setPostParams(hashMapOf<String, Any>("cardId" to 1, "type" to 1, "wap" to 1))).blockingFirst()
+        assertTrue(Backend.markOrderPaid(backend.orderIds().last()))
+        val page = Robolectric.buildActivity(SubscribeInvestActivity::class.java).setup().get()
+        check(Ui.idleUntil { page.findViewById<TextView>(R.id.tv_card_status)!!.text.startsWith("有效期至") })
+        val end = page.findViewById<TextView>(R.id.tv_card_status)!!.text.removePrefix("有效期至").toString()
+        textView(page.findViewById<View>(R.id.vp_card)!!, "去开通")!!.performClick()
+        assertEquals("您的省钱卡将于${end}到期，请及时续费", dialogText(R.id.tv_reminder))
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertTrue(Ui.idleUntil { dialogText(R.id.tv_buy) == "立即支付30.00元" })
     }
 }

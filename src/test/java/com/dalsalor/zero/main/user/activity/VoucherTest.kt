@@ -67,7 +67,9 @@ class VoucherTest {
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Star Voyage 10 off 50" in Ui.texts(it) }
         textView(row, "领取")!!.performClick()
         check(Ui.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.c)?.childCount == 1 })
-        ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.c)!!.getChildAt(0).performClick()
+        val role = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.c)!!.getChildAt(0)
+        assertTrue(Ui.idleUntil { "tester_sv" in Ui.texts(role) })
+        role.performClick()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.e)!!.performClick()
         assertTrue(Ui.idleUntil { toast() == "领取成功" })
     }

@@ -1,6 +1,7 @@
 package app.shared.client.main.gift.adapter.select
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import com.dalsalor.zero.bean.gift.ReceivableSubAccountBean
 
 /**
@@ -10,9 +11,13 @@ class SelectStateHolder {
 
     private val selected = ObservableBoolean(false)
 
+    /** The account shown in the row (its nickname is bound to the row's text). */
+    val account = ObservableField<ReceivableSubAccountBean>()
+
     var data: ReceivableSubAccountBean? = null
         set(value) {
             field = value
+            account.set(value)
             selected.set(value?.isSelected == true)
         }
 
