@@ -29,6 +29,8 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.layout_card, 3);
         sViewsWithIds.put(R.id.tv_price, 4);
         sViewsWithIds.put(R.id.tv_value, 5);
+        sViewsWithIds.put(R.id.tv_card_name, 6);
+        sViewsWithIds.put(R.id.tv_daily_coin, 7);
     }
     // views
     @NonNull
@@ -42,6 +44,10 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvValue;
     @NonNull
+    public final android.widget.TextView tvCardName;
+    @NonNull
+    public final android.widget.TextView tvDailyCoin;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private Object mCardModel;
@@ -50,8 +56,8 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemInvestCardZeroBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 slots: the root in 0 and the id views in 1 to 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 8 slots: the root in 0 and the id views in 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemInvestCardZeroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -60,6 +66,8 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
         this.layoutCard = (android.widget.LinearLayout) bindings[3];
         this.tvPrice = (android.widget.TextView) bindings[4];
         this.tvValue = (android.widget.TextView) bindings[5];
+        this.tvCardName = (android.widget.TextView) bindings[6];
+        this.tvDailyCoin = (android.widget.TextView) bindings[7];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -128,6 +136,11 @@ public class ItemInvestCardZeroBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.card.ZeroCardBean model = mModel;
+        if ((dirtyFlags & 0x6L) != 0 && model != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardName, model.getCardTypeName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDailyCoin, getRoot().getContext().getString(R.string.zero_card_daily_coin, String.valueOf(model.getEverydayPtbNum())));
         }
     }
 

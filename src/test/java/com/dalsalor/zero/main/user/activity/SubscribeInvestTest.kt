@@ -10,9 +10,6 @@ import org.junit.After
 import androidx.viewpager.widget.ViewPager
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
-import com.dalsalor.zero.dialog.SubscribeNormalCardDialog
-import com.dalsalor.zero.dialog.SubscribeSuperCardDialog
-import com.dalsalor.zero.dialog.SubscribeZeroCardDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -89,18 +86,19 @@ class SubscribeInvestTest {
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString()
 
-    /** Each card page opens its own options; their "unusable games" lists are titled per type and each order is for the card chosen. */
+    /** Each card page lists its own options; their "unusable games" lists are titled per type and each order is for the card chosen. */
     @Test
     fun eachCardTypeShowsItsOwnOptionsAndOrdersItsOwnPrice() {
         Ui.signIn()
         val page = Robolectric.buildActivity(SubscribeInvestActivity::class.java).setup().get()
         val pager = page.findViewById<ViewPager>(R.id.vp_card)!!
         check(Ui.idleUntil { pager.childCount == 3 })
-        val seen = (0 until 3).map { k ->
+        val seen = (0 until 3).associate { k ->
             textView(pager.getChildAt(k), "去开通")!!.performClick()
             val card = ShadowDialog.getLatestDialog()!!
-            check(Ui.idleUntil { dialogText(R.id.tv_buy)?.startsWith("立即支付") == true })
-            val offer = dialogText(R.id.tv_buy)!!
+            val rows = card.findViewById<View>(R.id.recycler_view)!!
+            check(Ui.idleUntil { dialogText(R.id.tv_buy)!!.startsWith("立即支付") && Ui.texts(rows).isNotEmpty() })
+            val shown = listOf(dialogText(R.id.tv_buy)!!) + Ui.texts(rows)
             card.findViewById<View>(R.id.tv_list)!!.performClick()
             check(Ui.idleUntil { ShadowDialog.getLatestDialog() != card })
             val unusable = dialogText(R.id.tv_title)!!
@@ -109,13 +107,14 @@ class SubscribeInvestTest {
             check(Ui.idleUntil { dialogText(R.id.tv_confirm) != null })
             ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
             check(Ui.idleUntil { shadowOf(page).peekNextStartedActivity() != null })
-            val payPage = java.net.URL(shadowOf(page).nextStartedActivity.dataString).readText()
+            val paid = Regex("Amount [0-9.]+").find(java.net.URL(shadowOf(page).nextStartedActivity.dataString).readText())!!.value
             card.dismiss()
-            card.javaClass.simpleName to listOf(offer, unusable, Regex("Amount [0-9.]+").find(payPage)!!.value)
-        }.toMap()
-        assertEquals(listOf("立即支付6.00元开通Coin card", "平台币不可用的游戏", "Amount 6.00"), seen[SubscribeZeroCardDialog::class.java.simpleName])
-        assertEquals(listOf("立即支付98.00元", "代金券不可用的游戏", "Amount 98.00"), seen[SubscribeSuperCardDialog::class.java.simpleName])
-        assertEquals(listOf("立即支付30.00元", "代金券不可用的游戏", "Amount 30.00"), seen[SubscribeNormalCardDialog::class.java.simpleName])
+            card.javaClass.simpleName to shown + unusable + paid
+        }
+        assertEquals(mapOf(
+            "SubscribeNormalCardDialog" to listOf("立即支付30.00元", "Monthly card", "30.00", "45.00元", "代金券不可用的游戏", "Amount 30.00"),
+            "SubscribeZeroCardDialog" to listOf("立即支付6.00元开通Coin card", "Coin card", "6.00", "10.0元", "每日领60平台币", "平台币不可用的游戏", "Amount 6.00"),
+            "SubscribeSuperCardDialog" to listOf("立即支付98.00元", "Super card", "98.00", "150.00元", "代金券不可用的游戏", "Amount 98.00")), seen)
         assertTrue(backend.orderIds().all { backend.orderStatus(it) == "unpaid" })
     }
 
