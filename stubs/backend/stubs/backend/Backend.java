@@ -1157,7 +1157,10 @@ public final class Backend {
         String name = p.substring("files/".length());
         if (name.equals(s(state.seed.getAsJsonObject("skin"), "file"))) return new Raw(skinFile(), "application/zip");
         if (name.equals(s(state.seed.getAsJsonObject("version"), "file"))) {
-            return new Raw(zip("version.txt", s(state.seed.getAsJsonObject("version"), "versionName")), "application/vnd.android.package-archive");
+            byte[] body = new byte[16 * 1024]; // the app takes a package of 10 KB or less for a broken download
+            new java.util.Random(1).nextBytes(body);
+            String text = s(state.seed.getAsJsonObject("version"), "versionName") + "\n" + Base64.getEncoder().encodeToString(body);
+            return new Raw(zip("version.txt", text), "application/vnd.android.package-archive");
         }
         throw new NotFound();
     }

@@ -17,10 +17,10 @@ import org.robolectric.Shadows.shadowOf
 object MainScreen {
     private var last: ActivityController<MainActivity>? = null
 
-    /** Opens the main screen as the splash does and waits for the home tab's top tabs. */
-    fun start(): MainActivity {
+    /** Opens the main screen as the splash does (with [intent], e.g. a link's) and waits for the home tab's top tabs. */
+    fun start(intent: Intent? = null): MainActivity {
         FragmentCache.getInstance().clear() // a fresh process: the tab cache is static
-        last = Robolectric.buildActivity(MainActivity::class.java).setup()
+        last = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val main = last!!.get()
         check(Ui.idleUntil { "Recommended" in Ui.texts(main) }) { "home tabs did not show" }
         return main
