@@ -1456,7 +1456,7 @@ public final class Backend {
                 JsonObject o = game == null ? new JsonObject() : gameCard(game);
                 o.addProperty("id", s(b, "id"));
                 o.addProperty("images", abs(s(b, "images")));
-                o.addProperty("imagesType", 1);
+                o.addProperty("imagesType", s(b, "video").isEmpty() ? 0 : 1);
                 o.addProperty("linkType", i(b, "linkType"));
                 o.addProperty("jumpurl", s(b, "jumpurl"));
                 o.addProperty("title", s(b, "title"));
@@ -1605,7 +1605,7 @@ public final class Backend {
         o.addProperty("deputyTitle", s(card, "deputyTitle"));
         o.addProperty("showTitle", i(card, "showTitle"));
         o.addProperty("pic", "");
-        o.addProperty("videoPath", "");
+        o.addProperty("videoPath", abs(s(card, "videoPath")));
         o.addProperty("jumpurl", "");
         o.addProperty("linkType", 0);
         JsonObject game = state.games.get(i(card, "gameId"));
@@ -1635,7 +1635,7 @@ public final class Backend {
         }
         o.add("cardSubjectList", subjects);
         JsonArray commentVos = new JsonArray();
-        if (game != null && i(card, "type") == 3) {
+        if (game != null && i(card, "type") == 4) {
             for (JsonObject c : state.comments.values()) {
                 if (i(c, "relationId") != i(game, "gameId") || i(c, "type") == 3) continue;
                 JsonObject author = state.users.get(i(c, "userId"));

@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.home.content.viewmodel.HomeGameViewModel;
 
 import com.dalsalor.huli.R;
 
@@ -43,7 +46,7 @@ public class ItemBannerImageBinding2 extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemBannerImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.imageView = (android.widget.ImageView) bindings[1];
         this.layoutGameName = LayoutBannerGameNameBinding.bind((View) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -97,7 +100,14 @@ public class ItemBannerImageBinding2 extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The game name (slot 0) rebinds its text when set.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -107,6 +117,9 @@ public class ItemBannerImageBinding2 extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ObservableField<String> gameName = mViewModel instanceof HomeGameViewModel ? ((HomeGameViewModel) mViewModel).getGameName() : null;
+        updateRegistration(0, gameName);
+        TextViewBindingAdapter.setText(this.layoutGameName.tvName, gameName != null ? gameName.get() : null);
     }
 
     @NonNull

@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.home.content.viewmodel.RecommendItemViewModel;
 
 import com.dalsalor.huli.R;
 
@@ -30,10 +33,16 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
             new int[] {R.layout.layout_home_page_game});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_comment_image, 1);
+        sViewsWithIds.put(R.id.tv_nickname, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout llCommentImage;
+    @NonNull
+    public final android.widget.TextView tvNickname;
+    @NonNull
+    public final android.widget.TextView tvContent;
     @NonNull
     public final LayoutHomePageGameBinding layoutHomePageGame;
     @NonNull
@@ -44,11 +53,13 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
 
     public ItemHomePageRecommendWallBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemHomePageRecommendWallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.llCommentImage = (android.widget.LinearLayout) bindings[1];
+        this.tvNickname = (android.widget.TextView) bindings[3];
+        this.tvContent = (android.widget.TextView) bindings[4];
         this.layoutHomePageGame = (LayoutHomePageGameBinding) bindings[2];
         setContainedBinding(this.layoutHomePageGame);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -102,7 +113,14 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The nickname (slot 0) and content (slot 1) fields rebind their text when set.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -112,6 +130,13 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        RecommendItemViewModel viewModel = mViewModel instanceof RecommendItemViewModel ? (RecommendItemViewModel) mViewModel : null;
+        ObservableField<String> nickname = viewModel != null ? viewModel.getNickname() : null;
+        ObservableField<String> content = viewModel != null ? viewModel.getContent() : null;
+        updateRegistration(0, nickname);
+        updateRegistration(1, content);
+        TextViewBindingAdapter.setText(this.tvNickname, nickname != null ? nickname.get() : null);
+        TextViewBindingAdapter.setText(this.tvContent, content != null ? content.get() : null);
         executeBindingsOn(layoutHomePageGame);
     }
 

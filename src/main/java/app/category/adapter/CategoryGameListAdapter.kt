@@ -26,6 +26,7 @@ class CategoryGameListAdapter(private val callback: (CategoryGameBean) -> Unit) 
         // Null items are skipped, so such a holder keeps whatever it was last bound to.
         getItem(position)?.let {
             holder.bind(it)
+            holder.binding.tvGameName.text = it.gameName
         }
     }
 

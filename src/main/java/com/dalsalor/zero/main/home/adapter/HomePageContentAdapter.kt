@@ -171,4 +171,8 @@ class HomePageContentAdapter(
     fun pauseVideoAt(position: Int) {
         videoCache.get(position)?.pause()
     }
+
+    fun playVideoAt(position: Int) {
+        videoCache.get(position)?.start()
+    }
 }

@@ -182,7 +182,7 @@ class HomePageFragment : BaseBindingFragment<FragmentHomePageBinding>(), ItemCou
         autoPlayHelper = RecyclerAutoPlayHelper(
             recyclerView = mBinding.homeRv,
             isPlaying = { contentAdapter.isVideoPlaying(it) },
-            startPlay = { contentAdapter.pauseVideoAt(it) }
+            startPlay = { contentAdapter.playVideoAt(it) }
         )
         autoPlayHelper.autoPlayEnabled = true
     }

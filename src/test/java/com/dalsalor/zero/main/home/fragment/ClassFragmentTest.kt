@@ -1,9 +1,11 @@
 package com.dalsalor.zero.main.home.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import app.testing.Ui
 import com.dalsalor.zero.main.category.fragment.ClassOpenServerFragment
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
+import com.dalsalor.zero.main.home.activity.MainActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -12,10 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.simple.eventbus.EventBus
 import stubs.backend.Backend
 
-/** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected. */
+/** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected.
+ *  1-C2 / 1-C3: its last page lists the games opening servers by day and the recommended ones. */
 @RunWith(RobolectricTestRunner::class)
 class ClassFragmentTest {
     companion object {
@@ -52,5 +56,33 @@ class ClassFragmentTest {
         val main = MainScreen.start()
         EventBus.getDefault().post(3, "home_to_new_class_to_tag")
         assertTrue(Ui.idleUntil { game(main, "Star Farm") != null })
+    }
+
+    /** Opens the category tab's open-server page (after the tags) and hands back its view. */
+    private fun openServerPage(main: MainActivity): View {
+        MainScreen.tap(main, "分类")
+        assertTrue(Ui.idleUntil { MainScreen.find(main.window.decorView, "开服") != null })
+        MainScreen.tap(main, "开服")
+        val tab = main.supportFragmentManager.fragments.first { it is ClassFragment }
+        return tab.childFragmentManager.fragments.first { it is ClassOpenServerFragment }.requireView()
+    }
+
+    @Test @Config(qualifiers = "w360dp-h800dp")
+    fun openServerPageListsTodaysServersAndOpensAGame() {
+        val main = MainScreen.start()
+        openServerPage(main)
+        assertTrue(Ui.idleUntil { Ui.texts(main).containsAll(listOf("今日开服", "Kingdom Tactics", "2026-12-18 18:00")) })
+        MainScreen.tap(main, "Kingdom Tactics")
+        assertEquals(GameInfoActivity::class.java.name, MainScreen.startedName(main))
+    }
+
+    @Test @Config(qualifiers = "w360dp-h800dp")
+    fun openServerPageRecommendsHotGames() {
+        val main = MainScreen.start()
+        val recommended = (openServerPage(main) as ViewGroup).getChildAt(0) // the row above the day tabs
+        assertTrue(Ui.idleUntil { "Star Voyage" in Ui.texts(recommended) })
+        assertTrue("Kingdom Tactics" !in Ui.texts(recommended)) // not a hot game
+        MainScreen.tap(recommended, "Star Voyage")
+        assertEquals(GameInfoActivity::class.java.name, MainScreen.startedName(main))
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.backend.Backend
 
-/** 1-H10 red-packet popup and float ball, whose tap goes to the welfare (third) tab's page (1-W3's event). */
+/** 1-H10 red-packet popup and float ball, whose tap goes to the welfare (third) tab's page (1-W3's event); 1-H9 the newcomer's. */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
     companion object {
@@ -70,5 +70,23 @@ class HomePopupsTest {
         val page = MainScreen.started(main)!!
         assertEquals(WebActivity::class.java.name, page.component!!.className)
         assertEquals("https://web.example/activity/648-area", page.getStringExtra("url"))
+    }
+
+    @Test
+    fun newcomerPopupBecomesABallThatOpensTheNewcomerPage() {
+        Ui.signIn() // the newcomer activity is offered to a signed-in user only
+        val main = MainScreen.start()
+        tap(closePopup<RookieDialog>(main))
+        val page = MainScreen.started(main)!!
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals("https://h5.example/rookie", page.getStringExtra("url"))
+    }
+
+    @Test
+    fun rulesASignedOutUserGetsNoNewcomerOffer() {
+        val main = MainScreen.start()
+        assertTrue(Ui.idleUntil { ShadowDialog.getShownDialogs().any { it is RedPacketDialog && it.isShowing } }) // the popups came in
+        Ui.idleUntil(40) { false }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is RookieDialog })
     }
 }
