@@ -16,10 +16,10 @@ import com.dalsalor.zero.bean.main.PopV3Bean
 import com.dalsalor.zero.main.web.WebActivity
 import app.im.util.getStringRes
 
-class NewbieWelfarePopupDialog protected constructor() : BTDialog(null) {
+class NewbieWelfarePopupDialog protected constructor(activity: Activity, popBean: PopV3Bean) : BTDialog(activity) {
     private var binding: DialogNewbieWelfarePopupBinding? = null
-    var activity: Activity? = null
-    private var popBean: PopV3Bean? = null
+    var activity: Activity? = activity
+    private var popBean: PopV3Bean? = popBean
 
     @SuppressLint("SetTextI18n", "SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,5 +73,10 @@ class NewbieWelfarePopupDialog protected constructor() : BTDialog(null) {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Builds and shows the popup for the home page's popup V3 result.
+         */
+        fun show(activity: Activity, popBean: PopV3Bean) = NewbieWelfarePopupDialog(activity, popBean).apply { show() }
+    }
 }

@@ -50,6 +50,7 @@ import com.dalsalor.zero.bean.download.DownloadBean;
 import com.dalsalor.zero.bean.main.CheckVerData;
 import com.dalsalor.zero.bean.main.ReportEvent;
 import com.dalsalor.zero.dialog.HomePopupDialog;
+import com.dalsalor.zero.dialog.NewbieWelfarePopupDialog;
 import com.dalsalor.zero.dialog.UpdateDialog;
 import com.dalsalor.zero.main.download.DownloadManager;
 import com.dalsalor.zero.main.game.activity.GameInfoActivity;
@@ -163,6 +164,12 @@ public class MainActivity extends BaseActivity {
         mPopViewModel.appPopupData.observe(MainActivity.this, listModel -> {
             if (homePopupDialog == null) {
                 homePopupDialog = HomePopupDialog.Companion.show(this, listModel.getData());
+            }
+        });
+        // The home popup V3 result (requested by jumpDetail) shows the newbie welfare popup.
+        mPopViewModel.popV3Data.observe(MainActivity.this, model -> {
+            if (model.getData() != null) {
+                NewbieWelfarePopupDialog.Companion.show(this, model.getData());
             }
         });
     }

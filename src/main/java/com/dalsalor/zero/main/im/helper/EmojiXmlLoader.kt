@@ -1,7 +1,7 @@
 package com.dalsalor.zero.main.im.helper
 
 import android.content.Context
-import android.util.Xml
+import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 import java.util.HashMap
@@ -48,7 +48,8 @@ class EmojiXmlLoader {
     fun loadEmojiXml(context: Context, assetPath: String) {
         val am = context.assets
         val inputStream = am.open(assetPath)
-        Xml.parse(inputStream, Xml.Encoding.UTF_8, EmojiTagHandler())
+        // The platform's SAX parser (android.util.Xml.parse needs the native expat, absent off-device).
+        SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().parse(inputStream, EmojiTagHandler())
     }
 
     inner class EmojiTagHandler : DefaultHandler() {
