@@ -1050,7 +1050,7 @@ public final class Backend {
         o.addProperty("fileType", i(c, "fileType"));
         o.addProperty("relationId", i(c, "relationId"));
         o.addProperty("type", i(c, "type"));
-        o.addProperty("createTime", c.get("createTime").getAsLong());
+        o.addProperty("createTime", time(c.get("createTime").getAsLong()));
         o.addProperty("createTimeStr", time(c.get("createTime").getAsLong()));
         o.addProperty("likeNum", String.valueOf(i(c, "likeNum") + likes.size()));
         boolean likeSelf = viewer != null && likes.contains(i(viewer, "id"));
@@ -1061,12 +1061,12 @@ public final class Backend {
         o.addProperty("replyNum", arr(c, "replies").size());
         o.addProperty("replyNickname", s(c, "replyNickname"));
         JsonArray details = new JsonArray();
-        for (JsonElement r : arr(c, "replies")) details.add(replyView(r.getAsJsonObject()));
+        for (JsonElement r : arr(c, "replies")) details.add(replyView(r.getAsJsonObject(), viewer));
         o.add("details", details);
         return o;
     }
 
-    private JsonObject replyView(JsonObject r) {
+    private JsonObject replyView(JsonObject r, JsonObject viewer) {
         JsonObject o = new JsonObject();
         JsonObject author = state.users.get(i(r, "userId"));
         o.addProperty("id", i(r, "id"));
@@ -1076,8 +1076,11 @@ public final class Backend {
         o.addProperty("content", s(r, "content"));
         o.addProperty("replyNickname", s(r, "replyNickname"));
         o.addProperty("relaReplyId", i(r, "relaReplyId"));
-        o.addProperty("createTime", r.get("createTime").getAsLong());
+        o.addProperty("createTime", time(r.get("createTime").getAsLong()));
         o.addProperty("createTimeStr", time(r.get("createTime").getAsLong()));
+        List<Integer> likes = state.praises.getOrDefault("comment#" + i(r, "id"), Collections.emptyList());
+        o.addProperty("likeNum", String.valueOf(likes.size()));
+        o.addProperty("likeSelf", viewer != null && likes.contains(i(viewer, "id")) ? 1 : 0);
         return o;
     }
 
@@ -2658,7 +2661,10 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
-            JsonObject c = state.comments.get(req.num(0, "commentId", "id"));
+            int id = req.num(0, "commentId", "id");
+            JsonObject c = state.comments.get(id);
+            // a reply is liked like a comment
+            for (JsonObject p : state.comments.values()) for (JsonElement r : arr(p, "replies")) if (c == null && i(r.getAsJsonObject(), "id") == id) c = r.getAsJsonObject();
             if (c == null) return fail(FAIL, "comment not found");
             boolean on = togglePraise("comment#" + i(c, "id"), i(u, "id"));
             JsonObject data = new JsonObject();

@@ -28,6 +28,11 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.layout_content, 2);
         sViewsWithIds.put(R.id.tv_agree_num, 3);
         sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.tv_nickname, 5);
+        sViewsWithIds.put(R.id.tv_time, 6);
+        sViewsWithIds.put(R.id.ll_menu, 7);
+        sViewsWithIds.put(R.id.tv_delete, 8);
+        sViewsWithIds.put(R.id.tv_report, 9);
     }
     // views
     @NonNull
@@ -39,6 +44,16 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvContent;
     @NonNull
+    public final android.widget.TextView tvNickname;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
+    public final android.widget.LinearLayout llMenu;
+    @NonNull
+    public final android.widget.TextView tvDelete;
+    @NonNull
+    public final android.widget.TextView tvReport;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private Object mClickListener;
@@ -49,8 +64,8 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemCommentReplayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root in 0 and the id views in 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 10 slots: the root in 0 and the id views in 1 to 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ItemCommentReplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -58,6 +73,11 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
         this.layoutContent = (android.widget.LinearLayout) bindings[2];
         this.tvAgreeNum = (android.widget.TextView) bindings[3];
         this.tvContent = (android.widget.TextView) bindings[4];
+        this.tvNickname = (android.widget.TextView) bindings[5];
+        this.tvTime = (android.widget.TextView) bindings[6];
+        this.llMenu = (android.widget.LinearLayout) bindings[7];
+        this.tvDelete = (android.widget.TextView) bindings[8];
+        this.tvReport = (android.widget.TextView) bindings[9];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -139,6 +159,27 @@ public class ItemCommentReplayBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.messagereplay.MessageReplayBean item = mItem;
+        if ((dirtyFlags & 0x2L) != 0) {
+            // tvContent is set by the holder (it may hold the "reply to" html).
+            tvNickname.setText(item == null ? null : item.getNickname());
+            tvTime.setText(item == null ? null : item.getCreateTime());
+            tvAgreeNum.setText(item == null ? null : item.getLikeNum());
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            llMenu.setVisibility(Boolean.TRUE.equals(mShowMenu) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The click codes MessageReplayActivity's callbacks answer: 3 likes, 5 replies to the
+            // row, 0 deletes and 6 reports it.
+            app.home.callback.ItemClickListener listener = mClickListener instanceof app.home.callback.ItemClickListener
+                    ? (app.home.callback.ItemClickListener) mClickListener : null;
+            ivAgree.setOnClickListener(listener == null ? null : v -> listener.onClick(3));
+            tvAgreeNum.setOnClickListener(listener == null ? null : v -> listener.onClick(3));
+            layoutContent.setOnClickListener(listener == null ? null : v -> listener.onClick(5));
+            tvDelete.setOnClickListener(listener == null ? null : v -> listener.onClick(0));
+            tvReport.setOnClickListener(listener == null ? null : v -> listener.onClick(6));
         }
     }
 

@@ -36,6 +36,9 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_replay2, 10);
         sViewsWithIds.put(R.id.tv_reply_count, 11);
         sViewsWithIds.put(R.id.view_hint, 12);
+        sViewsWithIds.put(R.id.ll_menu, 13);
+        sViewsWithIds.put(R.id.tv_delete, 14);
+        sViewsWithIds.put(R.id.tv_report, 15);
     }
     // views
     @NonNull
@@ -63,6 +66,12 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View viewHint;
     @NonNull
+    public final android.widget.LinearLayout llMenu;
+    @NonNull
+    public final android.widget.TextView tvDelete;
+    @NonNull
+    public final android.widget.TextView tvReport;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private Object mClickListener;
@@ -75,8 +84,8 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGameinfoCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 13 slots: the root in 0 and the id views in 1 to 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // 16 slots: the root in 0 and the id views in 1 to 15.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ItemGameinfoCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -92,6 +101,9 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
         this.tvReplay2 = (android.widget.TextView) bindings[10];
         this.tvReplyCount = (android.widget.TextView) bindings[11];
         this.viewHint = (android.view.View) bindings[12];
+        this.llMenu = (android.widget.LinearLayout) bindings[13];
+        this.tvDelete = (android.widget.TextView) bindings[14];
+        this.tvReport = (android.widget.TextView) bindings[15];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -186,6 +198,16 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            llMenu.setVisibility(Boolean.TRUE.equals(mShowMenu) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The long-press menu's click codes: 0 delete, 6 report.
+            app.home.callback.ItemClickListener listener = mClickListener instanceof app.home.callback.ItemClickListener
+                    ? (app.home.callback.ItemClickListener) mClickListener : null;
+            tvDelete.setOnClickListener(listener == null ? null : v -> listener.onClick(0));
+            tvReport.setOnClickListener(listener == null ? null : v -> listener.onClick(6));
         }
     }
 

@@ -6,16 +6,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.adapter.GridImageAdapter
 import app.databinding.ItemGameinfoCommentBinding
+import app.home.callback.ItemClickListener
 import app.im.util.getColorRes
 import app.ui.video.holder.PlayableViewHolder
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameCommentResultBean
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
+import com.dalsalor.zero.dialog.ReportDialog
 
 /**
  * One comment row of the evaluation tab: text, like state and count, and either the video player
- * handed in by the adapter or a grid of images (columnCount columns). Like and delete go to the
- * listener with the id of the comment bound last, which is what the fragment matches them against.
+ * handed in by the adapter or a grid of images (columnCount columns). Like and delete (long-press
+ * menu) go to the listener with the id of the comment bound last, which is what the fragment
+ * matches them against; report opens the report dialog.
  */
 class CommentViewHolder2(
     val binding: ItemGameinfoCommentBinding,
@@ -40,7 +43,22 @@ class CommentViewHolder2(
     init {
         binding.ivAgree.setOnClickListener { listener.onItemAgree(commentId) }
         binding.tvAgreeNum.setOnClickListener { listener.onItemAgree(commentId) }
-        binding.clMore.setOnClickListener { listener.onItemDelete(commentId) }
+        // Long press opens the row's menu: delete (own comment) or report.
+        binding.layoutContent.setOnLongClickListener {
+            binding.setShowMenu(true)
+            true
+        }
+        binding.setClickListener(object : ItemClickListener {
+            override fun onClick(position: Int) {
+                when (position) {
+                    0 -> listener.onItemDelete(commentId)
+                    6 -> binding.item?.let {
+                        ReportDialog.createCommentReport(binding.root.context, it.memberid, it.id.toString()).show()
+                    }
+                }
+                binding.setShowMenu(false)
+            }
+        })
     }
 
     /** Puts the row's player (null when the comment has no video) into the media slot. */

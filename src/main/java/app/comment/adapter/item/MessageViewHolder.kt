@@ -47,8 +47,8 @@ class MessageViewHolder(
         }
         binding.ivAgree.setImageResource(drawable)
         binding.tvAgreeNum.setTextColor(color)
-        // Click codes are 6 like, 5 more, 3 delete and 0 reply. The menu closes after any click,
-        // handled or not.
+        // Click codes of item_comment_replay: 3 like, 5 reply, 0 delete, 6 report, each handed to the
+        // callback MessageReplayActivity answers it with. The menu closes after any click.
         binding.setClickListener(object : ItemClickListener {
             override fun onClick(position: Int) {
                 when (position) {

@@ -3,6 +3,7 @@ package com.dalsalor.zero.main.game.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.testing.Taps
 import app.testing.Ui
+import com.dalsalor.zero.app.BTApp
+import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.huli.R
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -25,10 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import stubs.backend.Backend
 import java.io.File
 
-/** 1-G11: writing a rated review with a picture from the picker, the draft kept in the local database, and the checks before publishing. */
+/** 1-G11: writing a rated review with a picture or a video from the picker, editing one's own review, the draft kept in the local database, and the checks before publishing. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentTest {
     companion object {
@@ -63,7 +67,11 @@ class GameCommentTest {
     private fun pickPicture(a: GameCommentActivity) {
         val file = File(a.cacheDir, "shot.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+        pick(a, LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" })
+    }
+
+    /** Taps the add slot and hands [media] back as the picker's result. */
+    private fun pick(a: GameCommentActivity, media: LocalMedia) {
         a.findViewById<RecyclerView>(R.id.rv_images)!!.getChildAt(0).findViewById<View>(R.id.iv_upload)!!.performClick()
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
     }
@@ -102,5 +110,43 @@ class GameCommentTest {
         a.findViewById<View>(R.id.tv_commit)!!.performClick()
         assertEquals(a.getString(R.string.comment_least_15_words), Taps.toast())
         assertTrue(!a.isFinishing)
+    }
+
+    @Test
+    fun aVideoReviewIsUploadedWithItsCoverAndListed() {
+        Ui.signIn()
+        val a = open().get()
+        write(a, 5f, "A short clip of the guild war finale")
+        val clip = File(a.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096)) }
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+        ShadowMediaMetadataRetriever.addFrame(clip.path, 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888))
+        pick(a, LocalMedia().apply { path = clip.path; realPath = clip.path; mimeType = "video/mp4" })
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fl_video)!!.visibility)
+        a.findViewById<View>(R.id.tv_commit)!!.performClick()
+        assertTrue(Ui.idleUntil { a.isFinishing })
+        val detail = GameInfoTest.open(1001)
+        detail.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+        assertTrue(Ui.idleUntil { Taps.find(detail.commentFragment!!.requireView(), "A short clip of the guild war finale")
+            ?.let { (it.parent.parent as View).findViewById<View>(R.id.media_container)!!.visibility == View.VISIBLE } == true })
+    }
+
+    @Test
+    fun anOwnReviewIsEditedFromItsNotice() {
+        Ui.signIn()
+        val api = BTApp.getInstances().httpServer
+        api.addComment(BasePresenter.setPostParams(hashMapOf<String, Any>("commentType" to 1, "relationId" to 1001, "type" to 1, "starNum" to 2,
+            "content" to "First take: the fleets feel slow"))).blockingFirst()
+        val id = api.getCommentPage(BasePresenter.setGetParams(hashMapOf<String, Any>("relationId" to 1001, "pageNo" to 1, "pageSize" to 10)))
+            .blockingFirst().data!!.dataPage.result.first { it.content == "First take: the fleets feel slow" }.id
+        // as a system notice of action 5 opens it (SystemMessageFragment)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameCommentActivity::class.java)
+            .putExtra("title", "Star Voyage").putExtra("game_id", 1001).putExtra("game_name", "Star Voyage").putExtra("comment_id", id)
+        val a = Robolectric.buildActivity(GameCommentActivity::class.java, intent).setup().get()
+        assertTrue(Ui.idleUntil { a.findViewById<EditText>(R.id.et_content)!!.text.toString() == "First take: the fleets feel slow" })
+        write(a, 4f, "Second take: the fleets feel fine after the patch")
+        a.findViewById<View>(R.id.tv_commit)!!.performClick()
+        assertTrue(Ui.idleUntil { a.isFinishing })
+        val saved = api.getCommentDetail(BasePresenter.setGetParams(hashMapOf<String, Any>("commentId" to id))).blockingFirst().data!!
+        assertEquals("Second take: the fleets feel fine after the patch" to 4f, saved.content to saved.starNum)
     }
 }
