@@ -1864,6 +1864,7 @@ public final class Backend {
 
     private JsonObject messageView(JsonObject m) {
         JsonObject o = m.deepCopy();
+        o.addProperty("createTime", time(m.get("createTime").getAsLong()));
         o.addProperty("createTimeStr", time(m.get("createTime").getAsLong()));
         o.addProperty("msgType", m.has("msgType") ? i(m, "msgType") : 1);
         o.addProperty("readStatus", m.get("read").getAsBoolean() ? 1 : 0);

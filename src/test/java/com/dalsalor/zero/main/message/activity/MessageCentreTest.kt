@@ -74,6 +74,7 @@ class MessageCentreTest {
         val centre = Robolectric.buildActivity(MessageActivity::class.java, next).setup().get()
         assertTrue(Ui.idleUntil { badge(centre, R.id.tv_message_num) == "2" })
         assertTrue(Ui.texts(centre).containsAll(listOf("回复我的", "收到的赞", "系统消息", "Agreed, the fleets are great.")))
+        assertTrue(Ui.texts(centre).any { it.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) }) // the message's time, not raw milliseconds
         assertEquals("1", badge(centre, R.id.tv_message_num_replay))
         assertEquals("1", badge(centre, R.id.tv_message_num_dian_zan))
     }
