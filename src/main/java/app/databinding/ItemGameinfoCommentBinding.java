@@ -39,6 +39,9 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_menu, 13);
         sViewsWithIds.put(R.id.tv_delete, 14);
         sViewsWithIds.put(R.id.tv_report, 15);
+        sViewsWithIds.put(R.id.iv_avatar, 16);
+        sViewsWithIds.put(R.id.tv_nickname, 17);
+        sViewsWithIds.put(R.id.tv_time, 18);
     }
     // views
     @NonNull
@@ -72,6 +75,12 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvReport;
     @NonNull
+    public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.widget.TextView tvNickname;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private Object mClickListener;
@@ -84,8 +93,8 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGameinfoCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 slots: the root in 0 and the id views in 1 to 15.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // 19 slots: the root in 0 and the id views in 1 to 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ItemGameinfoCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -104,6 +113,9 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
         this.llMenu = (android.widget.LinearLayout) bindings[13];
         this.tvDelete = (android.widget.TextView) bindings[14];
         this.tvReport = (android.widget.TextView) bindings[15];
+        this.ivAvatar = (android.widget.ImageView) bindings[16];
+        this.tvNickname = (android.widget.TextView) bindings[17];
+        this.tvTime = (android.widget.TextView) bindings[18];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -198,6 +210,12 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The author line: avatar, nickname and the time the comment was posted.
+            ImageBindingAdapter.loadImage(ivAvatar, mItem == null ? null : mItem.getHeadImg());
+            tvNickname.setText(mItem == null ? null : mItem.getNickname());
+            tvTime.setText(mItem == null ? null : mItem.getCreateTime());
         }
         if ((dirtyFlags & 0x4L) != 0) {
             llMenu.setVisibility(Boolean.TRUE.equals(mShowMenu) ? View.VISIBLE : View.GONE);

@@ -18,8 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** 1-G8: a long press on an evaluation row opens its menu: the user's own review is deleted, another player's is reported. */
+/** 1-G8: evaluation rows show author and time; a long press on an evaluation row opens its menu: the user's own review is deleted, another player's is reported. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActionsTest {
     companion object {
@@ -60,6 +63,10 @@ class GameCommentActionsTest {
         assertTrue(Ui.idleUntil { Taps.find(list, "My own review, soon taken back") == null })
         assertEquals(detail.getString(R.string.delete_successfully), Taps.toast())
 
+        // each row heads with its author's nickname and the time it was posted (seed comment 7001 by Player Two)
+        val row = Taps.find(list, "Great ships, fair VIP levels.")!!.parent.parent as View
+        val posted = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(Date(1765200000000))
+        assertEquals(listOf("Player Two", posted), Ui.texts(row).take(2))
         menu(list, "Great ships, fair VIP levels.", R.id.tv_report)
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.c)!!.performClick()
         val web = Taps.next(detail)!!
