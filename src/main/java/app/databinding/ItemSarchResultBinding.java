@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,22 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.huli.R;
-import com.dalsalor.zero.base.BindingCustomAttribute;
-import com.dalsalor.zero.bean.details.GameTagListBean;
 import com.dalsalor.zero.custom.MarqueeTextView;
 import com.dalsalor.zero.main.home.view.TagLinearLayout;
 
 import app.search.item.GameItemViewModel;
 
-import java.util.List;
 
 /**
  * Binding of layout/item_sarch_result (caller: SearchResultViewHolder through
@@ -142,53 +135,8 @@ public class ItemSarchResultBinding extends SearchResultItemBinding {
         }
         GameItemViewModel item = mItem;
 
-        // 0x300: a new item or a full rebind rereads every field and registers it again.
-        if ((dirtyFlags & 0x301L) != 0) {
-            ObservableField<String> itemGameName = item != null ? item.getGameName() : null;
-            updateRegistration(0, itemGameName);
-            TextViewBindingAdapter.setText(this.nameText, itemGameName != null ? itemGameName.get() : null);
-        }
-        if ((dirtyFlags & 0x302L) != 0) {
-            ObservableBoolean itemBt = item != null ? item.getBt() : null;
-            updateRegistration(1, itemBt);
-            // The BT mark beside the name.
-            VisibilityBindingAdapters.setViewVisibility(this.coverImage, itemBt != null && itemBt.get());
-        }
-        if ((dirtyFlags & 0x304L) != 0) {
-            ObservableField<List<String>> itemTags = item != null ? item.getTags() : null;
-            updateRegistration(2, itemTags);
-            List<String> tags = itemTags != null ? itemTags.get() : null;
-            // e.g. ["角色", "仙侠"] reads "角色 仙侠"; a null list clears the line.
-            TextViewBindingAdapter.setText(this.titleText, tags != null ? TextUtils.join(" ", tags) : null);
-        }
-        if ((dirtyFlags & 0x308L) != 0) {
-            ObservableField<String> itemServiceTime = item != null ? item.getServiceTime() : null;
-            updateRegistration(3, itemServiceTime);
-            TextViewBindingAdapter.setText(this.subtitleText, itemServiceTime != null ? itemServiceTime.get() : null);
-        }
-        if ((dirtyFlags & 0x310L) != 0) {
-            ObservableField<String> itemScore = item != null ? item.getScore() : null;
-            updateRegistration(4, itemScore);
-            TextViewBindingAdapter.setText(this.priceText, itemScore != null ? itemScore.get() : null);
-        }
-        if ((dirtyFlags & 0x320L) != 0) {
-            ObservableField<List<GameTagListBean>> itemGameTags = item != null ? item.getGameTags() : null;
-            updateRegistration(5, itemGameTags);
-            List<GameTagListBean> gameTags = itemGameTags != null ? itemGameTags.get() : null;
-            BindingCustomAttribute.setTagViewColor(this.orderLayout, gameTags);
-            VisibilityBindingAdapters.setViewVisibility(this.orderLayout, gameTags != null && !gameTags.isEmpty());
-        }
-        if ((dirtyFlags & 0x340L) != 0) {
-            ObservableField<String> itemIconUrl = item != null ? item.getIconUrl() : null;
-            updateRegistration(6, itemIconUrl);
-            ImageBindingAdapter.loadImage(this.avatarImage, itemIconUrl != null ? itemIconUrl.get() : null);
-        }
-        if ((dirtyFlags & 0x380L) != 0) {
-            ObservableField<Boolean> itemHasScore = item != null ? item.getHasScore() : null;
-            updateRegistration(7, itemHasScore);
-            // The score text is built even for 0; it shows only for a game that has a score.
-            VisibilityBindingAdapters.setViewVisibility(this.priceText, safeUnbox(itemHasScore != null ? itemHasScore.get() : null));
-        }
+        GameItemRows.bind(dirtyFlags, item, this::updateRegistration,
+            this.avatarImage, this.nameText, this.coverImage, this.titleText, this.subtitleText, this.priceText, this.orderLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

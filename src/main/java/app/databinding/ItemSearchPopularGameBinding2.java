@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,22 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.huli.R;
-import com.dalsalor.zero.base.BindingCustomAttribute;
-import com.dalsalor.zero.bean.details.GameTagListBean;
 import com.dalsalor.zero.custom.MarqueeTextView;
 import com.dalsalor.zero.main.home.view.TagLinearLayout;
 
 import app.search.item.GameItemViewModel;
 
-import java.util.List;
 
 /**
  * Binding of layout/item_search_popular_game (caller: SearchPopularGameViewHolder through
@@ -142,53 +135,8 @@ public class ItemSearchPopularGameBinding2 extends ItemSearchPopularGameBinding 
         }
         GameItemViewModel bean = mBean;
 
-        // 0x300: a new bean or a full rebind rereads every field and registers it again.
-        if ((dirtyFlags & 0x301L) != 0) {
-            ObservableField<String> beanGameName = bean != null ? bean.getGameName() : null;
-            updateRegistration(0, beanGameName);
-            TextViewBindingAdapter.setText(this.nameText, beanGameName != null ? beanGameName.get() : null);
-        }
-        if ((dirtyFlags & 0x302L) != 0) {
-            ObservableBoolean beanBt = bean != null ? bean.getBt() : null;
-            updateRegistration(1, beanBt);
-            // The BT mark beside the name.
-            VisibilityBindingAdapters.setViewVisibility(this.imageView, beanBt != null && beanBt.get());
-        }
-        if ((dirtyFlags & 0x304L) != 0) {
-            ObservableField<List<String>> beanTags = bean != null ? bean.getTags() : null;
-            updateRegistration(2, beanTags);
-            List<String> tags = beanTags != null ? beanTags.get() : null;
-            // e.g. ["角色", "仙侠"] reads "角色 仙侠"; a null list clears the line.
-            TextViewBindingAdapter.setText(this.titleText, tags != null ? TextUtils.join(" ", tags) : null);
-        }
-        if ((dirtyFlags & 0x308L) != 0) {
-            ObservableField<String> beanServiceTime = bean != null ? bean.getServiceTime() : null;
-            updateRegistration(3, beanServiceTime);
-            TextViewBindingAdapter.setText(this.subText, beanServiceTime != null ? beanServiceTime.get() : null);
-        }
-        if ((dirtyFlags & 0x310L) != 0) {
-            ObservableField<String> beanScore = bean != null ? bean.getScore() : null;
-            updateRegistration(4, beanScore);
-            TextViewBindingAdapter.setText(this.priceText, beanScore != null ? beanScore.get() : null);
-        }
-        if ((dirtyFlags & 0x320L) != 0) {
-            ObservableField<List<GameTagListBean>> beanGameTags = bean != null ? bean.getGameTags() : null;
-            updateRegistration(5, beanGameTags);
-            List<GameTagListBean> gameTags = beanGameTags != null ? beanGameTags.get() : null;
-            BindingCustomAttribute.setTagViewColor(this.orderLayout, gameTags);
-            VisibilityBindingAdapters.setViewVisibility(this.orderLayout, gameTags != null && !gameTags.isEmpty());
-        }
-        if ((dirtyFlags & 0x340L) != 0) {
-            ObservableField<String> beanIconUrl = bean != null ? bean.getIconUrl() : null;
-            updateRegistration(6, beanIconUrl);
-            ImageBindingAdapter.loadImage(this.iconImage, beanIconUrl != null ? beanIconUrl.get() : null);
-        }
-        if ((dirtyFlags & 0x380L) != 0) {
-            ObservableField<Boolean> beanHasScore = bean != null ? bean.getHasScore() : null;
-            updateRegistration(7, beanHasScore);
-            // The score text is built even for 0; it shows only for a game that has a score.
-            VisibilityBindingAdapters.setViewVisibility(this.priceText, safeUnbox(beanHasScore != null ? beanHasScore.get() : null));
-        }
+        GameItemRows.bind(dirtyFlags, bean, this::updateRegistration,
+            this.iconImage, this.nameText, this.imageView, this.titleText, this.subText, this.priceText, this.orderLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
