@@ -7,8 +7,10 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // com.dalsalor.zero.DataBinderMapperImpl, which maps the app's 307 layouts, stays off the build
-    // (README): LocalDataBinderMapper maps its layouts, except the four whose classes don't compile.
+    // com.dalsalor.zero.DataBinderMapperImpl maps the app's 307 layouts; LocalDataBinderMapper
+    // follows it for the layouts only it maps (the start chain's splash, main_activity and
+    // dialog_update, and the bindings no layout of the first fits).
+    addMapper(new com.dalsalor.zero.DataBinderMapperImpl());
     addMapper(new app.databinding.LocalDataBinderMapper());
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.base.BindingCustomAttribute;
 import com.dalsalor.zero.bean.details.GameInfoResult;
 import com.dalsalor.zero.bean.details.GameTagListBean;
 import com.dalsalor.zero.bean.details.OnlineDataBean;
@@ -68,7 +69,7 @@ public class GameInfoBindingImpl extends GameInfoBinding {
             , (com.dalsalor.zero.main.home.view.TagLinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.TextView) bindings[5]
-            , (app.databinding.GameScoreBinding) bindings[7]
+            , (app.databinding.LayoutGameScoreBinding) bindings[7]
             , (com.dalsalor.common.view.OrderLayout) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[13]
@@ -141,7 +142,7 @@ public class GameInfoBindingImpl extends GameInfoBinding {
         super.requestRebind();
     }
 
-    public final boolean onScoreChanged(GameScoreBinding score, int fieldId) {
+    public final boolean onScoreChanged(LayoutGameScoreBinding score, int fieldId) {
         // Only fieldId 0 (a change of the whole included binding) sets flag 0x1. Other field ids
         // are ignored.
         if (fieldId == 0) {
@@ -157,7 +158,7 @@ public class GameInfoBindingImpl extends GameInfoBinding {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onScoreChanged((GameScoreBinding) variable, fieldId);
+                return onScoreChanged((LayoutGameScoreBinding) variable, fieldId);
         }
         return false;
     }
@@ -230,11 +231,11 @@ public class GameInfoBindingImpl extends GameInfoBinding {
             // The score is pushed into the included binding before executeBindingsOn below, so the
             // child shows the new score in the same pass.
             layoutScore.setScore(score);
-            VisibilityBindingAdapter.setVisible(layoutScore.getRoot(), showScore);
+            VisibilityBindingAdapters.setViewVisibility(layoutScore.getRoot(), showScore);
             // The bt flag alone decides whether ivGameIcon is shown.
-            VisibilityBindingAdapter.setVisible(ivGameIcon, bt);
-            TagBindingAdapter.setGameTags(olGameTags, gameTagList);
-            VisibilityBindingAdapter.setVisible(olGameTags, showGameTags);
+            VisibilityBindingAdapters.setViewVisibility(ivGameIcon, bt);
+            BindingCustomAttribute.setTagViewColor(olGameTags, gameTagList);
+            VisibilityBindingAdapters.setViewVisibility(olGameTags, showGameTags);
             TextViewBindingAdapter.setText(tvGameName, gameName);
         }
         // Runs on every pass, including passes where only the score flag was set.

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 
 /**
- * Binding of layout/layout_game_score.
+ * Binding of layout/layout_game_score: the score text of the game header (GameInfoBindingImpl
+ * sets it through setScore).
  */
 public class LayoutGameScoreBinding extends ViewDataBinding {
 
@@ -28,16 +29,22 @@ public class LayoutGameScoreBinding extends ViewDataBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvScore;
+    @Nullable
+    private String mScore;
     private long mDirtyFlags = -1L;
 
     public LayoutGameScoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the score text in 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutGameScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvScore = (android.widget.TextView) bindings[1];
+        this.tvScore.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +52,15 @@ public class LayoutGameScoreBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    public void setScore(@Nullable String score) {
+        this.mScore = score;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
         requestRebind();
     }
@@ -77,6 +92,9 @@ public class LayoutGameScoreBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, mScore);
         }
     }
 

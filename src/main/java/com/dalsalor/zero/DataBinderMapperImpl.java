@@ -151,7 +151,7 @@ import app.databinding.ItemBannerImageBinding2;
 import app.databinding.ItemBannerVideoBinding2;
 import app.databinding.ItemBaseLeftChatMessageBinding;
 import app.databinding.ItemBaseRightChatMessageBinding;
-import app.databinding.GameDetailCardBinding;
+import app.databinding.ItemBigGameBindingImpl;
 import app.databinding.ItemBuyAccountMainBinding;
 import app.databinding.ItemBuyAccountRecordBinding;
 import app.databinding.ItemBuyAccountSectionBinding;
@@ -281,7 +281,7 @@ import app.databinding.ItemWelfareTitleBinding;
 import app.databinding.ApplyButtonBinding;
 import app.databinding.ItemWithdrawDetailBinding2;
 import app.databinding.ItemXyflBinding;
-import app.databinding.GameInfoBinding;
+import app.databinding.LayoutBannerGameBinding;
 import app.databinding.LayoutBannerVideoViewBinding;
 import app.databinding.LayoutGameCommentBinding;
 import app.databinding.LayoutGameDiffDiscountBinding;
@@ -2018,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBIGGAME: {
         if ("layout/item_big_game_0".equals(tag)) {
-          return new GameDetailCardBinding(component, view);
+          return new ItemBigGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_big_game is invalid. Received: " + tag);
       }
@@ -2881,9 +2881,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBANNERGAME: {
         if ("layout/layout_banner_game_0".equals(tag)) {
-          // layout_banner_game builds GameInfoBinding. layout_game_info_header further on builds
-          // GameInfoBindingImpl. The two names differ only by Impl and must not be swapped.
-          return new GameInfoBinding(component, view);
+          // layout_banner_game builds LayoutBannerGameBinding. layout_game_info_header further on builds
+          // GameInfoBindingImpl, a binding of another layout.
+          return new LayoutBannerGameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_banner_game is invalid. Received: " + tag);
       }
@@ -2931,7 +2931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGAMEINFOHEADER: {
         if ("layout/layout_game_info_header_0".equals(tag)) {
-          // layout_game_info_header builds GameInfoBindingImpl, not the GameInfoBinding used for
+          // layout_game_info_header builds GameInfoBindingImpl, not the LayoutBannerGameBinding used for
           // layout_banner_game.
           return new GameInfoBindingImpl(component, view);
         }
