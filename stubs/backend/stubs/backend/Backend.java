@@ -1171,7 +1171,8 @@ public final class Backend {
     }
 
     private byte[] skinFile() throws IOException {
-        return zip("skin.txt", "skin " + s(state.seed.getAsJsonObject("skin"), "id"));
+        // a resource package (aapt) whose colour "white" differs from the app's
+        return Files.readAllBytes(findSeed().resolveSibling("skin.apk"));
     }
 
     private static byte[] zip(String entry, String text) throws IOException {

@@ -94,6 +94,7 @@ class SkinManager {
      * 加载皮肤
      */
     fun loadSkin(skinPath: String, skinMD5: String){
+        enabled = true
         val loader = SkinLoader.SkinResources
         // A matching MD5 reuses the loaded skin instead of loading the file again.
         if (skinMD5 == loader.getInstance().getSkinMD5()){
@@ -123,6 +124,7 @@ class SkinManager {
      * 强制更新 不使用缓存
      */
     fun loadSkinForced(skinPath: String, skinMD5: String){
+        enabled = true
         loadSkinInternal(skinPath, skinMD5, true)
     }
 

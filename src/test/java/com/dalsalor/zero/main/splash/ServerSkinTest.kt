@@ -1,6 +1,7 @@
 package com.dalsalor.zero.main.splash
 
 import android.view.View
+import android.widget.TextView
 import app.skin.load.SkinRecordManager
 import app.testing.Ui
 import com.dalsalor.huli.R
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
-/** 3-L3: at each launch the server's skin is fetched and kept (0 prepared, 1 applied) and dropped when the server takes it off (2). */
+/** 3-L3: at each launch the server's skin is fetched and kept (0 prepared, 1 applied: skin-marked views take its colours) and dropped when the server takes it off (2). */
 @RunWith(RobolectricTestRunner::class)
 class ServerSkinTest {
     private val servers = ArrayList<Backend>()
@@ -38,12 +39,13 @@ class ServerSkinTest {
         System.setProperty("huli.server", servers.last().url())
     }
 
-    /** Launches the app (terms agreed when asked, permissions granted). */
-    private fun launch() {
+    /** Launches the app (terms agreed when asked, permissions granted); gives the splash countdown, a skin-marked view. */
+    private fun launch(): TextView {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.agree_button)?.performClick()
+        return splash.binding.countdownText
     }
 
     @Test
@@ -57,9 +59,12 @@ class ServerSkinTest {
         serve(1)
         launch()
         assertTrue(Ui.idleUntil { SkinRecordManager.getRecentSkinRecord()?.status == 1 })
+        val countdown = launch()
+        assertEquals(0xFFFF3366.toInt(), countdown.currentTextColor) // the skin's "white" (stubs/backend/skin.apk)
         serve(2)
         launch()
         assertTrue(Ui.idleUntil { SkinRecordManager.getRecentSkinRecord() == null })
+        assertTrue(Ui.idleUntil { countdown.currentTextColor == 0xFFFFFFFF.toInt() })
         assertFalse(File(record!!.filePath).exists())
     }
 }
