@@ -3558,7 +3558,7 @@ public final class Backend {
         o.addProperty("hbNumber", i(hb, "number"));
         o.addProperty("hbSurplusNumber", i(hb, "number") - takes.size());
         o.addProperty("receiveFinishTime", (int) left);
-        o.addProperty("status", 1);
+        o.addProperty("status", left == 0 ? 2 : takes.size() >= i(hb, "number") ? 1 : 0); // the dialog's states: 0 open, 1 all taken, 2 expired
         o.addProperty("hbInitiatorType", u != null && i(u, "id") == i(hb, "senderId") ? 0 : 1);
         o.addProperty("receiveStatus", mine > 0 ? 1 : 0);
         return o;
@@ -3599,6 +3599,8 @@ public final class Backend {
                     if (members.size() >= i(r, "memberLimit")) return fail(FAIL, "the room is full");
                     members.add(i(u, "id"));
                 }
+                // the IM server holds the room's team under the room's name, with the user in it
+                com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + i(u, "id")).setName(s(r, "name"));
                 JsonObject o = new JsonObject();
                 o.addProperty("accid", "im" + i(u, "id"));
                 o.addProperty("token", imToken(u));
@@ -3720,6 +3722,9 @@ public final class Backend {
             JsonObject data = new JsonObject();
             data.addProperty("hbId", String.valueOf(id));
             data.addProperty("tid", s(r, "tid"));
+            // the IM server posts the red packet into the room as the sender's custom message (60002 {type, data, msg})
+            com.netease.nimlib.sdk.standin.NimStore.get().postCustom(s(r, "tid"), "im" + i(u, "id"),
+                    "{\"type\":60002,\"data\":" + data + ",\"msg\":\"\"}");
             return ok(data);
         }, "yunXinImApp/sendImHb");
 
@@ -3731,7 +3736,7 @@ public final class Backend {
             JsonObject r = room(req);
             if (r != null && !member(r, u)) return fail(FAIL, "join the room first");
             JsonArray takes = arr(hb, "takes");
-            for (JsonElement t : takes) if (i(t.getAsJsonObject(), "userId") == i(u, "id")) return fail(FAIL, "already received");
+            for (JsonElement t : takes) if (i(t.getAsJsonObject(), "userId") == i(u, "id")) return fail(2, "already received"); // the app reads 2 as taken already
             long hours = i(state.seed.getAsJsonObject("config"), "redPacketHours") * 3600L;
             if (System.currentTimeMillis() / 1000 - hb.get("time").getAsLong() > hours) return fail(FAIL, "the red packet has expired");
             int remaining = i(hb, "number") - takes.size();

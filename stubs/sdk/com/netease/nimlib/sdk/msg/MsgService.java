@@ -47,4 +47,6 @@ public interface MsgService {
                                                boolean sendAck);
 
     void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore);
+
+    void registerCustomAttachmentParser(com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser parser);
 }

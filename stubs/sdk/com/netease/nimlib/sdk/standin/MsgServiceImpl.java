@@ -78,4 +78,9 @@ public class MsgServiceImpl implements MsgService {
     public void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore) {
         NimStore.get().clearHistory(account, sessionType);
     }
+
+    @Override
+    public void registerCustomAttachmentParser(com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser parser) {
+        NimStore.get().setParser(parser);
+    }
 }

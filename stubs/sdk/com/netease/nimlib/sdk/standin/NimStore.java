@@ -10,6 +10,7 @@
 //   refused with 13004 while muted or while the team is all-muted, non-members with 804. Removing and
 //   muting members take an Owner or Manager (802 otherwise); each member change is told to the team as a
 //   notification message, which the receive observers hear.
+// Custom messages the server posts (postCustom) are parsed by the parser the app registered.
 // Queries answer from the stored messages. Method names of the public API are in the *ServiceImpl classes.
 package com.netease.nimlib.sdk.standin;
 
@@ -77,6 +78,7 @@ public final class NimStore {
     private final List<Observer<List<NimUserInfo>>> userInfoObservers = new ArrayList<>();
 
     private Handler main;
+    private com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser parser;
 
     private NimStore() {
     }
@@ -480,6 +482,22 @@ public final class NimStore {
         }
         notifyAll(receiveObservers, Collections.singletonList((IMMessage) m));
         if (!changed.isEmpty()) notifyAll(recentObservers, changed);
+    }
+
+    /** The app's parser of custom attach json (registered through MsgService). */
+    public synchronized void setParser(com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser parser) {
+        this.parser = parser;
+    }
+
+    /** The server posts a custom message as [from] into the team (e.g. the app's backend posting a red packet). */
+    public void postCustom(String teamId, String from, String attach) {
+        com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser p;
+        synchronized (this) {
+            p = parser;
+        }
+        IMMessageImpl m = IMMessageImpl.create(teamId, SessionTypeEnum.Team, from, MsgTypeEnum.custom);
+        m.setAttachment(p == null ? null : p.parse(attach));
+        receive(m);
     }
 
     /** Tells this device that a message was revoked by someone else. */

@@ -1,11 +1,13 @@
 package com.dalsalor.zero.bean.im
 
 import com.alibaba.fastjson.JSONObject
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
 
 /**
  * 自定义消息附件的 json 格式：{type, data, msg}
  */
-object CustomAttachParser {
+object CustomAttachParser : MsgAttachmentParser {
 
     // @消息，同 ATAttachment
     const val TYPE_AT = 60001
@@ -25,5 +27,20 @@ object CustomAttachParser {
         json["data"] = JSONObject.parse(data)
         json["msg"] = msg
         return json.toJSONString()
+    }
+
+    /**
+     * The attachment of a custom message the IM server delivers; null for a type the app does not know.
+     */
+    override fun parse(attach: String): MsgAttachment? {
+        val json = JSONObject.parseObject(attach) ?: return null
+        val data = json.getString("data") ?: ""
+        val msg = json.getString("msg") ?: ""
+        return when (json.getIntValue("type")) {
+            TYPE_AT -> ATAttachment(data, msg)
+            TYPE_RED_PACKET -> RedPacketAttachment(data, msg)
+            TYPE_RED_PACKET_SYSTEM -> RedPacketSystemAttachment(data, msg)
+            else -> null
+        }
     }
 }

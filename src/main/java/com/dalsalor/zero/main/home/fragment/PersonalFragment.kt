@@ -22,6 +22,7 @@ import com.dalsalor.zero.main.gift.activity.MyGiftListActivity
 import com.dalsalor.zero.main.home.adapter.PersonalCardAdapter
 import com.dalsalor.zero.main.home.viewmodel.MainViewModel
 import com.dalsalor.zero.main.home.viewmodel.PersonalViewModel
+import com.dalsalor.zero.main.im.activity.MyGroupChatActivity
 import com.dalsalor.zero.main.login.activity.PhoneAuthActivity
 import com.dalsalor.zero.main.message.activity.MessageActivity
 import com.dalsalor.zero.main.setting.activity.SettingsActivity
@@ -38,6 +39,7 @@ import app.databinding.FragmentPersonalBinding
 import app.databinding.ImageBindingAdapter
 import app.home.callback.HomeViewActions
 import app.im.util.getDrawableRes
+import app.im.util.setOnClick
 import app.util.LoginHelper
 import app.util.ScreenUtils
 
@@ -121,6 +123,11 @@ class PersonalFragment : BaseBindingFragment<FragmentPersonalBinding>(), HomeVie
 
     override fun initView() {
         mBinding.viewActions = this
+        // 我的群聊入口
+        mBinding.root.findViewById<View>(R.id.ll_my_group_chat)!!.setOnClick {
+            GGSMD.personalMyimEnterClicks()
+            MyGroupChatActivity.jump(requireActivity())
+        }
 
         mBinding.viewPager.apply {
             // Keeps two card pages on each side alive so swiping does not rebuild them.

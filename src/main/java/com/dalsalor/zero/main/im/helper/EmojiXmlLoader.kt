@@ -1,10 +1,10 @@
 package com.dalsalor.zero.main.im.helper
 
 import android.content.Context
-import android.util.Xml
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 import java.util.HashMap
+import javax.xml.parsers.SAXParserFactory
 
 class EmojiXmlLoader {
     companion object {
@@ -48,7 +48,8 @@ class EmojiXmlLoader {
     fun loadEmojiXml(context: Context, assetPath: String) {
         val am = context.assets
         val inputStream = am.open(assetPath)
-        Xml.parse(inputStream, Xml.Encoding.UTF_8, EmojiTagHandler())
+        // javax SAX rather than android.util.Xml, whose Expat parser is native code that a JVM host lacks.
+        SAXParserFactory.newInstance().newSAXParser().parse(inputStream, EmojiTagHandler())
     }
 
     inner class EmojiTagHandler : DefaultHandler() {
@@ -58,11 +59,12 @@ class EmojiXmlLoader {
             qName: String?,
             attributes: Attributes
         ) {
-            val tagName = localName
-            // Only Emoticon elements are read, matched on localName.
+            // A parser without namespace processing gives the name in qName and an empty localName.
+            val tagName = localName.ifEmpty { qName }
+            // Only Emoticon elements are read.
             if (tagName == "Emoticon") {
-                val tag = attributes.getValue(uri, "Tag")
-                val fileName = attributes.getValue(uri, "File")
+                val tag = attributes.getValue("Tag")
+                val fileName = attributes.getValue("File")
                 emojiTag[fileName] = tag
             }
         }

@@ -7,6 +7,7 @@ import app.util.LogUtils
 import app.util.StringUtils
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.bean.im.ATAttachment
+import com.dalsalor.zero.bean.im.CustomAttachParser
 import com.dalsalor.zero.bean.userinfo.UserData
 import com.dalsalor.zero.main.im.enums.IMStatus
 import com.dalsalor.zero.manager.UserManager
@@ -92,8 +93,9 @@ class IMManager private constructor() {
     }
 
     fun init(context: Application) {
-        // The in-process IM stand-in needs no configuration; the SDK starts in setup, after the
-        // privacy consent.
+        // Custom messages (@, red packet, red packet taken) are parsed by the app's own parser; the
+        // SDK starts in setup, after the privacy consent.
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser)
     }
 
     private fun observeUserLiveData() {

@@ -14,10 +14,10 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the chat tests share: the signed-in user's IM session, joining a game's group chat, tapping a shown text. */
 object ChatRoom {
-    /** Consents (which starts the IM SDK), signs the seeded user in and waits for the IM login that follows. */
-    fun signIn() {
+    /** Consents (which starts the IM SDK), signs a seeded user in and waits for the IM login that follows. */
+    fun signIn(account: String = "tester", password: String = "test1234") {
         IMManager.instance.setup() // as the privacy consent does (InitManager.initAnalytics)
-        Ui.signIn()
+        Ui.signIn(account, password)
         check(Ui.idleUntil { IMManager.instance.status == IMStatus.LOGIN_COMPLETE }) { "IM login did not complete" }
     }
 

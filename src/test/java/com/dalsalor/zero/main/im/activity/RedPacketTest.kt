@@ -17,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.netease.nimlib.sdk.standin.NimStore
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** 2-C10, 2-C13: sending a red packet from a chat spends coins (asking for a pay password first); the records screen; the send rules. */
+/** 2-C10..2-C13: sending a red packet from a chat spends coins (asking for a pay password first); another member opens it and sees its detail; the records screen; the send rules. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
     companion object {
@@ -83,6 +85,38 @@ class RedPacketTest {
         assertTrue(Ui.idleUntil { com.dalsalor.zero.main.web.WebPage.toast() == "发送红包成功" })
         val again = sendScreen()
         assertTrue(Ui.idleUntil { "可用平台币：105" in Ui.texts(again) })
+    }
+
+    @Test
+    fun anotherMemberOpensTheRedPacketAndItsDetail() {
+        ChatRoom.signIn()
+        ChatRoom.enter()
+        ChatRoom.leave()
+        val api = com.dalsalor.zero.app.BTApp.getInstances().httpServer
+        fun post(vararg p: Pair<String, Any>) = com.dalsalor.zero.base.BasePresenter.setPostParams(hashMapOf(*p))
+        api.updatePayPassword(post("payPassword" to "135790")).blockingFirst()
+        assertTrue(api.sendImHb(post("ttb" to 20, "hbNumber" to 2, "payPassword" to "135790", "tid" to "t1001")).blockingFirst().isSuccess)
+        Ui.signOut()
+        NimStore.get().join("t1001", "im10002") // Player Two is in the room's team too
+        ChatRoom.signIn("player2", "secret99")
+        val chat = ChatRoom.enter()
+        assertTrue(Ui.idleUntil { chat.findViewById<View>(R.id.iv_status)?.isShown == true })
+        var bubble: View = chat.findViewById(R.id.iv_status)!!
+        while (!bubble.isClickable) bubble = bubble.parent as View
+        fun dialog(): android.app.Dialog { // the red packet's dialog, after a tap on its bubble
+            bubble.performClick()
+            check(Ui.idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Tester的红包" in Ui.texts(it.window!!.decorView) } == true })
+            return ShadowDialog.getLatestDialog()
+        }
+        val open = dialog().findViewById<View>(R.id.iv_open)!!
+        assertTrue(open.isShown)
+        open.performClick()
+        assertTrue(Ui.idleUntil { shadowOf(chat).peekNextStartedActivity() != null })
+        val detail = ChatRoom.open(chat, RedPacketDetailActivity::class.java)
+        assertTrue(Ui.idleUntil { "Player Two" in Ui.texts(detail) })
+        val again = dialog() // taken already: no open button, only the way to the detail
+        assertFalse(again.findViewById<View>(R.id.iv_open)!!.isShown)
+        assertTrue(again.findViewById<View>(R.id.tv_more)!!.isShown)
     }
 
     @Test
