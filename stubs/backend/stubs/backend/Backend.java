@@ -37,6 +37,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
 import java.util.function.Predicate;
@@ -138,6 +140,10 @@ public final class Backend {
             throw new IllegalStateException("backend replacement could not start on port " + port, e);
         }
     }
+
+    /** While closed, a game package waits at it before its bytes go out (a slow line); downloadsWaiting counts those held. */
+    public volatile CountDownLatch downloadGate = new CountDownLatch(0);
+    public final AtomicInteger downloadsWaiting = new AtomicInteger();
 
     public int port() {
         return server.getAddress().getPort();
@@ -367,6 +373,14 @@ public final class Backend {
             Object out = dispatch(req);
             if (out instanceof Raw) {
                 Raw raw = (Raw) out;
+                if (path.contains("/download/")) {
+                    downloadsWaiting.incrementAndGet();
+                    try {
+                        downloadGate.await();
+                    } finally {
+                        downloadsWaiting.decrementAndGet();
+                    }
+                }
                 send(ex, 200, raw.type, raw.bytes);
             } else {
                 send(ex, 200, "application/json;charset=utf-8", GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8));
@@ -3832,9 +3846,10 @@ public final class Backend {
 
     private void otherRoutes() {
         // image captcha check for a user name: a request is good when it carries the ticket and randStr the captcha gave
+        // (the app sends them as commitKey and verifyCode)
         route(req -> {
             JsonObject o = new JsonObject();
-            boolean good = !req.str("ticket").isEmpty() && !req.str("randStr").isEmpty();
+            boolean good = !req.str("ticket", "commitKey").isEmpty() && !req.str("randStr", "verifyCode").isEmpty();
             o.addProperty("code", good ? OK : FAIL);
             o.addProperty("message", good ? "success" : "captcha failed");
             o.addProperty("result", good ? 1 : 0);

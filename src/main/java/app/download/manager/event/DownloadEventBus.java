@@ -12,8 +12,15 @@ import app.download.handler.action.DownloadAction;
 import app.download.manager.DownloadCenter;
 import app.util.LogUtils;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.dalsalor.zero.main.download.report.RepeatReportWork;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,7 +108,32 @@ public class DownloadEventBus {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         model -> LogUtils.d(TAG, "reported " + entity.getGameId() + " " + action.getType()),
-                        e -> LogUtils.d(TAG, "report failed " + e.getMessage())
+                        e -> {
+                            LogUtils.d(TAG, "report failed " + e.getMessage());
+                            repeatLater(entity, action, times);
+                        }
                 );
+    }
+
+    /**
+     * A report that did not reach the server is sent again by RepeatReportWork ten seconds later as
+     * the next attempt, up to the third.
+     */
+    public void repeatLater(DownloadEntity entity, DownloadAction action, int times) {
+        if (times >= 3) {
+            return;
+        }
+        Data data = new Data.Builder()
+                .putString("key", entity.getKey())
+                .putInt("status", action.getType())
+                .putLong("apppackageTime", action.size)
+                .putInt("isFirstRequest", action.getMode())
+                .putString("failReason", action.getFileName())
+                .putInt("times", times)
+                .build();
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(RepeatReportWork.class)
+                .setInitialDelay(10, TimeUnit.SECONDS)
+                .setInputData(data)
+                .build());
     }
 }

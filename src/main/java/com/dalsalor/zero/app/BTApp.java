@@ -57,7 +57,7 @@ import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-public class BTApp extends Application {
+public class BTApp extends Application implements androidx.work.Configuration.Provider {
     public static BTApp instance;
     public static String userAgent;//useragent
     private ApiService httpServer;
@@ -360,5 +360,14 @@ public class BTApp extends Application {
             }
         }
         return statusHeight;
+    }
+
+    /**
+     * WorkManager starts on first use with its default setup (download reports sent again later).
+     */
+    @NotNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

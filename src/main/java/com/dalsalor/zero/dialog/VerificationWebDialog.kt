@@ -17,6 +17,7 @@ import app.util.ScreenUtils2
 import app.util.ToastUtils
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.login.VerificationEvent
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
@@ -38,6 +39,12 @@ class VerificationWebDialog(val activity: Activity, val callback: (event: Verifi
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenHeight(activity))
         }
         initWebView()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initWebView() {

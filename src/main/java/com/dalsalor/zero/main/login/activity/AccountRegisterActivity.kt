@@ -8,13 +8,18 @@ import app.databinding.ActivityAccountRegisteBinding
 import app.im.util.getStringRes
 import app.im.util.setOnClick
 import app.login.viewmodel.RegisterViewModel
+import app.login.viewmodel.VerifyImgCodeViewModel
 import app.util.LoginHelper
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.huli.R
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.login.LoginData
+import com.dalsalor.zero.bean.login.RegisterCheckBean
+import com.dalsalor.zero.bean.login.VerificationEvent
+import com.dalsalor.zero.bean.login.VerifyIMGCodeBean
 import com.dalsalor.zero.bean.userinfo.UserData
+import com.dalsalor.zero.dialog.VerificationWebDialog
 import com.dalsalor.zero.main.common.viewmodel.UserViewModel
 
 /**
@@ -27,6 +32,10 @@ class AccountRegisterActivity : BaseBindingActivity<ActivityAccountRegisteBindin
 
     private val registerViewModel: RegisterViewModel by viewModels()
     private val userViewModel by viewModels<UserViewModel>()
+    private val verifyViewModel: VerifyImgCodeViewModel by viewModels()
+
+    /** The captcha passed for this registration, sent with it. */
+    private var captcha = VerificationEvent()
 
     override fun createBinding(): ActivityAccountRegisteBinding {
         return ActivityAccountRegisteBinding.inflate(layoutInflater)
@@ -51,15 +60,51 @@ class AccountRegisterActivity : BaseBindingActivity<ActivityAccountRegisteBindin
             finish()
         }
         registerViewModel.loginResult.observe(this, ::onRegisterResult)
+        registerViewModel.registerCheckResult.observe(this, ::onRegisterCheck)
+        verifyViewModel.verifyCodeResult.observe(this, ::onCaptchaChecked)
         userViewModel.userLiveData.observe(this, ::onUserResult)
         GGSMD.loginAccountRegisterPageViewCount()
     }
 
     private fun register() {
+        showLoadingDialog()
+        // The server tells whether this device has to pass the captcha first.
+        registerViewModel.checkRegister()
+    }
+
+    private fun onRegisterCheck(model: BaseDataModel<RegisterCheckBean>) {
+        if (model.isFail) {
+            hideLoadingDialog()
+            showToast(model.message)
+            return
+        }
+        if (model.data?.needCheck() != true) {
+            sendRegister(VerificationEvent())
+            return
+        }
+        hideLoadingDialog()
+        VerificationWebDialog(this) { event ->
+            if (event.isVerifySuccess()) {
+                captcha = event
+                showLoadingDialog()
+                verifyViewModel.loginWithVerifyCode(binding.account.text.toString().trim(), event.randStr, event.ticket)
+            }
+        }.show()
+    }
+
+    private fun onCaptchaChecked(bean: VerifyIMGCodeBean) {
+        if (!bean.isSuccess) {
+            hideLoadingDialog()
+            showToast(bean.message)
+            return
+        }
+        sendRegister(captcha)
+    }
+
+    private fun sendRegister(captcha: VerificationEvent) {
         val account = binding.account.text.toString().trim()
         val password = binding.password.text.toString().trim()
-        showLoadingDialog()
-        registerViewModel.register(account, password, "", "", LoginHelper.isEmulator(this))
+        registerViewModel.register(account, password, captcha.ticket, captcha.randStr, LoginHelper.isEmulator(this))
     }
 
     private fun onRegisterResult(model: BaseDataModel<LoginData>) {
