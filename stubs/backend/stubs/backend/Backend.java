@@ -275,6 +275,9 @@ public final class Backend {
         State(JsonObject seed) {
             this.seed = seed;
             index(seed, "games", "gameId", games);
+            for (JsonObject g : games.values()) { // "openServerDay": the opening's day counted from today
+                if (g.has("openServerDay")) g.addProperty("openServerTime", java.time.LocalDate.now().plusDays(i(g, "openServerDay")) + s(g, "openServerTime").substring(10));
+            }
             index(seed, "gifts", "id", gifts);
             index(seed, "vouchers", "id", vouchers);
             index(seed, "topics", "id", topics);
@@ -1507,8 +1510,9 @@ public final class Backend {
 
         route(req -> {
             List<JsonObject> games = new ArrayList<>();
+            String day = java.time.LocalDate.now().plusDays(req.num(1, "timeType") - 1).toString(); // 0 yesterday, 1 today, 2 tomorrow
             for (JsonObject g : state.games.values()) {
-                if (!s(g, "openServerTime").isEmpty()) games.add(gameCard(g));
+                if (s(g, "openServerTime").startsWith(day)) games.add(gameCard(g));
             }
             games.sort((a, b) -> s(a, "serviceTime").compareTo(s(b, "serviceTime")));
             return ok(page(games, req, 20));

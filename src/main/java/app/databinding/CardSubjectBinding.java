@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import app.home.content.viewmodel.SubjectViewModel;
 
 import com.dalsalor.huli.R;
 
@@ -25,10 +27,13 @@ public class CardSubjectBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.iv_image, 2);
     }
     // views
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
+    @NonNull
+    public final android.widget.ImageView ivImage;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -36,12 +41,13 @@ public class CardSubjectBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public CardSubjectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0 and the id views in 1 to 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CardSubjectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.cardView = (androidx.cardview.widget.CardView) bindings[1];
+        this.ivImage = (android.widget.ImageView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,7 +99,14 @@ public class CardSubjectBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The image (slot 0) reloads when set.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -103,6 +116,9 @@ public class CardSubjectBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ObservableField<String> image = mViewModel instanceof SubjectViewModel ? ((SubjectViewModel) mViewModel).getImage() : null;
+        updateRegistration(0, image);
+        ImageBindingAdapter.loadImage(this.ivImage, image != null ? image.get() : null);
     }
 
     @NonNull

@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.home.content.viewmodel.HomeGameViewModel;
 
 import com.dalsalor.huli.R;
 
@@ -26,6 +29,7 @@ public class ItemHomePageGameBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.game_media_container, 1);
         sViewsWithIds.put(R.id.tv_rank, 2);
+        sViewsWithIds.put(R.id.tv_game_name, 3);
     }
     // views
     @NonNull
@@ -33,19 +37,22 @@ public class ItemHomePageGameBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvRank;
     @NonNull
+    public final android.widget.TextView tvGameName;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private Object mViewModel;
     private long mDirtyFlags = -1L;
 
     public ItemHomePageGameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 4 slots: the root in 0 and the id views in 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemHomePageGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.gameMediaContainer = (android.widget.FrameLayout) bindings[1];
         this.tvRank = (android.widget.TextView) bindings[2];
+        this.tvGameName = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -97,7 +104,14 @@ public class ItemHomePageGameBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The game name (slot 0) and recommend text (slot 1) rebind their text when set.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -107,6 +121,13 @@ public class ItemHomePageGameBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        HomeGameViewModel viewModel = mViewModel instanceof HomeGameViewModel ? (HomeGameViewModel) mViewModel : null;
+        ObservableField<String> gameName = viewModel != null ? viewModel.getGameName() : null;
+        ObservableField<String> recommendText = viewModel != null ? viewModel.getRecommendText() : null;
+        updateRegistration(0, gameName);
+        updateRegistration(1, recommendText);
+        TextViewBindingAdapter.setText(this.tvGameName, gameName != null ? gameName.get() : null);
+        TextViewBindingAdapter.setText(this.tvRank, recommendText != null ? recommendText.get() : null);
     }
 
     @NonNull

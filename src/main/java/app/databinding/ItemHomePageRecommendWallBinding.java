@@ -137,6 +137,7 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
         updateRegistration(1, content);
         TextViewBindingAdapter.setText(this.tvNickname, nickname != null ? nickname.get() : null);
         TextViewBindingAdapter.setText(this.tvContent, content != null ? content.get() : null);
+        layoutHomePageGame.setViewModel(viewModel != null ? viewModel.getGameViewModel() : null);
         executeBindingsOn(layoutHomePageGame);
     }
 

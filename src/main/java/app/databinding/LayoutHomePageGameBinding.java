@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.home.content.viewmodel.HomeGameViewModel;
 
 import com.dalsalor.huli.R;
 
@@ -24,18 +27,24 @@ public class LayoutHomePageGameBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_game_name, 1);
     }
     // views
     @NonNull
+    public final android.widget.TextView tvGameName;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private HomeGameViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
     public LayoutHomePageGameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root in 0 and the id view in 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutHomePageGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
+        this.tvGameName = (android.widget.TextView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -68,7 +77,23 @@ public class LayoutHomePageGameBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The game name (slot 0) rebinds its text when set.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    /** The embedded game row of a recommend-wall card shows this game. */
+    public void setViewModel(@Nullable HomeGameViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -78,6 +103,9 @@ public class LayoutHomePageGameBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ObservableField<String> gameName = mViewModel != null ? mViewModel.getGameName() : null;
+        updateRegistration(0, gameName);
+        TextViewBindingAdapter.setText(this.tvGameName, gameName != null ? gameName.get() : null);
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.simple.eventbus.EventBus
+import java.time.LocalDate
 import stubs.backend.Backend
 
 /** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected.
@@ -71,9 +72,15 @@ class ClassFragmentTest {
     fun openServerPageListsTodaysServersAndOpensAGame() {
         val main = MainScreen.start()
         openServerPage(main)
-        assertTrue(Ui.idleUntil { Ui.texts(main).containsAll(listOf("今日开服", "Kingdom Tactics", "2026-12-18 18:00")) })
+        val today = LocalDate.now()
+        assertTrue(Ui.idleUntil { Ui.texts(main).containsAll(listOf("今日开服", "Kingdom Tactics", "$today 18:00")) })
         MainScreen.tap(main, "Kingdom Tactics")
         assertEquals(GameInfoActivity::class.java.name, MainScreen.startedName(main))
+        MainScreen.tap(main, "明日开服") // another day lists that day's openings only
+        val days = main.supportFragmentManager.fragments.first { it is ClassFragment }.childFragmentManager.fragments.first { it is ClassOpenServerFragment }
+        val tomorrow = { days.childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("type") == 2 }?.view }
+        assertTrue(Ui.idleUntil { tomorrow()?.let { "${today.plusDays(1)} 10:00" in Ui.texts(it) } == true })
+        assertTrue("Kingdom Tactics" !in Ui.texts(tomorrow()!!))
     }
 
     @Test @Config(qualifiers = "w360dp-h800dp")

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.Ui
 import com.dalsalor.huli.R
@@ -82,9 +83,13 @@ class HomeFeedTest {
         val list = feed(main)
         val player = scrollTo(list) { players(list).firstOrNull() }!!
         assertEquals(backend.url() + "video/star-voyage.mp4", player.url)
+        val card = player.parent.parent as View
+        assertTrue(Ui.idleUntil { card.findViewById<TextView>(R.id.tv_game_name)!!.text.toString() == "Star Voyage" })
         assertTrue(!player.isPlaying)
         list.smoothScrollBy(0, 20) // the feed plays a video once scrolling settles
         assertTrue(Ui.idleUntil { player.isPlaying })
+        assertTrue(scrollTo(list) { list.findViewById<View>(R.id.card_view)?.takeIf { it.height > 0 } } != null) // the topic card
+        assertTrue("Topics" in Ui.texts(list))
     }
 
     @Test
@@ -96,7 +101,9 @@ class HomeFeedTest {
         val review = MainScreen.started(main)!!
         assertEquals(MessageReplayActivity::class.java.name, review.component!!.className)
         assertEquals(7001, review.getIntExtra("message_id", 0))
-        list.findViewById<View>(R.id.layout_home_page_game)!!.performClick() // the review's game row
+        val row = list.findViewById<View>(R.id.layout_home_page_game)!! // the review's game row
+        assertTrue(Ui.idleUntil { row.findViewById<TextView>(R.id.tv_game_name)!!.text.toString() == "Star Voyage" })
+        row.performClick()
         assertEquals(GameInfoActivity::class.java.name, MainScreen.startedName(main))
     }
 

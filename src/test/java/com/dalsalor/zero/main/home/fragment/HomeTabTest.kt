@@ -9,7 +9,6 @@ import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.download.DownloadActivity
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
-import com.dalsalor.zero.main.game.activity.MessageReplayActivity
 import com.dalsalor.zero.main.search.activity.SearchActivity
 import org.junit.After
 import org.junit.AfterClass
