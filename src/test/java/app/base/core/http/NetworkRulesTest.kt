@@ -1,6 +1,7 @@
 package app.base.core.http
 
 import app.base.core.http.observer.ResponseObserver
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.RxTransformers
 import com.dalsalor.zero.app.BTApp
@@ -14,37 +15,17 @@ import com.sun.net.httpserver.HttpServer
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 import java.net.InetSocketAddress
 
 /** The network layer's rules: the common params each request carries, and how an answer is read (code 0, another code and its message, an ended session's 1001, a body that is not JSON). */
 @RunWith(RobolectricTestRunner::class)
-class NetworkRulesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class NetworkRulesTest : BackendTest() {
     private val api get() = BTApp.getInstances().httpServer
     private fun lastReport() = JsonParser.parseString(backend.events().last()).asJsonObject
     private fun memberInfo() = api.getMemberInfo(BasePresenter.setPostParams(HashMap()))

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.webkit.WebView
+import app.testing.BackendTest
 import com.dalsalor.zero.main.web.view.ProxyJSInterface
 import com.dalsalor.zero.main.transaction.activity.TransactionMainActivity
 import com.dalsalor.zero.main.web.WebActivity
@@ -17,35 +18,15 @@ import app.testing.Ui
 import app.util.ToastUtils
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** What the trading, recycling and one-yuan tests share: a backend per class, a phone-sized screen, opening started screens, tapping by text. */
 @Config(qualifiers = "w360dp-h800dp")
-abstract class TradeTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+abstract class TradeTest : BackendTest() {
     val app get() = RuntimeEnvironment.getApplication()
     val api get() = BTApp.getInstances().httpServer
 

@@ -1,37 +1,18 @@
 package com.dalsalor.zero.main.web
 
+import app.testing.BackendTest
 import app.testing.Ui
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 3-B1, 3-B2, 3-B9: the in-app browser opens a page, and the page's script talks to the app through the bridge. */
 @RunWith(RobolectricTestRunner::class)
-class WebActivityTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class WebActivityTest : BackendTest() {
     @Test
     fun opensThePageAndTakesItsTitleButton() {
         val page = WebPage(backend.url() + "topic/301").loaded()

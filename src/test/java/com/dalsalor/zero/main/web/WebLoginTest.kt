@@ -2,42 +2,23 @@ package com.dalsalor.zero.main.web
 
 import android.content.Intent
 import android.webkit.WebView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.zero.main.web.view.ProxyJSInterface
 import com.dalsalor.zero.main.login.activity.PhoneLoginActivity
 import org.json.JSONObject
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 3-A9: a web page asks for a login; the app opens its login (the SMS one, one-key being unavailable) and calls the page back once signed in. */
 @RunWith(RobolectricTestRunner::class)
-class WebLoginTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class WebLoginTest : BackendTest() {
     private fun findWebView(v: android.view.View): WebView? = when (v) {
         is WebView -> v
         is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWebView(v.getChildAt(it)) }

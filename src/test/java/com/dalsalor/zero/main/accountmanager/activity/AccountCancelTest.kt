@@ -2,16 +2,14 @@ package com.dalsalor.zero.main.accountmanager.activity
 
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.login.activity.AccountLoginActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +20,7 @@ import stubs.backend.Backend
 
 /** 3-U7: applying, agreeing and confirming with the SMS code cancels the account: the result page shows, the user is signed out and cannot sign in again. */
 @RunWith(RobolectricTestRunner::class)
-class AccountCancelTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class AccountCancelTest : BackendTest() {
     @Test
     fun confirmedCancellationRemovesTheAccount() {
         Ui.signIn("player2", "secret99")

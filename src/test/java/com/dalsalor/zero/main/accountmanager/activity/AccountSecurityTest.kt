@@ -2,41 +2,22 @@ package com.dalsalor.zero.main.accountmanager.activity
 
 import android.view.View
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.user.activity.AuthCurrentPhoneActivity
 import com.dalsalor.zero.main.user.activity.VerifyIDActivity
 import com.dalsalor.zero.main.withdraw.activity.SetPayPasswordActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 3-U6: the security hub shows the phone, real-name and pay-password state, and each row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSecurityTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class AccountSecurityTest : BackendTest() {
     @Test
     fun showsStateAndOpensEachRow() {
         Ui.signIn()

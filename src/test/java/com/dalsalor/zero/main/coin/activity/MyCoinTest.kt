@@ -1,37 +1,18 @@
 package com.dalsalor.zero.main.coin.activity
 
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** 3-M1: the coin page shows the signed-in user's coin balance and, from it, the coin history. */
 @RunWith(RobolectricTestRunner::class)
-class MyCoinTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class MyCoinTest : BackendTest() {
     @Test
     fun showsTheUsersCoins() {
         Ui.signIn()

@@ -3,13 +3,11 @@ package com.dalsalor.zero.main.game.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,27 +17,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import stubs.backend.Backend
 
 /** 2-M5: a comment thread opened from a reply or like message: read it, like it, reply to it; an empty reply and a signed-out like. */
 @RunWith(RobolectricTestRunner::class)
-class CommentThreadTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class CommentThreadTest : BackendTest() {
     private fun open(): MessageReplayActivity {
         // as a reply or like message opens it (MessageActivity, 2-M2)
         val intent = Intent().putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("game_name", "Star Voyage").putExtra("typd_id", "1001")

@@ -2,45 +2,26 @@ package com.dalsalor.zero.main.game.activity
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.main.web.WebActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** 1-G8: evaluation rows show author and time; a long press on an evaluation row opens its menu: the user's own review is deleted, another player's is reported. */
 @RunWith(RobolectricTestRunner::class)
-class GameCommentActionsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GameCommentActionsTest : BackendTest() {
     /** Long-presses the row showing [text] and taps [item] in the menu that opens. */
     private fun menu(list: View, text: String, item: Int) {
         val content = Taps.find(list, text)!!.parent as View

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.zero.app.BTApp
@@ -16,11 +17,8 @@ import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.huli.R
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,28 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import stubs.backend.Backend
 import java.io.File
 
 /** 1-G11: writing a rated review with a picture or a video from the picker, editing one's own review, the draft kept in the local database, and the checks before publishing. */
 @RunWith(RobolectricTestRunner::class)
-class GameCommentTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GameCommentTest : BackendTest() {
     private fun open(): ActivityController<GameCommentActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), GameCommentActivity::class.java)
             .putExtra("title", "Star Voyage").putExtra("game_id", 1001).putExtra("game_name", "Star Voyage").putExtra("comment_id", -1)

@@ -4,41 +4,22 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** The rules the detail and topic jobs rest on: signed-out writes, books and claims go to the sign-in screen; an empty comment or a second claim is refused. */
 @RunWith(RobolectricTestRunner::class)
-class GameRulesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GameRulesTest : BackendTest() {
     private fun topic(): GameTopicActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), GameTopicActivity::class.java).putExtra("id", "301")
         val a = Robolectric.buildActivity(GameTopicActivity::class.java, intent).setup().get()

@@ -5,41 +5,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 1-G15, 1-G16, 1-G18, 1-G19: a game topic, its comments, and claiming a gift or a voucher from its game card. */
 @RunWith(RobolectricTestRunner::class)
-class GameTopicTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GameTopicTest : BackendTest() {
     private fun open(): GameTopicActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), GameTopicActivity::class.java).putExtra("id", "301")
         val a = Robolectric.buildActivity(GameTopicActivity::class.java, intent).setup().get()

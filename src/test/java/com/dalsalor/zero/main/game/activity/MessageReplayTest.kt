@@ -3,39 +3,20 @@ package com.dalsalor.zero.main.game.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 1-G12: a comment's thread takes a reply, which is listed under it and counted in the title. */
 @RunWith(RobolectricTestRunner::class)
-class MessageReplayTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class MessageReplayTest : BackendTest() {
     @Test
     fun aReplyIsListedUnderTheComment() {
         Ui.signIn()

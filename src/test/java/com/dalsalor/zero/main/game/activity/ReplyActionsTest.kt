@@ -4,43 +4,24 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.main.web.WebActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 2-M5 (and 1-G12): in a comment thread a reply is liked, reported through the report dialog and, when it is the user's own, deleted; the rules: no report of one's own reply, no delete of another's. */
 @RunWith(RobolectricTestRunner::class)
-class ReplyActionsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class ReplyActionsTest : BackendTest() {
     private fun open(): MessageReplayActivity {
         // as a reply message opens it (MessageActivity, 2-M2)
         val intent = Intent().putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("game_name", "Star Voyage").putExtra("typd_id", "1001")

@@ -2,6 +2,7 @@ package com.dalsalor.zero.main.home.activity
 
 import android.view.View
 import app.home.player.FragmentCache
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.im.activity.ChatRoom
@@ -10,36 +11,16 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.IMMessageImpl
 import com.netease.nimlib.sdk.standin.NimStore
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** 2-C1: the IM session's recent contacts light the My tab's red dot; the My tab's "my group chats" entry opens them. */
 @RunWith(RobolectricTestRunner::class)
-class GroupChatEntryTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GroupChatEntryTest : BackendTest() {
     @Test
     fun unreadGroupMessagesLightTheMyTabWhoseEntryListsMyGroups() {
         ChatRoom.signIn()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.MineFragmentBinding
 import app.home.player.FragmentCache
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.accountmanager.activity.ActivityAccountComplaints
@@ -12,37 +13,17 @@ import com.dalsalor.zero.main.login.activity.PhoneAuthActivity
 import com.dalsalor.zero.main.setting.activity.SettingsActivity
 import com.dalsalor.zero.main.user.activity.MyGameActivity
 import com.dalsalor.zero.main.user.activity.UserInfoActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** The My tab's ways into the account part: header to login or profile, settings, my games, account complaints (3-U8). */
 @RunWith(RobolectricTestRunner::class)
-class MyTabAccountEntriesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class MyTabAccountEntriesTest : BackendTest() {
     @Test
     fun entriesOpenTheAccountScreens() {
         FragmentCache.getInstance().clear() // a fresh process: the tab cache is static

@@ -3,44 +3,25 @@ package com.dalsalor.zero.main.im.activity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.IMMessageImpl
 import com.netease.nimlib.sdk.standin.NimStore
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 2-C6..2-C9, 2-C15: long-press actions, reporting a message, the tool bar, the quiz and the member list with its @-picker. */
 @RunWith(RobolectricTestRunner::class)
-class ChatActionsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class ChatActionsTest : BackendTest() {
     /** Player Two is in the room (the server joined them) and says [text] there. */
     private fun playerTwoSays(text: String) {
         NimStore.get().join("t1001", "im10002")

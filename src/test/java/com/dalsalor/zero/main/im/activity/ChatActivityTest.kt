@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.luck.picture.lib.PictureSelector
@@ -14,39 +15,19 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.IMMessageImpl
 import com.netease.nimlib.sdk.standin.NimStore
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import java.io.File
 
 /** 2-C2..2-C5, 2-C17: my group chats, reading a room, writing in it (text and emoji), sending a photo, the room's images. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, so the newest rows show
-class ChatActivityTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class ChatActivityTest : BackendTest() {
     /** Another member's message reaching this device. */
     private fun incoming(text: String) = NimStore.get().receive(
         IMMessageImpl.create("t1001", SessionTypeEnum.Team, "im10002", MsgTypeEnum.text).apply { content = text })

@@ -2,44 +2,25 @@ package com.dalsalor.zero.main.im.activity
 
 import android.view.View
 import android.widget.CompoundButton
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.web.WebPage
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.NimStore
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 2-C14, 2-C16: the group settings reached from the chat's title (do-not-disturb, clear history, leave) and the group notices. */
 @RunWith(RobolectricTestRunner::class)
-class GroupChatSettingTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GroupChatSettingTest : BackendTest() {
     private fun settings(name: String = "Star Voyage players", tid: String = "t1001"): GroupChatSettingActivity {
         val chat = ChatRoom.enter(name, tid)
         (chat.findViewById<android.view.ViewGroup>(R.id.title_layout)!!).getChildAt(2).performClick() // the settings icon

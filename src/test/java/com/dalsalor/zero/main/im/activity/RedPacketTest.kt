@@ -3,16 +3,14 @@ package com.dalsalor.zero.main.im.activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.withdraw.activity.SetPayPasswordActivity
 import com.dalsalor.zero.main.withdraw.fragment.ConfirmPayPasswordFragment
 import com.dalsalor.zero.main.withdraw.fragment.SetPayPasswordFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,27 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.netease.nimlib.sdk.standin.NimStore
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 2-C10..2-C13: sending a red packet from a chat spends coins (asking for a pay password first); another member opens it and sees its detail; the records screen; the send rules. */
 @RunWith(RobolectricTestRunner::class)
-class RedPacketTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class RedPacketTest : BackendTest() {
     /** From the chat's input-more panel, the red packet entry. */
     private fun sendScreen(): SendRedPacketActivity {
         val chat = ChatRoom.enter()

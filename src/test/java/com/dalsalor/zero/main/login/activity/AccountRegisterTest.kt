@@ -2,40 +2,21 @@ package com.dalsalor.zero.main.login.activity
 
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** 3-A4: registering a user name signs the new account in and closes the screen; the name then logs in with its password. */
 @RunWith(RobolectricTestRunner::class)
-class AccountRegisterTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class AccountRegisterTest : BackendTest() {
     @Test
     fun registerSignsTheNewAccountIn() {
         val activity = Robolectric.buildActivity(AccountRegisterActivity::class.java).setup().get()

@@ -2,15 +2,13 @@ package com.dalsalor.zero.main.login.activity
 
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,23 +17,7 @@ import stubs.backend.Backend
 
 /** 3-A5: a forgotten login password is reset with the SMS code sent to the bound phone; the new password then signs in. */
 @RunWith(RobolectricTestRunner::class)
-class GoGetPwdInputTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class GoGetPwdInputTest : BackendTest() {
     @Test
     fun smsCodeResetsThePassword() {
         val activity = Robolectric.buildActivity(GoGetPwdInputActivity::class.java).setup().get()

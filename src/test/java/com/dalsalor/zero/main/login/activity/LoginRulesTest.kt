@@ -3,15 +3,13 @@ package com.dalsalor.zero.main.login.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +20,7 @@ import stubs.backend.Backend
 
 /** The rules the login jobs rest on: the protocol before an SMS code, a taken user name, a wrong reset code, a game login without a game. */
 @RunWith(RobolectricTestRunner::class)
-class LoginRulesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class LoginRulesTest : BackendTest() {
     @Test
     fun noSmsCodeUntilTheProtocolIsAccepted() {
         val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()

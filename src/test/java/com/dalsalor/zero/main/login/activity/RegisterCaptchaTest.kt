@@ -4,6 +4,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
@@ -13,13 +14,10 @@ import com.dalsalor.zero.dialog.VerificationWebDialog
 import com.dalsalor.zero.main.web.view.BaseWebView
 import com.dalsalor.zero.main.web.view.ProxyJSInterface
 import com.dalsalor.zero.main.web.WebPage
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,27 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 3-A6: on a device that has registered often, registering first passes the captcha, checked by the server for the user name. */
 @RunWith(RobolectricTestRunner::class)
-class RegisterCaptchaTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class RegisterCaptchaTest : BackendTest() {
     /** Three accounts already registered from this device, so the server asks for the captcha; the register screen, filled in and sent. */
     private fun register(name: String): Pair<AccountRegisterActivity, VerificationWebDialog> {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a6-device")

@@ -3,42 +3,23 @@ package com.dalsalor.zero.main.login.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.robolectric.shadows.ShadowDialog
 import app.util.LoginHelper
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 3-A8: a game asks for a login token; a signed-in user gets it back by activity result with the platform token. */
 @RunWith(RobolectricTestRunner::class)
-class SdkLoginTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class SdkLoginTest : BackendTest() {
     @Test
     fun signedInUserGetsTheGameToken() {
         Ui.signIn()

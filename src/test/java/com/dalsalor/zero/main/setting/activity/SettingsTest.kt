@@ -3,45 +3,26 @@ package com.dalsalor.zero.main.setting.activity
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.accountmanager.activity.AccountSecurityActivity
 import com.dalsalor.zero.main.user.activity.AboutActivity
 import com.dalsalor.zero.main.web.WebActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 3-A11 / 1-P5 settings rows open their screens; 3-A10 logout asks, signs out and closes. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class SettingsTest : BackendTest() {
     @Test
     fun rowsOpenTheirScreens() {
         Ui.signIn()

@@ -1,37 +1,18 @@
 package com.dalsalor.zero.main.user.activity
 
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** 3-U9: my games lists the games the user plays, with play time and roles. */
 @RunWith(RobolectricTestRunner::class)
-class MyGameTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class MyGameTest : BackendTest() {
     @Test
     fun playedGamesAreListedWithTimeAndRoles() {
         Ui.signIn()

@@ -3,41 +3,22 @@ package com.dalsalor.zero.main.user.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 
 /** 3-U5: the login password is changed with the old one and the new one then signs in; a wrong old password changes nothing. */
 @RunWith(RobolectricTestRunner::class)
-class SetNewPWDTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class SetNewPWDTest : BackendTest() {
     private fun change(account: String, old: String, new: String): SetNewPWDActivity {
         Ui.signIn(account, if (account == "tester") "test1234" else "secret99")
         val intent = Intent(RuntimeEnvironment.getApplication(), SetNewPWDActivity::class.java).putExtra(SetNewPWDActivity.nopwd, true)

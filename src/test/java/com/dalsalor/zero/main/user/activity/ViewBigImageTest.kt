@@ -2,41 +2,22 @@ package com.dalsalor.zero.main.user.activity
 
 import android.os.Environment
 import android.view.View
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 import java.io.File
 
 /** 3-U11: the profile's "view" opens the avatar full screen, and save writes it to the gallery folder. */
 @RunWith(RobolectricTestRunner::class)
-class ViewBigImageTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class ViewBigImageTest : BackendTest() {
     @Test
     fun avatarIsShownAndSaved() {
         Ui.signIn()

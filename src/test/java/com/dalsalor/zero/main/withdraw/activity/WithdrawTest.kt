@@ -1,40 +1,21 @@
 package com.dalsalor.zero.main.withdraw.activity
 
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.user.activity.VerifyIDActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 3-M2: the balance page shows the balance; withdrawing with an unverified account sends the user to real-name verification first. */
 @RunWith(RobolectricTestRunner::class)
-class WithdrawTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun signOut() = Ui.signOut()
-
+class WithdrawTest : BackendTest() {
     @Test
     fun unverifiedWithdrawOpensVerification() {
         Ui.signIn()
