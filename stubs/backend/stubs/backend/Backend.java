@@ -94,6 +94,15 @@ public final class Backend {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Random random = new Random();
 
+    /** A comment's images (a video's cover first), video and file type, as add and edit send them. */
+    static void commentMedia(JsonObject c, Req req) {
+        JsonArray img = new JsonArray();
+        for (String s : req.str("img").split(",")) if (!s.trim().isEmpty()) img.add(s.trim());
+        c.add("img", img);
+        c.addProperty("video", req.str("video"));
+        c.addProperty("fileType", req.num(1, "fileType"));
+    }
+
     interface Route {
         Object handle(Req req) throws Exception;
     }
@@ -2135,6 +2144,9 @@ public final class Backend {
             for (JsonObject v : state.vouchers.values()) if (i(v, "gameId") == id) vouchers++;
             o.addProperty("giftCount", gifts);
             o.addProperty("couponCount", vouchers);
+            int onSale = 0;
+            for (JsonObject l : state.listings.values()) if (i(l, "status") == 3 && i(l, "gameId") == id) onSale++;
+            o.addProperty("accountSaleNum", onSale);
             List<JsonObject> comments = gameComments(id, 0);
             o.addProperty("commentNum", comments.size());
             JsonArray commentList = new JsonArray();
@@ -2636,11 +2648,7 @@ public final class Backend {
             c.addProperty("userId", i(u, "id"));
             c.addProperty("content", content);
             c.addProperty("starNum", req.dbl(0, "starNum"));
-            JsonArray img = new JsonArray();
-            for (String s : req.str("img").split(",")) if (!s.trim().isEmpty()) img.add(s.trim());
-            c.add("img", img);
-            c.addProperty("video", req.str("video"));
-            c.addProperty("fileType", req.num(1, "fileType"));
+            commentMedia(c, req);
             c.addProperty("createTime", now);
             c.addProperty("likeNum", 0);
             c.add("replies", new JsonArray());
@@ -2731,6 +2739,8 @@ public final class Backend {
             if (content.isEmpty()) return fail(FAIL, "content is empty");
             c.addProperty("content", content);
             if (!req.str("starNum").isEmpty()) c.addProperty("starNum", req.dbl(0, "starNum"));
+            // the edit sends the images or the video (with its cover) that the comment keeps
+            commentMedia(c, req);
             return ok();
         }, "comment/updateComment");
 

@@ -25,10 +25,19 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fl_transaction, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_price, 3);
+        sViewsWithIds.put(R.id.tv_reason, 4);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout flTransaction;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvPrice;
+    @NonNull
+    public final android.widget.TextView tvReason;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -36,12 +45,15 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGameTransactionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0 and the id views in 1 to 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 5 slots: the root in 0 and the id views in 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemGameTransactionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.flTransaction = (android.widget.FrameLayout) bindings[1];
+        this.tvTitle = (android.widget.TextView) bindings[2];
+        this.tvPrice = (android.widget.TextView) bindings[3];
+        this.tvReason = (android.widget.TextView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -95,6 +107,13 @@ public class ItemGameTransactionBinding2 extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the account's title, price and the seller's reason
+        com.dalsalor.zero.bean.transaction.TransactionBean bean = mTransaction;
+        if ((dirtyFlags & 0x1L) != 0) {
+            tvTitle.setText(bean == null ? null : bean.getSaleTradeTitle());
+            tvPrice.setText(bean == null ? null : "¥" + bean.getSaleMoney());
+            tvReason.setText(bean == null ? null : bean.getRecommendReason());
         }
     }
 

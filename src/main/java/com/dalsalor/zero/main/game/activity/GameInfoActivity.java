@@ -41,6 +41,7 @@ import com.dalsalor.zero.dialog.SubscribeSuccessDialog;
 import com.dalsalor.zero.main.download.DownloadActivity;
 import com.dalsalor.zero.main.game.fragment.GameCommentFragment;
 import com.dalsalor.zero.main.game.fragment.GameInfoFragment;
+import com.dalsalor.zero.main.game.fragment.GameTransactionFragment;
 import com.dalsalor.zero.main.game.fragment.NewVipFragment;
 import com.dalsalor.zero.main.game.helper.GameInfoHeader;
 import com.dalsalor.zero.main.game.helper.GameTaskHelper;
@@ -80,6 +81,7 @@ import app.client.core.main.game.activity.GameInfoFinishAction;
 
 import kotlin.Unit;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,6 +128,7 @@ public class GameInfoActivity extends BaseActivity {
     public GameInfoFragment infoFragment;
     public NewVipFragment vipFragment;
     public GameCommentFragment commentFragment;
+    public GameTransactionFragment transactionFragment;
     public boolean hasCommentTab = true;
     public boolean hasGameTask = false;
     public Map<String, Fragment> tabFragments;
@@ -1043,8 +1046,9 @@ public class GameInfoActivity extends BaseActivity {
     }
 
     /**
-     * Tab order is detail (0), then evaluation when present, then VIP. So the VIP badge goes on
-     * tab 1 without a comment tab and on tab 2 with one. The comment badge is always tab 1.
+     * Tab order is detail (0), then evaluation when present, then VIP, then account trade. So the
+     * VIP badge goes on tab 1 without a comment tab and on tab 2 with one. The comment badge is
+     * always tab 1.
      */
     private void updateTabBadges() {
         // 避免数据还没加载ui就销毁了，导致崩溃
@@ -1085,9 +1089,8 @@ public class GameInfoActivity extends BaseActivity {
         if (hasCommentTab && commentFragment != null) {
             tabFragments.put(getString(R.string.evaluation), commentFragment);
         }
-        // VIP is inserted last into the LinkedHashMap. applyPushAction relies on this, taking the
-        // last index as the VIP tab.
         tabFragments.put(getString(R.string.vip_price), vipFragment);
+        tabFragments.put(getString(R.string.account_transaction), transactionFragment);
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabFragments);
         binding.viewPager.setAdapter(adapter);
@@ -1214,6 +1217,9 @@ public class GameInfoActivity extends BaseActivity {
         if (commentFragment == null && hasCommentTab) {
             commentFragment = GameCommentFragment.newInstance(gameId);
         }
+        if (transactionFragment == null) {
+            transactionFragment = GameTransactionFragment.Companion.newInstance(gameId);
+        }
     }
 
     public final void removeFragments() {
@@ -1231,7 +1237,7 @@ public class GameInfoActivity extends BaseActivity {
                 isTransactionExecuted = true;
             }
 
-            if (f instanceof GameCommentFragment) {
+            if (f instanceof GameCommentFragment || f instanceof GameTransactionFragment) {
                 manager.beginTransaction().remove(f).commitAllowingStateLoss();
                 isTransactionExecuted = true;
             }
@@ -1341,7 +1347,7 @@ public class GameInfoActivity extends BaseActivity {
         if (pushAction == PushClickAction.GAME_DETAIL_TAB_VIP) {
             // 处理vip价
             if (tabFragments.size() > 0) {
-                binding.viewPager.setCurrentItem(tabFragments.size() - 1);
+                binding.viewPager.setCurrentItem(new ArrayList<>(tabFragments.values()).indexOf(vipFragment));
             }
         } else {
             header.performPushClick(pushAction);

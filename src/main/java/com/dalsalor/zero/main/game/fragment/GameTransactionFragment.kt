@@ -145,5 +145,7 @@ class GameTransactionFragment: BTBaseFragment() {
         binding.rvTransaction.visibility = View.GONE
     }
 
-    companion object
+    companion object {
+        fun newInstance(gameId: Int) = GameTransactionFragment().apply { arguments = Bundle().apply { putInt("game_id", gameId) } }
+    }
 }

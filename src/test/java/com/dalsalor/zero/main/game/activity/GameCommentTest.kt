@@ -125,9 +125,12 @@ class GameCommentTest : BackendTest() {
         val a = Robolectric.buildActivity(GameCommentActivity::class.java, intent).setup().get()
         assertTrue(Ui.idleUntil { a.findViewById<EditText>(R.id.et_content)!!.text.toString() == "First take: the fleets feel slow" })
         write(a, 4f, "Second take: the fleets feel fine after the patch")
+        pickPicture(a)
+        assertTrue(Ui.idleUntil { a.findViewById<RecyclerView>(R.id.rv_images)!!.adapter!!.itemCount == 2 && Ui.texts(a).none { it == "uploading" } })
         a.findViewById<View>(R.id.tv_commit)!!.performClick()
         assertTrue(Ui.idleUntil { a.isFinishing })
         val saved = api.getCommentDetail(BasePresenter.setGetParams(hashMapOf<String, Any>("commentId" to id))).blockingFirst().data!!
         assertEquals("Second take: the fleets feel fine after the patch" to 4f, saved.content to saved.starNum)
+        assertTrue(saved.img, saved.img.startsWith("http"))
     }
 }

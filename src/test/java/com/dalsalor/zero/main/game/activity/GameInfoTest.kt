@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
-/** 1-G1..1-G4, 1-G7..1-G9, 1-G17, 1-G20: the game detail screen, its button, header tiles and tabs. */
+/** 1-G1..1-G4, 1-G7..1-G10, 1-G17, 1-G20: the game detail screen, its button, header tiles and tabs. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoTest {
     companion object {
@@ -57,7 +57,7 @@ class GameInfoTest {
         return page(a, index)
     }
 
-    private fun page(a: GameInfoActivity, index: Int): View = listOf(a.infoFragment, a.commentFragment, a.vipFragment)[index]!!.requireView()
+    private fun page(a: GameInfoActivity, index: Int): View = listOf(a.infoFragment, a.commentFragment, a.vipFragment, a.transactionFragment)[index]!!.requireView()
 
     @Test
     fun detailShowsTheGameAndItsTabs() {
@@ -124,6 +124,17 @@ class GameInfoTest {
     fun vipTabListsLevelsAndPrices() {
         val texts = Ui.texts(tab(open(1001), 2))
         assertEquals(listOf("VIP1", "¥27", "¥30", "VIP2", "¥80", "¥100"), texts.filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun aVipPushOpensTheVipTabAndTheTradeTabOpensAnAccountForSale() {
+        val a = open(1001) { putExtra(GameInfoActivity.PUSH_ACTION, PushClickAction.GAME_DETAIL_TAB_VIP.value) }
+        assertTrue(Ui.idleUntil { a.findViewById<ViewPager>(R.id.view_pager)!!.currentItem == 2 })
+        assertTrue(Ui.texts(a).contains("账号交易"))
+        val trade = tab(a, 3)
+        assertTrue(Ui.idleUntil { Taps.find(trade, "VIP2 fleet account") != null })
+        Taps.tap(trade, "VIP2 fleet account")
+        assertTrue(Taps.next(a)!!.getStringExtra("url")!!.endsWith("/accountTradeSale/detail/6001"))
     }
 
     @Test
