@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.bean.details.GameTagListBean;
+import com.dalsalor.zero.base.BindingCustomAttribute;
 import com.dalsalor.zero.custom.tabs.TabLayout;
 
 import app.home.content.viewmodel.ContentListViewModel;
+import app.im.util.TextViewKt;
 
 import java.util.List;
 
@@ -60,7 +62,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 
 	@Override
 	public void setItem(@Nullable ContentListViewModel item) {
-		this.item = item;
+		this.mItem = item;
 		synchronized (this) {
 			// 0x400 is in every read mask below, so a new item rereads all ten fields and
 			// re-registers each listener
@@ -280,7 +282,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ContentListViewModel item = this.item;
+		ContentListViewModel item = this.mItem;
 		String description;
 		String time;
 		boolean selected;
@@ -298,7 +300,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 		// expanded, item or invalidate is dirty
 		if ((dirtyFlags & 0xfffL) != 0) {
 			if ((dirtyFlags & 0xc81L) != 0) {
-				ObservableBoolean firstField = item != null ? item.getFirst() : null;
+				ObservableBoolean firstField = item != null ? item.getShowBadge() : null;
 				updateRegistration(0, firstField);
 				first = firstField != null ? firstField.get() : false;
 				// the expanded state is read again below only when first is set
@@ -318,8 +320,8 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 				ObservableField<List<String>> imageListField;
 				ObservableInt countField;
 				if (item != null) {
-					imageListField = item.getImageList();
-					countField = item.getCount();
+					imageListField = item.getTagList();
+					countField = item.getPlayersNum();
 				} else {
 					imageListField = null;
 					countField = null;
@@ -337,8 +339,8 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 				ObservableField<String> descriptionField;
 				ObservableBoolean favoriteField;
 				if (item != null) {
-					descriptionField = item.getDescription();
-					favoriteField = item.getFavorite();
+					descriptionField = item.getGameName();
+					favoriteField = item.getBtGame();
 				} else {
 					favoriteField = null;
 					descriptionField = null;
@@ -352,21 +354,21 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 				description = null;
 			}
 			if ((dirtyFlags & 0xc10L) != 0) {
-				ObservableField<String> timeField = item != null ? item.getTime() : null;
+				ObservableField<String> timeField = item != null ? item.getScore() : null;
 				updateRegistration(4, timeField);
 				time = timeField != null ? timeField.get() : null;
 			} else {
 				time = null;
 			}
 			if ((dirtyFlags & 0xc20L) != 0) {
-				ObservableBoolean selectedField = item != null ? item.getSelected() : null;
+				ObservableBoolean selectedField = item != null ? item.getShowDivider() : null;
 				updateRegistration(5, selectedField);
 				selected = selectedField != null ? selectedField.get() : false;
 			} else {
 				selected = false;
 			}
 			if ((dirtyFlags & 0xc80L) != 0) {
-				expandedField = item != null ? item.getExpanded() : null;
+				expandedField = item != null ? item.getShowAction() : null;
 				updateRegistration(7, expandedField);
 				expanded = expandedField != null ? expandedField.get() : false;
 			} else {
@@ -375,7 +377,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 			}
 			// 0xd00 is 0x800|0x400|0x100; 0x2000 then marks a non-null list and 0x1000 a null one
 			if ((dirtyFlags & 0xd00L) != 0) {
-				ObservableField<List<GameTagListBean>> tagListField = item != null ? item.getTagList() : null;
+				ObservableField<List<GameTagListBean>> tagListField = item != null ? item.getGameTagList() : null;
 				updateRegistration(8, tagListField);
 				tagList = tagListField != null ? tagListField.get() : null;
 				hasTagList = tagList != null;
@@ -390,7 +392,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 			}
 			// 0xe00 is 0x800|0x400|0x200, the show field
 			if ((dirtyFlags & 0xe00L) != 0) {
-				ObservableBoolean showField = item != null ? item.getShow() : null;
+				ObservableBoolean showField = item != null ? item.getScored() : null;
 				updateRegistration(9, showField);
 				show = showField != null ? showField.get() : false;
 			} else {
@@ -418,7 +420,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 		// again and registered in slot 7
 		if ((dirtyFlags & 0x8000L) != 0) {
 			if (item != null) {
-				expandedField = item.getExpanded();
+				expandedField = item.getShowAction();
 			}
 			updateRegistration(7, expandedField);
 			if (expandedField != null) {
@@ -426,7 +428,7 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 			}
 		}
 		long tagListFlags = dirtyFlags & 0xd00L;
-		// example: an empty tag list hides orderLayout, yet setGameTags below still receives it
+		// example: an empty tag list hides orderLayout, yet setTagViewColor below still receives it
 		boolean orderLayoutVisible = tagListFlags != 0 ? hasTagList ? tagListNotEmpty : false : false;
 		long firstFlags = dirtyFlags & 0xc81L;
 		// fourthText shows only when first and expanded are both true
@@ -434,31 +436,31 @@ public class GameDetailCardBinding extends ItemBigGameBinding {
 		// each setter runs only when one of its inputs is dirty; these masks must match the read
 		// masks above or a view receives default values
 		if ((dirtyFlags & 0xe00L) != 0) {
-			VisibilityBindingAdapter.setVisible(this.container, show);
+			VisibilityBindingAdapters.setViewVisibility(this.container, show);
 		}
 		if ((dirtyFlags & 0xc80L) != 0) {
-			VisibilityBindingAdapter.setVisible(this.dividerView, expanded);
-			VisibilityBindingAdapter.setVisible(this.spaceView, expanded);
-			VisibilityBindingAdapter.setVisible(this.recyclerView, expanded);
+			VisibilityBindingAdapters.setViewVisibility(this.dividerView, expanded);
+			VisibilityBindingAdapters.setViewVisibility(this.spaceView, expanded);
+			VisibilityBindingAdapters.setViewVisibility(this.recyclerView, expanded);
 		}
 		if (tagListFlags != 0) {
-			VisibilityBindingAdapter.setVisible(this.orderLayout, orderLayoutVisible);
-			GameBindingAdapter.setGameTags(this.orderLayout, tagList);
+			VisibilityBindingAdapters.setViewVisibility(this.orderLayout, orderLayoutVisible);
+			BindingCustomAttribute.setTagViewColor(this.orderLayout, tagList);
 		}
 		if ((dirtyFlags & 0xc20L) != 0) {
-			VisibilityBindingAdapter.setVisible(this.tabLayout, selected);
+			VisibilityBindingAdapters.setViewVisibility(this.tabLayout, selected);
 		}
 		if ((dirtyFlags & 0xc44L) != 0) {
-			GameBindingAdapter.bindText(this.firstText, description, favorite);
+			TextViewKt.setGameName(this.firstText, description, favorite);
 		}
 		if ((dirtyFlags & 0xc10L) != 0) {
 			TextViewBindingAdapter.setText(this.secondText, time);
 		}
 		if ((dirtyFlags & 0xc0aL) != 0) {
-			GameBindingAdapter.bindTextList(this.thirdText, imageList, count, null);
+			TagBindingAdapter.setTagText(this.thirdText, imageList, count, null);
 		}
 		if (firstFlags != 0) {
-			VisibilityBindingAdapter.setVisible(this.fourthText, fourthTextVisible);
+			VisibilityBindingAdapters.setViewVisibility(this.fourthText, fourthTextVisible);
 		}
 	}
 }

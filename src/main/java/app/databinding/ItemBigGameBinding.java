@@ -83,16 +83,12 @@ public abstract class ItemBigGameBinding
     this.fourthText = fourthText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.tvMore = _root.findViewById(R.id.tv_more);
     this.viewClick = _root.findViewById(R.id.view_click);
   }
 
   /**
    * The item may be null, as the annotation allows.
    */
-  @NonNull
-  public final TextView tvMore;
-
   @NonNull
   public final View viewClick;
 

@@ -151,7 +151,7 @@ import app.databinding.ItemBannerImageBinding2;
 import app.databinding.ItemBannerVideoBinding2;
 import app.databinding.ItemBaseLeftChatMessageBinding;
 import app.databinding.ItemBaseRightChatMessageBinding;
-import app.databinding.ItemBigGameBindingImpl;
+import app.databinding.GameDetailCardBinding;
 import app.databinding.ItemBuyAccountMainBinding;
 import app.databinding.ItemBuyAccountRecordBinding;
 import app.databinding.ItemBuyAccountSectionBinding;
@@ -2018,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBIGGAME: {
         if ("layout/item_big_game_0".equals(tag)) {
-          return new ItemBigGameBindingImpl(component, view);
+          return new GameDetailCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_big_game is invalid. Received: " + tag);
       }

@@ -34,7 +34,8 @@ class GameTopicTest : BackendTest() {
     fun topicShowsItsGamesAndTakesALike() {
         Ui.signIn()
         val a = open()
-        assertTrue(Ui.texts(a).containsAll(listOf("Star Voyage", "Star Farm", "Starter pack")))
+        // a BT game's name ends in its BT icon
+        assertTrue(Ui.texts(a).map { it.trim() }.containsAll(listOf("Star Voyage", "Star Farm", "Starter pack")))
         assertEquals("12", likes(a))
         a.findViewById<View>(R.id.like_text)!!.performClick()
         assertTrue(Ui.idleUntil { likes(a) == "13" })

@@ -139,7 +139,7 @@ class TopicBigGameVideoHolder(
             // Marks the gift tab selected only in style, without triggering onTabSelected.
             TabLayout.setTabSelected(giftTab, true)
         }
-        binding.tvMore.setOnClick {
+        binding.fourthText.setOnClick {
             // Expands the list past its first three items, then rebinds.
             getCurrentGameStatus()?.isPlaying = true
             currentData?.run(::bindGiftOrVoucher)
