@@ -2,35 +2,20 @@ package app.download.handler
 
 import android.os.Looper
 import app.download.manager.DownloadCenter
+import app.testing.BackendTest
 import app.util.FileUtils
 import com.dalsalor.common.db.entity.DownloadEntity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 1-D2: a download button's direct download fetches the package; a stale md5 is refreshed from the game detail and the file fetched again. */
 @RunWith(RobolectricTestRunner::class)
-class DirectDownloadTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DirectDownloadTest : BackendTest() {
     @Test
     fun staleMd5IsRefreshedAndThePackageFetchedAgain() {
         val stale = "0".repeat(32)

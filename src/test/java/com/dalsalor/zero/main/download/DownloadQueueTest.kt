@@ -5,13 +5,12 @@ import androidx.work.WorkManager
 import app.download.handler.DirectDownloadHandler
 import app.download.handler.InstallHandler
 import app.download.manager.DownloadCenter
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.zero.main.download.report.RepeatReportWork
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,20 +22,7 @@ import java.util.concurrent.CountDownLatch
 
 /** 1-D2 queue: at most two downloads run at once, a third waits; 1-D7: a download report that missed the server is sent again later. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadQueueTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DownloadQueueTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A download button's first tap on a game (status 0); the record it keeps. */

@@ -11,6 +11,7 @@ import app.download.manager.DownloadCenter
 import app.download.manager.DownloadTask
 import app.download.manager.notify.DownloadCompletionNotifier
 import app.home.player.FragmentCache
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.zero.app.BTApp
@@ -19,37 +20,21 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.main.home.activity.MainActivity
 import com.dalsalor.zero.main.home.fragment.PersonalFragment
 import com.dalsalor.common.utils.Constant
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import java.io.File
 
 /** 1-D1..1-D6, 1-D8: the download screen from the My tab, resume and remove, install hand-off, launch, the install broadcast, the error report, notifications. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DownloadTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun game(id: Int, name: String, pkg: String, file: String = "$id.apk") = DownloadEntity().apply {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.SpUtils
 import app.util.LoginHelper
@@ -15,35 +16,19 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.home.fragment.MainScreen
 import com.dalsalor.zero.main.web.WebActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 1-S9 launch popups (the buff popup, the popup V3's newbie popup, the channel's game), 1-S13 the notification check. */
 @RunWith(RobolectricTestRunner::class)
-class LaunchPopupsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class LaunchPopupsTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -4,15 +4,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.download.manager.DownloadCenter
 import app.download.manager.DownloadTask
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.common.utils.Constant
 import com.dalsalor.zero.main.home.fragment.MainScreen
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,25 +19,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.Backend
 import java.io.File
 
 /** 1-S10: with the main screen up, a lost network stops the running download and a network back resumes it to the end. */
 @RunWith(RobolectricTestRunner::class)
-class NetworkChangeTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class NetworkChangeTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.home.player.FragmentCache
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
@@ -20,39 +21,20 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.IMMessageImpl
 import com.netease.nimlib.sdk.standin.NimStore
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** What the main screen keeps up while it runs: 1-S11 the group-chat dot, 1-S12 the page-stay report, 1-S14 the user and switch refresh. */
 @RunWith(RobolectricTestRunner::class)
-class StartServicesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class StartServicesTest : BackendTest() {
     @After
-    fun closeAndSignOut() {
-        MainScreen.close()
-        Ui.signOut()
-    }
+    fun close() = MainScreen.close()
 
     @Test
     fun anUnreadMessageInAJoinedGroupShowsTheDotOnTheBottomBar() {

@@ -3,13 +3,12 @@ package com.dalsalor.zero.main.splash
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.testing.BackendTest
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.home.activity.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,24 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 import java.time.Duration
 
 /** 1-S2 / 3-L1 / 1-S3 / 1-S5: the first start asks for consent; agreeing goes on to the main screen, exit closes, missing permissions are explained and asked for. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : BackendTest() {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-
         private val PERMISSIONS = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE")
     }

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.view.View
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.common.utils.Constant
 import com.dalsalor.huli.R
@@ -15,11 +16,8 @@ import com.dalsalor.zero.manager.InitManager
 import com.dalsalor.zero.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import e.b.e.k.share.ShareManager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,29 +26,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import java.io.File
 
 /** 3-B3..3-B8, 3-L5: the native actions a page asks for through the bridge (`onNative` with a type). */
 @RunWith(RobolectricTestRunner::class)
-class WebActionsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class WebActionsTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun signOut() = Ui.signOut()
 
     private fun page() = WebPage(backend.url() + "topic/301").loaded()
 

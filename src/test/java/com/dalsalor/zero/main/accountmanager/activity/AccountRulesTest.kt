@@ -3,44 +3,28 @@ package com.dalsalor.zero.main.accountmanager.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.user.activity.UserInfoActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** The rules the profile and security jobs rest on: nickname length, the cancellation notice, the cancellation code. */
 @RunWith(RobolectricTestRunner::class)
-class AccountRulesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @Before @After
-    fun signOut() = Ui.signOut()
+class AccountRulesTest : BackendTest() {
+    @Before
+    fun startSignedOut() = Ui.signOut()
 
     @Test
     fun nicknameOverEightCharactersIsNotSent() {

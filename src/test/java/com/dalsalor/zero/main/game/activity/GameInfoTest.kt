@@ -6,37 +6,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.download.manager.DownloadCenter
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.jpush.enums.PushClickAction
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 
 /** 1-G1..1-G4, 1-G7..1-G10, 1-G17, 1-G20: the game detail screen, its button, header tiles and tabs. */
 @RunWith(RobolectricTestRunner::class)
-class GameInfoTest {
+class GameInfoTest : BackendTest() {
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-
         fun open(gameId: Int, extra: Intent.() -> Unit = {}): GameInfoActivity {
             val intent = Intent(RuntimeEnvironment.getApplication(), GameInfoActivity::class.java).putExtra(GameInfoActivity.GAME_ID, gameId).apply(extra)
             val a = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
@@ -47,9 +33,6 @@ class GameInfoTest {
 
         fun button(a: GameInfoActivity): TextView = a.findViewById(R.id.download_button)!!
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     private fun tab(a: GameInfoActivity, index: Int): View {
         a.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = index

@@ -5,37 +5,22 @@ import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 import java.io.File
 
 /** 1-G13 / 1-G14: the open-server table reached from the detail header, and the full-screen viewer of a detail screenshot, which pages and saves. */
 @RunWith(RobolectricTestRunner::class)
-class OpenServerAndImagesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class OpenServerAndImagesTest : BackendTest() {
     @Test
     fun openServerTableListsTheGamesServers() {
         val detail = GameInfoTest.open(1001)

@@ -5,13 +5,11 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,24 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 3-G1..3-G4: a game's gifts grouped by type, receiving one with the slider, its detail, and my gifts; signed out, "get" asks for a login. */
 @RunWith(RobolectricTestRunner::class)
-class GiftTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class GiftTest : BackendTest() {
     private fun giftList(): GiftListActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), GiftListActivity::class.java)
             .putExtra("GAME_ID", 1001).putExtra("GAME_NAME", "Star Voyage")
@@ -62,9 +46,6 @@ class GiftTest {
         check(Ui.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.startsWith("SV-") == true })
         return ShadowDialog.getLatestDialog()!!.findViewById(R.id.tv_content)!!
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun giftsAreGroupedByType() {

@@ -1,34 +1,19 @@
 package com.dalsalor.zero.main.home.activity
 
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.zero.main.home.fragment.MainScreen
 import com.dalsalor.zero.main.web.WebActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** 1-W1: the third ("area") tab opens its web page over the main screen, which stays on its tab. */
 @RunWith(RobolectricTestRunner::class)
-class AreaTabTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class AreaTabTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -3,6 +3,7 @@ package com.dalsalor.zero.main.home.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.common.utils.JumpKit
 import com.dalsalor.huli.R
@@ -11,11 +12,9 @@ import com.dalsalor.zero.main.home.fragment.MainScreen
 import com.dalsalor.zero.main.splash.SplashActivity
 import com.dalsalor.zero.main.web.WebActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,24 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 1-S6 / 3-L4: a link opened into the app reaches its screen through the splash and the main screen; the link table. */
 @RunWith(RobolectricTestRunner::class)
-class JumpKitTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class JumpKitTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -3,39 +3,24 @@ package com.dalsalor.zero.main.home.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.home.fragment.MainScreen
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import java.security.Permission
 
 /** 1-S7: the bottom bar shows each tab's page; Back leaves for the home screen, or after a deep link asks twice and then exits. */
 @RunWith(RobolectricTestRunner::class)
-class MainNavigationTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class MainNavigationTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -2,40 +2,25 @@ package com.dalsalor.zero.main.home.fragment
 
 import android.view.View
 import android.view.ViewGroup
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.zero.main.category.fragment.ClassOpenServerFragment
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.home.activity.MainActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.simple.eventbus.EventBus
 import java.time.LocalDate
-import stubs.backend.Backend
 
 /** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected.
  *  1-C2 / 1-C3: its last page lists the games opening servers by day and the recommended ones. */
 @RunWith(RobolectricTestRunner::class)
-class ClassFragmentTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ClassFragmentTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
@@ -14,10 +15,8 @@ import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.game.activity.MessageReplayActivity
 import com.dalsalor.zero.main.home.activity.MainActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,25 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
-import stubs.backend.Backend
 
 /** 1-H3 link-type taps, 1-H4 the game card's video playing in the feed (on Wi-Fi only), 1-H5 the players' recommend wall, on the home page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class HomeFeedTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class HomeFeedTest : BackendTest() {
     @After
     fun close() = MainScreen.close()
 

@@ -4,16 +4,15 @@ import android.app.Dialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.dialog.RedPacketDialog
 import com.dalsalor.zero.dialog.RookieDialog
 import com.dalsalor.zero.main.web.WebActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,29 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import stubs.backend.Backend
 
 /** 1-H10 red-packet popup and float ball, whose tap goes to the welfare (third) tab's page (1-W3's event); 1-H9 the newcomer's. */
 @RunWith(RobolectricTestRunner::class)
-class HomePopupsTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class HomePopupsTest : BackendTest() {
     @After
-    fun closeAndSignOut() {
-        MainScreen.close()
-        Ui.signOut()
-    }
+    fun close() = MainScreen.close()
 
     /** Waits for the popup of type [T], closes it with its close button and returns the float ball that replaces it. */
     private inline fun <reified T : Dialog> closePopup(main: android.app.Activity): View {

@@ -2,6 +2,7 @@ package com.dalsalor.zero.main.home.fragment
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.accountmanager.activity.ActivityAccountComplaints
@@ -19,37 +20,18 @@ import com.dalsalor.zero.main.user.activity.UserInfoActivity
 import com.dalsalor.zero.main.web.WebActivity
 import com.dalsalor.zero.main.welfare.activity.ApplyWelfareListActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 import kotlin.reflect.KClass
 
 /** 1-P1..P4: the my tab shows the signed-in user, its entries open their screens, the VIP card and the money-saving card open theirs. */
 @RunWith(RobolectricTestRunner::class)
-class PersonalFragmentTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class PersonalFragmentTest : BackendTest() {
     @After
-    fun closeAndSignOut() {
-        MainScreen.close()
-        Ui.signOut()
-    }
+    fun close() = MainScreen.close()
 
     private fun myTab(): MainActivity = MainScreen.start().also { MainScreen.tap(it, "我的"); Ui.idleUntil(40) { false } }
 

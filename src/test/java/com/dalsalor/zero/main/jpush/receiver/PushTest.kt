@@ -1,6 +1,7 @@
 package com.dalsalor.zero.main.jpush.receiver
 
 import android.content.Intent
+import app.testing.BackendTest
 import app.testing.Ui
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.JPushOps
@@ -13,11 +14,8 @@ import com.dalsalor.zero.main.splash.SplashActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,32 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 2-P1..2-P3: the device registers for pushes, a tapped notification opens its page, a pass-through push asks for a new login. */
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class PushTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** What the push client broadcasts to the app when a push of kind [op] comes in. */
     private fun push(op: String, extras: String) = app.sendBroadcast(Intent(JPushInterface.ACTION_RECEIVE_MESSAGE)
         .setPackage(app.packageName).putExtra(JPushOps.EXTRA_OP, op).putExtra(JPushOps.EXTRA_EXTRA, extras).putExtra(JPushOps.EXTRA_MSG_ID, "m1"))
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun signingInRegistersAliasAndTagAndSigningOutClearsThem() {

@@ -3,36 +3,21 @@ package com.dalsalor.zero.main.login.activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.util.LoginHelper
 import com.dalsalor.huli.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 3-A3: the account login screen signs in with user name and password, stores the user and closes; a wrong password keeps it open. */
 @RunWith(RobolectricTestRunner::class)
-class AccountLoginTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class AccountLoginTest : BackendTest() {
     private fun login(password: String): AccountLoginActivity {
         val activity = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.account)!!.setText("tester")

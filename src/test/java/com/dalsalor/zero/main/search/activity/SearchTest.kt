@@ -3,38 +3,23 @@ package com.dalsalor.zero.main.search.activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 1-Q1 / 1-Q2: searching by keyword, the history kept for it, hot words and clearing the history. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class SearchTest : BackendTest() {
     private fun open(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
     private fun results(a: SearchActivity): View = a.findViewById(R.id.rv_search)!!

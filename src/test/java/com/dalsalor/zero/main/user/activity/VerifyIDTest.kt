@@ -3,39 +3,23 @@ package com.dalsalor.zero.main.user.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.manager.UserManager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 
 /** 3-U3: first real-name verification submits name and id number, closes, and the account reads back verified; a bad id number keeps it open. */
 @RunWith(RobolectricTestRunner::class)
-class VerifyIDTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class VerifyIDTest : BackendTest() {
     private fun submit(name: String, idNumber: String): VerifyIDActivity {
         Ui.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), VerifyIDActivity::class.java).putExtra("type", 1)
@@ -45,9 +29,6 @@ class VerifyIDTest {
         activity.findViewById<View>(R.id.btn_submit)!!.performClick()
         return activity
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun validIdVerifiesTheAccount() {

@@ -4,36 +4,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 
 /** 3-W3: a rebate application for a game account is accepted and the screen closes; an account whose top-ups are below the activity's threshold cannot apply. */
 @RunWith(RobolectricTestRunner::class)
-class CommitWelfareTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class CommitWelfareTest : BackendTest() {
     private fun apply(welfareId: Int, gameId: Int, title: String): CommitWelfareActivity {
         Ui.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), CommitWelfareActivity::class.java)
@@ -46,9 +30,6 @@ class CommitWelfareTest {
         activity.findViewById<View>(R.id.tv_commit)!!.performClick()
         return activity
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun applicationIsAccepted() {

@@ -2,35 +2,20 @@ package com.dalsalor.zero.main.welfare.activity
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** 3-W1: a game's rebate activities are listed by whether they can be joined; a row opens the activity's detail. */
 @RunWith(RobolectricTestRunner::class)
-class WelfareListTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class WelfareListTest : BackendTest() {
     @Test
     fun activitiesAreListedAndOpenTheirDetail() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -4,44 +4,28 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.withdraw.fragment.ConfirmPayPasswordFragment
 import com.dalsalor.zero.main.withdraw.fragment.SetPayPasswordFragment
 import com.dalsalor.zero.manager.UserManager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 3-M4: balance is converted into coins with the pay password; an amount over the balance or a wrong pay password converts nothing. */
 @RunWith(RobolectricTestRunner::class)
-class ExchangeCurrencyTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ExchangeCurrencyTest : BackendTest() {
     private inline fun <reified F : Fragment> SetPayPasswordActivity.page(): View =
         supportFragmentManager.fragments.first { it is F }.requireView()
 
@@ -71,9 +55,6 @@ class ExchangeCurrencyTest {
         activity.findViewById<View>(R.id.tv_withdraw)!!.performClick()
         Ui.idleUntil(4) { false }
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun convertsBalanceIntoCoins() {

@@ -3,39 +3,23 @@ package com.dalsalor.zero.main.withdraw.activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.withdraw.fragment.ConfirmPayPasswordFragment
 import com.dalsalor.zero.main.withdraw.fragment.SetPayPasswordFragment
 import com.dalsalor.zero.manager.UserManager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** 3-M6: the pay password is typed twice and set; the account then reads back as having one. Two different entries set nothing. */
 @RunWith(RobolectricTestRunner::class)
-class SetPayPasswordTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class SetPayPasswordTest : BackendTest() {
     private inline fun <reified F : Fragment> SetPayPasswordActivity.page(): View =
         supportFragmentManager.fragments.first { it is F }.requireView()
 
@@ -52,9 +36,6 @@ class SetPayPasswordTest {
         confirmPage.findViewById<View>(R.id.tv_next_step)!!.performClick()
         return activity
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun samePasswordTwiceSetsIt() {

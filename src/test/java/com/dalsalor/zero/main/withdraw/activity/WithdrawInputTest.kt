@@ -5,39 +5,23 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.withdraw.ProfitWithdrawBean
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** 3-M3, 3-M5: cash is withdrawn with the pay password and the withdrawal shows in the balance records and their detail. */
 @RunWith(RobolectricTestRunner::class)
-class WithdrawInputTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class WithdrawInputTest : BackendTest() {
     /** The withdraw screen as the balance page opens it for an account that has a pay password (set here as 135790). */
     private fun withdraw(amount: String, account: String): WithdrawInputActivity {
         Ui.signIn()
@@ -51,9 +35,6 @@ class WithdrawInputTest {
         Ui.idleUntil(4) { false }
         return activity
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun withdrawalIsListedInBalanceRecords() {
