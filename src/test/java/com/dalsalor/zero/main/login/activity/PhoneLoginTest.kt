@@ -2,16 +2,14 @@ package com.dalsalor.zero.main.login.activity
 
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +18,9 @@ import stubs.backend.Backend
 
 /** 3-A2: the SMS login screen sends a code to the phone and signs in with it; a wrong code keeps it open. */
 @RunWith(RobolectricTestRunner::class)
-class PhoneLoginTest {
+class PhoneLoginTest : BackendTest() {
     companion object {
-        private lateinit var backend: Backend
         private const val PHONE = "13800000001"
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 
     /** Types the phone, accepts the protocol, asks for a code and waits for the code field; gives the screen and the code sent. */
@@ -47,9 +35,6 @@ class PhoneLoginTest {
         assertNotNull(code)
         return activity to code
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun smsCodeSignsInAndCloses() {

@@ -3,16 +3,14 @@ package com.dalsalor.zero.main.user.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.enums.SMSCode
 import com.dalsalor.zero.manager.UserManager
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,20 +21,10 @@ import stubs.backend.Backend
 
 /** 3-U4: the bound phone is changed: a code to the current phone opens the bind screen, and a code to the new phone binds it. */
 @RunWith(RobolectricTestRunner::class)
-class BindPhoneTest {
+class BindPhoneTest : BackendTest() {
     companion object {
-        private lateinit var backend: Backend
         private const val OLD = "13800000001"
         private const val NEW = "13900000009"
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 
     /** Taps send on [screen] and waits for the SMS the backend sends to [mobile]. */
@@ -46,9 +34,6 @@ class BindPhoneTest {
         assertTrue(Ui.idleUntil { Backend.sentSms().size > sent })
         return Backend.lastSmsCode(mobile)!!
     }
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun changesTheBoundPhone() {

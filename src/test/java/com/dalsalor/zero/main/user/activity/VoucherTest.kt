@@ -5,13 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,26 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 
 /** 3-V1..3-V3: a game's vouchers and receiving one, a voucher's detail and receiving it there, and my vouchers by status. */
 @RunWith(RobolectricTestRunner::class)
-class VoucherTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("huli.server", backend.url())
-        }
-
-        private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
-
-    @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class VoucherTest : BackendTest() {
     private fun textView(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
@@ -54,9 +36,6 @@ class VoucherTest {
     }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
-
-    @After
-    fun signOut() = Ui.signOut()
 
     @Test
     fun gameVoucherIsReceivedForTheChosenRole() {
