@@ -5,8 +5,8 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import stubs.backend.Backend
 
-/** What most test classes share: the backend replacement, started once per class and pointed at by the app, and signing out after each test. */
-abstract class BackendTest {
+/** The backend replacement, started once per test class and pointed at by the app. */
+abstract class BackendRunning {
     companion object {
         lateinit var backend: Backend
 
@@ -19,7 +19,10 @@ abstract class BackendTest {
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
     }
+}
 
+/** What most test classes share: the backend replacement, and signing out after each test. */
+abstract class BackendTest : BackendRunning() {
     @After
     fun signOut() = Ui.signOut()
 }

@@ -2,7 +2,7 @@ package app.download.handler
 
 import android.os.Looper
 import app.download.manager.DownloadCenter
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.util.FileUtils
 import com.dalsalor.common.db.entity.DownloadEntity
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** 1-D2: a download button's direct download fetches the package; a stale md5 is refreshed from the game detail and the file fetched again. */
 @RunWith(RobolectricTestRunner::class)
-class DirectDownloadTest : BackendTest() {
+class DirectDownloadTest : BackendRunning() {
     @Test
     fun staleMd5IsRefreshedAndThePackageFetchedAgain() {
         val stale = "0".repeat(32)

@@ -1,7 +1,7 @@
 package app.startup.viewmodel
 
 import android.os.Looper
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.init.AppDeviceInitBean
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** 1-S4: the device registers with the backend (through the app's Retrofit client) and gets a guest id back. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceRegistrationTest : BackendTest() {
+class DeviceRegistrationTest : BackendRunning() {
     private fun register(): BaseDataModel<AppDeviceInitBean?> {
         val live = DeviceViewModel().requestDeviceInit()
         repeat(200) {

@@ -5,7 +5,7 @@ import androidx.work.WorkManager
 import app.download.handler.DirectDownloadHandler
 import app.download.handler.InstallHandler
 import app.download.manager.DownloadCenter
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.zero.main.download.report.RepeatReportWork
@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch
 
 /** 1-D2 queue: at most two downloads run at once, a third waits; 1-D7: a download report that missed the server is sent again later. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadQueueTest : BackendTest() {
+class DownloadQueueTest : BackendRunning() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A download button's first tap on a game (status 0); the record it keeps. */

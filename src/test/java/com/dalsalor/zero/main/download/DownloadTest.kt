@@ -11,7 +11,7 @@ import app.download.manager.DownloadCenter
 import app.download.manager.DownloadTask
 import app.download.manager.notify.DownloadCompletionNotifier
 import app.home.player.FragmentCache
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.zero.app.BTApp
@@ -34,7 +34,7 @@ import java.io.File
 
 /** 1-D1..1-D6, 1-D8: the download screen from the My tab, resume and remove, install hand-off, launch, the install broadcast, the error report, notifications. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadTest : BackendTest() {
+class DownloadTest : BackendRunning() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun game(id: Int, name: String, pkg: String, file: String = "$id.apk") = DownloadEntity().apply {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import app.util.SpUtils
 import app.util.LoginHelper
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 1-S9 launch popups (the buff popup, the popup V3's newbie popup, the channel's game), 1-S13 the notification check. */
 @RunWith(RobolectricTestRunner::class)
-class LaunchPopupsTest : BackendTest() {
+class LaunchPopupsTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.download.manager.DownloadCenter
 import app.download.manager.DownloadTask
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.common.db.entity.DownloadEntity
@@ -23,7 +23,7 @@ import java.io.File
 
 /** 1-S10: with the main screen up, a lost network stops the running download and a network back resumes it to the end. */
 @RunWith(RobolectricTestRunner::class)
-class NetworkChangeTest : BackendTest() {
+class NetworkChangeTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

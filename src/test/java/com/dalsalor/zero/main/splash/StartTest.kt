@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.splash
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.home.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import java.time.Duration
 
 /** 1-S2 / 3-L1 / 1-S3 / 1-S5: the first start asks for consent; agreeing goes on to the main screen, exit closes, missing permissions are explained and asked for. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest : BackendTest() {
+class StartTest : BackendRunning() {
     companion object {
         private val PERMISSIONS = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE")

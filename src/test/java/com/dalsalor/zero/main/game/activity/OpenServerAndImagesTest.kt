@@ -5,7 +5,7 @@ import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
@@ -20,7 +20,7 @@ import java.io.File
 
 /** 1-G13 / 1-G14: the open-server table reached from the detail header, and the full-screen viewer of a detail screenshot, which pages and saves. */
 @RunWith(RobolectricTestRunner::class)
-class OpenServerAndImagesTest : BackendTest() {
+class OpenServerAndImagesTest : BackendRunning() {
     @Test
     fun openServerTableListsTheGamesServers() {
         val detail = GameInfoTest.open(1001)

@@ -1,6 +1,6 @@
 package com.dalsalor.zero.main.home.activity
 
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.zero.main.home.fragment.MainScreen
 import com.dalsalor.zero.main.web.WebActivity
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** 1-W1: the third ("area") tab opens its web page over the main screen, which stays on its tab. */
 @RunWith(RobolectricTestRunner::class)
-class AreaTabTest : BackendTest() {
+class AreaTabTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

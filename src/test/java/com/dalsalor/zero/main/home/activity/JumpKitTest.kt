@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.home.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.common.utils.JumpKit
 import com.dalsalor.huli.R
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 1-S6 / 3-L4: a link opened into the app reaches its screen through the splash and the main screen; the link table. */
 @RunWith(RobolectricTestRunner::class)
-class JumpKitTest : BackendTest() {
+class JumpKitTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

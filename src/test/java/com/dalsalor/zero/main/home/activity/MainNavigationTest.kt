@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.home.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.home.fragment.MainScreen
@@ -20,7 +20,7 @@ import java.security.Permission
 
 /** 1-S7: the bottom bar shows each tab's page; Back leaves for the home screen, or after a deep link asks twice and then exits. */
 @RunWith(RobolectricTestRunner::class)
-class MainNavigationTest : BackendTest() {
+class MainNavigationTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

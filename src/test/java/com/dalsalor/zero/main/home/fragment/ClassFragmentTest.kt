@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.home.fragment
 
 import android.view.View
 import android.view.ViewGroup
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.zero.main.category.fragment.ClassOpenServerFragment
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
@@ -20,7 +20,7 @@ import java.time.LocalDate
 /** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected.
  *  1-C2 / 1-C3: its last page lists the games opening servers by day and the recommended ones. */
 @RunWith(RobolectricTestRunner::class)
-class ClassFragmentTest : BackendTest() {
+class ClassFragmentTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /** 1-H3 link-type taps, 1-H4 the game card's video playing in the feed (on Wi-Fi only), 1-H5 the players' recommend wall, on the home page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class HomeFeedTest : BackendTest() {
+class HomeFeedTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

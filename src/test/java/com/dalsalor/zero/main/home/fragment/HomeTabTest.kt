@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.download.DownloadActivity
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** 1-H1, H2, H6, H7, H8: the home tab's server-driven top tabs and what each kind of page shows and opens. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTabTest : BackendTest() {
+class HomeTabTest : BackendRunning() {
     @After
     fun close() = MainScreen.close()
 

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.login.activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** 3-A3: the account login screen signs in with user name and password, stores the user and closes; a wrong password keeps it open. */
 @RunWith(RobolectricTestRunner::class)
-class AccountLoginTest : BackendTest() {
+class AccountLoginTest : BackendRunning() {
     private fun login(password: String): AccountLoginActivity {
         val activity = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.account)!!.setText("tester")

@@ -3,7 +3,7 @@ package com.dalsalor.zero.main.search.activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 1-Q1 / 1-Q2: searching by keyword, the history kept for it, hot words and clearing the history. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest : BackendTest() {
+class SearchTest : BackendRunning() {
     private fun open(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
     private fun results(a: SearchActivity): View = a.findViewById(R.id.rv_search)!!

@@ -2,7 +2,7 @@ package com.dalsalor.zero.main.welfare.activity
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import app.testing.BackendTest
+import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** 3-W1: a game's rebate activities are listed by whether they can be joined; a row opens the activity's detail. */
 @RunWith(RobolectricTestRunner::class)
-class WelfareListTest : BackendTest() {
+class WelfareListTest : BackendRunning() {
     @Test
     fun activitiesAreListedAndOpenTheirDetail() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
