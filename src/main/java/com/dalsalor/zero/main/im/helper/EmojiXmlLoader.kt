@@ -1,10 +1,10 @@
 package com.dalsalor.zero.main.im.helper
 
 import android.content.Context
+import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 import java.util.HashMap
-import javax.xml.parsers.SAXParserFactory
 
 class EmojiXmlLoader {
     companion object {
@@ -48,8 +48,8 @@ class EmojiXmlLoader {
     fun loadEmojiXml(context: Context, assetPath: String) {
         val am = context.assets
         val inputStream = am.open(assetPath)
-        // javax SAX rather than android.util.Xml, whose Expat parser is native code that a JVM host lacks.
-        SAXParserFactory.newInstance().newSAXParser().parse(inputStream, EmojiTagHandler())
+        // The platform's SAX parser (android.util.Xml.parse needs the native expat, absent off-device).
+        SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().parse(inputStream, EmojiTagHandler())
     }
 
     inner class EmojiTagHandler : DefaultHandler() {
@@ -59,12 +59,11 @@ class EmojiXmlLoader {
             qName: String?,
             attributes: Attributes
         ) {
-            // A parser without namespace processing gives the name in qName and an empty localName.
-            val tagName = localName.ifEmpty { qName }
-            // Only Emoticon elements are read.
+            val tagName = localName
+            // Only Emoticon elements are read, matched on localName.
             if (tagName == "Emoticon") {
-                val tag = attributes.getValue("Tag")
-                val fileName = attributes.getValue("File")
+                val tag = attributes.getValue(uri, "Tag")
+                val fileName = attributes.getValue(uri, "File")
                 emojiTag[fileName] = tag
             }
         }
