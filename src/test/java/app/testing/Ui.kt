@@ -9,6 +9,8 @@ import android.widget.TextView
 import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.login.activity.AccountLoginActivity
+import com.dalsalor.zero.manager.UserManager
+import io.reactivex.disposables.Disposable
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,12 +45,15 @@ object Ui {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Signs the seeded user in with user name and password on the account login screen. */
+    /** Signs the seeded user in with user name and password on the account login screen, and waits out the user refresh that signing in starts. */
     fun signIn(account: String = "tester", password: String = "test1234") {
         val login = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.account)!!.setText(account)
         login.findViewById<EditText>(R.id.password)!!.setText(password)
         login.findViewById<View>(R.id.login)!!.performClick()
         check(idleUntil { login.isFinishing }) { "sign-in as $account did not finish" }
+        shadowOf(Looper.getMainLooper()).idle()
+        val refresh = UserManager::class.java.getDeclaredField("userInfoSubscription").apply { isAccessible = true }
+        check(idleUntil { (refresh.get(UserManager.getInstance()) as Disposable?)?.isDisposed != false }) { "the user refresh after signing in did not end" }
     }
 }

@@ -2,7 +2,6 @@ package com.dalsalor.zero.main.splash
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import app.home.player.FragmentCache
 import app.testing.BackendTest
@@ -21,7 +20,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.IMMessageImpl
 import com.netease.nimlib.sdk.standin.NimStore
-import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,10 +68,6 @@ class StartServicesTest : BackendTest() {
     @Test
     fun theMainScreenRefreshesTheUserAndTheFeatureSwitches() {
         Ui.signIn()
-        // the refresh that signing in starts ends first, so that it cannot be the one to bring the new name
-        shadowOf(Looper.getMainLooper()).idle()
-        val refresh = UserManager::class.java.getDeclaredField("userInfoSubscription").apply { isAccessible = true }
-        assertTrue(Ui.idleUntil { (refresh.get(UserManager.getInstance()) as Disposable?)?.isDisposed != false })
         // the nickname changes on another device
         BTApp.getInstances().httpServer.updateAppUser(BasePresenter.setPostParams(hashMapOf<String, Any>("nickname" to "Captain"))).blockingFirst()
         assertEquals("Tester", UserManager.getInstance().getUserData()!!.nickname)
