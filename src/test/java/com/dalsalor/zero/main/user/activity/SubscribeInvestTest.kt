@@ -125,7 +125,7 @@ class SubscribeInvestTest {
         BTApp.getInstances().httpServer.investCardBuy(BasePresenter.setPostParams(hashMapOf<String, Any>("cardId" to 1, "type" to 1, "wap" to 1))).blockingFirst()
         assertTrue(Backend.markOrderPaid(backend.orderIds().last()))
         val page = Robolectric.buildActivity(SubscribeInvestActivity::class.java).setup().get()
-        check(Ui.idleUntil { page.findViewById<TextView>(R.id.tv_card_status)!!.text.startsWith("有效期至") })
+        check(Ui.idleUntil { page.findViewById<TextView>(R.id.tv_card_status)!!.text.startsWith("有效期至") && "去开通" in Ui.texts(page) })
         val end = page.findViewById<TextView>(R.id.tv_card_status)!!.text.removePrefix("有效期至").toString()
         textView(page.findViewById<View>(R.id.vp_card)!!, "去开通")!!.performClick()
         assertEquals("您的省钱卡将于${end}到期，请及时续费", dialogText(R.id.tv_reminder))
