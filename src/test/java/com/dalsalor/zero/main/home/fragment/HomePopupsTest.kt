@@ -65,6 +65,15 @@ class HomePopupsTest : BackendTest() {
     }
 
     @Test
+    fun signingInFromTheMyTabBringsTheNewcomerBallWhichSlidesAside() {
+        val main = MainScreen.start()
+        MainScreen.tap(main, "我的")
+        Ui.signIn() // the newcomer ball comes in while the main screen is open
+        MainScreen.tap(main, "首页")
+        assertTrue(Ui.idleUntil(200) { Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.any { it.findViewById<View>(R.id.tv_countdown) != null && it.findViewById<View>(R.id.container)!!.animation != null } })
+    }
+
+    @Test
     fun rulesASignedOutUserGetsNoNewcomerOffer() {
         val main = MainScreen.start()
         assertTrue(Ui.idleUntil { ShadowDialog.getShownDialogs().any { it is RedPacketDialog && it.isShowing } }) // the popups came in
