@@ -79,7 +79,7 @@ public class VerifyIDActivity extends BaseActivity implements VerifyIdView {
             this.binding.realNameLine.setVisibility(View.GONE);
             this.binding.verifiedLayout.setVisibility(View.VISIBLE);
             this.binding.hintLayout.setVisibility(View.GONE);
-            this.binding.btnSubmit.setVisibility(View.GONE);
+            this.binding.etIdCard.setVisibility(View.GONE);
             this.binding.idCardLine.setVisibility(View.GONE);
             this.binding.titleLayout.setTitleText(R.string.real_name_authentication);
             this.binding.btnSubmit.setText(R.string.change_authentication_information);

@@ -37,6 +37,8 @@ class VerifyIDTest : BackendTest() {
         UserManager.getInstance().fetchUserInfo()
         assertTrue(Ui.idleUntil { LoginHelper.isAuth() })
         assertEquals("Li Lei", LoginHelper.getUserData()!!.realName)
+        val verified = Robolectric.buildActivity(VerifyIDActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VerifyIDActivity::class.java).putExtra("type", 2)).setup().get()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.et_id_card, R.id.btn_submit).map { verified.findViewById<View>(it)!!.visibility }) // the id shown once, the change button
     }
 
     @Test
