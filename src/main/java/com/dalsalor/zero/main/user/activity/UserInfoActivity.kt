@@ -19,6 +19,7 @@ import com.dalsalor.zero.base.BaseModel
 import com.dalsalor.zero.bean.userinfo.CheckType
 import com.dalsalor.zero.dialog.BottomHeadDialog
 import com.dalsalor.zero.dialog.SetNickNameDialog
+import com.dalsalor.zero.main.accountmanager.activity.AccountSecurityActivity
 import com.dalsalor.zero.main.home.viewmodel.UserInfoViewModel
 import com.dalsalor.zero.manager.UserManager
 import com.luck.picture.lib.PictureSelector
@@ -46,6 +47,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         // 条目点击事件
         binding.setItemClickListener { flag ->
             when (flag) {
+                ACTION_ACCOUNT -> AccountSecurityActivity.jump(this@UserInfoActivity)
                 ACTION_COVER -> {
                     // 头像
                     if (headDialog == null) {

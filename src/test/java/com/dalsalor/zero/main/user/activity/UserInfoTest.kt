@@ -8,8 +8,10 @@ import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
+import com.dalsalor.zero.main.accountmanager.activity.AccountSecurityActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,13 @@ class UserInfoTest : BackendTest() {
         dialog.findViewById<EditText>(R.id.nick_name_input)!!.setText("Neo")
         dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
         assertTrue(Ui.idleUntil { nick.text.toString() == "Neo" })
+    }
+
+    @Test
+    fun accountRowOpensAccountSecurity() {
+        val activity = profile()
+        activity.findViewById<View>(R.id.cl_account)!!.performClick()
+        assertEquals(AccountSecurityActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
