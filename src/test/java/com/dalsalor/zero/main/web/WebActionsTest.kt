@@ -1,6 +1,7 @@
 package com.dalsalor.zero.main.web
 
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.view.View
@@ -122,6 +123,8 @@ class WebActionsTest : BackendTest() {
         entry.onResp(SendMessageToWX.Resp().apply { errCode = 0 })
         assertTrue(entry.isFinishing)
         assertTrue(Ui.idleUntil { ShareManager.getShareResult().value == true })
+        val alias = entry.packageManager.getActivityInfo(ComponentName(entry.packageName, entry.packageName + ".wxapi.WXEntryActivity"), 0)
+        assertEquals(listOf(true, WXEntryActivity::class.java.name), listOf(alias.exported, alias.targetActivity)) // the entry WeChat opens
     }
 
     @Test

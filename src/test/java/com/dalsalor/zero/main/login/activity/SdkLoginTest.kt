@@ -1,6 +1,7 @@
 package com.dalsalor.zero.main.login.activity
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import app.testing.BackendTest
@@ -34,5 +35,6 @@ class SdkLoginTest : BackendTest() {
         assertEquals(0, result.getIntExtra(SdkLoginActivity.CODE, -1))
         assertTrue(result.getStringExtra(SdkLoginActivity.DATA)!!.startsWith("sdk"))
         assertEquals(LoginHelper.getYyToken(), result.getStringExtra(SdkLoginActivity.YY_TOKEN))
+        assertTrue(activity.packageManager.getActivityInfo(ComponentName(activity, SdkLoginActivity::class.java), 0).exported) // other apps may start it
     }
 }
