@@ -1,6 +1,7 @@
 package app.common.core.account
 
 import androidx.lifecycle.MutableLiveData
+import com.dalsalor.zero.manager.UserManager
 
 /**
  * Account events that screens share: the login state, account updates (user info changed or a
@@ -53,11 +54,13 @@ object AccountRepository {
     }
 
     /**
-     * Asks the observers of account updates to load the user's info again.
+     * Asks the observers of account updates to load the user's info again, and the user manager,
+     * whose user data the screens showing the user observe.
      */
     @JvmStatic
     fun refreshUserInfo() {
         notifyAccountUpdate()
+        UserManager.getInstance().fetchUserInfo()
     }
 
     @JvmStatic

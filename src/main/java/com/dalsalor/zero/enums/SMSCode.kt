@@ -5,7 +5,7 @@ package com.dalsalor.zero.enums
  */
 enum class SMSCode(val type: Int) {
     PHONE_LOGIN(1),
-    MODIFY_PHONE(2),
+    MODIFY_PHONE(6),
     MODIFY_PASSWORD(3),
     RESET_PAY_PASSWORD(4)
 }

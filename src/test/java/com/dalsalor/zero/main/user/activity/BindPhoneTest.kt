@@ -3,12 +3,12 @@ package com.dalsalor.zero.main.user.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.testing.BackendTest
 import app.testing.Ui
-import app.util.LoginHelper
 import com.dalsalor.huli.R
 import com.dalsalor.zero.enums.SMSCode
-import com.dalsalor.zero.manager.UserManager
+import com.dalsalor.zero.main.accountmanager.activity.AccountSecurityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +38,7 @@ class BindPhoneTest : BackendTest() {
     @Test
     fun changesTheBoundPhone() {
         Ui.signIn()
+        val hub = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
         val authIntent = Intent(RuntimeEnvironment.getApplication(), AuthCurrentPhoneActivity::class.java)
             .putExtra("type", SMSCode.MODIFY_PHONE)
         val auth = Robolectric.buildActivity(AuthCurrentPhoneActivity::class.java, authIntent).setup().get()
@@ -48,12 +49,12 @@ class BindPhoneTest : BackendTest() {
         assertEquals(BindPhoneActivity::class.java.name, bindIntent.component!!.className)
 
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, bindIntent).setup().get()
+        assertTrue(Ui.texts(bind).contains("更换绑定手机"))
         bind.findViewById<EditText>(R.id.phone_input)!!.setText(NEW)
         bind.findViewById<EditText>(R.id.code_input)!!.setText(codeFor(bind, NEW))
         bind.findViewById<View>(R.id.bind_button)!!.performClick()
         assertTrue(Ui.idleUntil { bind.isFinishing })
 
-        UserManager.getInstance().fetchUserInfo()
-        assertTrue(Ui.idleUntil { LoginHelper.getUserData()?.mobile == NEW })
+        assertTrue(Ui.idleUntil { hub.findViewById<TextView>(R.id.tv_phone)!!.text.toString() == NEW }) // the open page follows the change
     }
 }
