@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalsalor.zero.bean.details.GameInfoResult;
 import com.dalsalor.zero.main.download.DownloadButton;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.custom.tabs.TabLayout;
@@ -78,7 +79,7 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     private final CoordinatorLayout mboundView0;
     // variables
     @Nullable
-    private Object mGameInfo;
+    private GameInfoResult mGameInfo;
     public long mDirtyFlags = -1L;
 
     public ActivityGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -126,7 +127,7 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setGameInfo(@Nullable Object gameInfo) {
+    public void setGameInfo(@Nullable GameInfoResult gameInfo) {
         this.mGameInfo = gameInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -135,7 +136,7 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getGameInfo() {
+    public GameInfoResult getGameInfo() {
         return mGameInfo;
     }
 
@@ -156,6 +157,11 @@ public class ActivityGameInfoBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The header's game block and the title bar show the loaded game.
+            layoutHeader.layoutGameInfoHeader.setGameInfo(mGameInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(layoutTitle.tvTitle, mGameInfo == null ? null : mGameInfo.getGameName());
         }
     }
 

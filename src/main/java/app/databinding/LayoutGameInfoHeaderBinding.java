@@ -33,6 +33,7 @@ public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_open_server_title, 7);
         sViewsWithIds.put(R.id.view_open_server, 8);
         sViewsWithIds.put(R.id.iv_open_server_arrow_tips, 9);
+        sViewsWithIds.put(R.id.fl_game_info, 10);
     }
     // views
     @NonNull
@@ -53,13 +54,16 @@ public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
     public final android.widget.ViewFlipper viewOpenServer;
     @NonNull
     public final android.widget.ImageView ivOpenServerArrowTips;
+    /** The game's icon, name, score and tags (layout/layout_game_info_header, inflated into fl_game_info). */
+    @NonNull
+    public final GameInfoBinding layoutGameInfoHeader;
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public LayoutGameInfoHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 slots: the root in 0 and the id views in 1 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 11 slots: the root in 0 and the id views in 1 to 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -72,6 +76,8 @@ public class LayoutGameInfoHeaderBinding extends ViewDataBinding {
         this.tvOpenServerTitle = (android.widget.TextView) bindings[7];
         this.viewOpenServer = (android.widget.ViewFlipper) bindings[8];
         this.ivOpenServerArrowTips = (android.widget.ImageView) bindings[9];
+        // Inflated here rather than included, so the screen's binding does not map its tagged views as its own.
+        this.layoutGameInfoHeader = DataBindingUtil.inflate(LayoutInflater.from(root.getContext()), R.layout.layout_game_info_header, (ViewGroup) bindings[10], true);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -44,8 +44,10 @@ class GameInfoTest : BackendTest() {
 
     @Test
     fun detailShowsTheGameAndItsTabs() {
-        val texts = Ui.texts(open(1001))
+        val a = open(1001)
+        val texts = Ui.texts(a)
         assertTrue(texts.containsAll(listOf("An open-space role playing game with fleets and guilds.", "版本号：3.2.0", "详情", "评价", "VIP价格")))
+        assertTrue(Ui.idleUntil { a.binding.layoutTitle.tvTitle.text.toString() == "Star Voyage" && Ui.texts(a.binding.layoutHeader.root).containsAll(listOf("Star Voyage", "8.6", "RPG | Space", "Space")) })
     }
 
     @Test
