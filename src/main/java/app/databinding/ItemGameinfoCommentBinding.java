@@ -221,9 +221,13 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
             llMenu.setVisibility(Boolean.TRUE.equals(mShowMenu) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // The long-press menu's click codes: 0 delete, 6 report.
+            // The click codes: 1 expand, 2 the row (open the thread), 3 like; the long-press menu's 0 delete, 6 report.
             app.home.callback.ItemClickListener listener = mClickListener instanceof app.home.callback.ItemClickListener
                     ? (app.home.callback.ItemClickListener) mClickListener : null;
+            clMore.setOnClickListener(listener == null ? null : v -> listener.onClick(1));
+            layoutContent.setOnClickListener(listener == null ? null : v -> listener.onClick(2));
+            ivAgree.setOnClickListener(listener == null ? null : v -> listener.onClick(3));
+            tvAgreeNum.setOnClickListener(listener == null ? null : v -> listener.onClick(3));
             tvDelete.setOnClickListener(listener == null ? null : v -> listener.onClick(0));
             tvReport.setOnClickListener(listener == null ? null : v -> listener.onClick(6));
         }

@@ -13,16 +13,17 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.bean.details.GameCommentResultBean
 import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 import com.dalsalor.zero.dialog.ReportDialog
+import com.dalsalor.zero.main.game.activity.MessageReplayActivity
 
 /**
  * One comment row of the evaluation tab: text, like state and count, and either the video player
- * handed in by the adapter or a grid of images (columnCount columns). Like and delete (long-press
+ * handed in by the adapter or a grid of images (3 columns). Like and delete (long-press
  * menu) go to the listener with the id of the comment bound last, which is what the fragment
- * matches them against; report opens the report dialog.
+ * matches them against; report opens the report dialog; the row opens the comment's thread.
  */
 class CommentViewHolder2(
     val binding: ItemGameinfoCommentBinding,
-    private val columnCount: Int,
+    private val gameId: Int,
     private val listener: CommentActionListener
 ) : RecyclerView.ViewHolder(binding.root), PlayableViewHolder {
 
@@ -41,8 +42,6 @@ class CommentViewHolder2(
     private var commentId = -1
 
     init {
-        binding.ivAgree.setOnClickListener { listener.onItemAgree(commentId) }
-        binding.tvAgreeNum.setOnClickListener { listener.onItemAgree(commentId) }
         // Long press opens the row's menu: delete (own comment) or report.
         binding.layoutContent.setOnLongClickListener {
             binding.setShowMenu(true)
@@ -52,6 +51,8 @@ class CommentViewHolder2(
             override fun onClick(position: Int) {
                 when (position) {
                     0 -> listener.onItemDelete(commentId)
+                    2 -> MessageReplayActivity.startWithGameName(binding.root.context, commentId, gameName, 1, gameId.toString())
+                    3 -> listener.onItemAgree(commentId)
                     6 -> binding.item?.let {
                         ReportDialog.createCommentReport(binding.root.context, it.memberid, it.id.toString()).show()
                     }
@@ -90,7 +91,7 @@ class CommentViewHolder2(
         // Images show only when there is no video; img is comma-separated.
         if (item.video.isEmpty() && item.img.isNotEmpty()) {
             binding.rvImages.visibility = View.VISIBLE
-            binding.rvImages.layoutManager = GridLayoutManager(binding.root.context, columnCount)
+            binding.rvImages.layoutManager = GridLayoutManager(binding.root.context, 3)
             binding.rvImages.adapter = GridImageAdapter(ArrayList(item.img.split(",")))
         } else {
             binding.rvImages.visibility = View.GONE

@@ -106,6 +106,25 @@ class GameInfoTest : BackendTest() {
     }
 
     @Test
+    fun detailTabsTopCommentOpensItsThreadAndTakesALike() {
+        Ui.signIn()
+        val a = open(1001)
+        Taps.tap(tab(a, 0), "Great ships, fair VIP levels.")
+        assertEquals(7001, Taps.next(a)?.getIntExtra("message_id", 0))
+        page(a, 0).findViewById<View>(R.id.iv_agree)!!.performClick()
+        assertTrue(Ui.idleUntil { page(a, 0).findViewById<TextView>(R.id.tv_agree_num)!!.text.toString() == "3" })
+    }
+
+    @Test
+    fun anEvaluationRowOpensItsThread() {
+        val a = open(1001)
+        tab(a, 1)
+        assertTrue(Ui.idleUntil { Taps.find(page(a, 1), "Great ships, fair VIP levels.") != null })
+        Taps.tap(page(a, 1), "Great ships, fair VIP levels.")
+        assertEquals(7001, Taps.next(a)?.getIntExtra("message_id", 0))
+    }
+
+    @Test
     fun vipTabListsLevelsAndPrices() {
         val texts = Ui.texts(tab(open(1001), 2))
         assertEquals(listOf("VIP1", "¥27", "¥30", "VIP2", "¥80", "¥100"), texts.filter { it.isNotBlank() })
