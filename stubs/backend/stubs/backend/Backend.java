@@ -1124,7 +1124,7 @@ public final class Backend {
         o.addProperty("subjectType", i(t, "type"));
         o.addProperty("likeNum", String.valueOf(i(t, "likeNum") + likes.size()));
         o.addProperty("likeShow", viewer != null && likes.contains(i(viewer, "id")) ? 1 : 0);
-        o.addProperty("createTime", t.get("createTime").getAsLong());
+        o.addProperty("createTime", t.get("createTime").getAsLong() / 1000); // RelaSubjectBean: seconds
         o.addProperty("url", url() + "topic/" + id);
         o.addProperty("jumpurl", String.valueOf(id));
         o.addProperty("linkType", 1);

@@ -89,6 +89,7 @@ class GameInfoTest : BackendTest() {
     @Test
     fun relatedTopicOpensTheTopicScreen() {
         val a = open(1001)
+        assertTrue(Ui.texts(tab(a, 0)).any { it.matches(Regex("\\d+(天|个月|年)前")) })
         Taps.tap(tab(a, 0), "Space games of the month")
         val next = Taps.next(a)!!
         assertEquals(GameTopicActivity::class.java.name, next.component!!.className)
