@@ -39,6 +39,14 @@ class SearchTest : BackendRunning() {
     }
 
     @Test
+    fun resultsFillTheRefreshLayoutAndANoMatchSaysSo() {
+        val a = open()
+        assertEquals(a.findViewById<View>(R.id.refresh_layout), results(a).parent)
+        a.findViewById<EditText>(R.id.et_search)!!.setText("zzqx")
+        assertTrue(Ui.idleUntil { Ui.texts(a.findViewById<View>(R.id.empty_layout)!!).contains("暂无数据") })
+    }
+
+    @Test
     fun hotWordSearchesAndClearingEmptiesTheHistory() {
         val a = open()
         assertTrue(Ui.idleUntil { Taps.find(a.findViewById<View>(R.id.hot_word_tags)!!, "Star") != null })
