@@ -44,8 +44,10 @@ class GameInfoTest : BackendTest() {
 
     @Test
     fun detailShowsTheGameAndItsTabs() {
-        val texts = Ui.texts(open(1001))
+        val a = open(1001)
+        val texts = Ui.texts(a)
         assertTrue(texts.containsAll(listOf("An open-space role playing game with fleets and guilds.", "版本号：3.2.0", "详情", "评价", "VIP价格")))
+        assertTrue(Ui.idleUntil { a.binding.layoutTitle.tvTitle.text.toString() == "Star Voyage" && Ui.texts(a.binding.layoutHeader.root).containsAll(listOf("Star Voyage", "8.6", "RPG | Space", "Space")) })
     }
 
     @Test
@@ -87,6 +89,7 @@ class GameInfoTest : BackendTest() {
     @Test
     fun relatedTopicOpensTheTopicScreen() {
         val a = open(1001)
+        assertTrue(Ui.texts(tab(a, 0)).any { it.matches(Regex("\\d+(天|个月|年)前")) })
         Taps.tap(tab(a, 0), "Space games of the month")
         val next = Taps.next(a)!!
         assertEquals(GameTopicActivity::class.java.name, next.component!!.className)
@@ -101,6 +104,25 @@ class GameInfoTest : BackendTest() {
         assertTrue(Ui.idleUntil { Taps.find(page(a, 1), "Great ships, fair VIP levels.") != null })
         page(a, 1).findViewById<TextView>(R.id.tv_agree_num)!!.performClick()
         assertTrue(Ui.idleUntil { page(a, 1).findViewById<TextView>(R.id.tv_agree_num)!!.text.toString() == "3" })
+    }
+
+    @Test
+    fun detailTabsTopCommentOpensItsThreadAndTakesALike() {
+        Ui.signIn()
+        val a = open(1001)
+        Taps.tap(tab(a, 0), "Great ships, fair VIP levels.")
+        assertEquals(7001, Taps.next(a)?.getIntExtra("message_id", 0))
+        page(a, 0).findViewById<View>(R.id.iv_agree)!!.performClick()
+        assertTrue(Ui.idleUntil { page(a, 0).findViewById<TextView>(R.id.tv_agree_num)!!.text.toString() == "3" })
+    }
+
+    @Test
+    fun anEvaluationRowOpensItsThread() {
+        val a = open(1001)
+        tab(a, 1)
+        assertTrue(Ui.idleUntil { Taps.find(page(a, 1), "Great ships, fair VIP levels.") != null })
+        Taps.tap(page(a, 1), "Great ships, fair VIP levels.")
+        assertEquals(7001, Taps.next(a)?.getIntExtra("message_id", 0))
     }
 
     @Test
