@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+
+import com.dalsalor.huli.R;
 
 /**
  * 标题栏：左侧返回键，居中标题，右侧可选的文字/图标按钮。
@@ -101,6 +104,14 @@ public class TitleLayout extends FrameLayout {
 
         backView.setOnClickListener(v -> onBack());
         rightView.setOnClickListener(v -> onRight());
+
+        // A layout whose screen uses the right action names it with app:rightText.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
+        CharSequence right = a.getText(R.styleable.TitleLayout_rightText);
+        a.recycle();
+        if (right != null) {
+            setRightText(0, right);
+        }
     }
 
     private int dp(int value) {

@@ -21,7 +21,7 @@ class WelfareListTest : BackendRunning() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         WelfareListActivity.jump(host, 1001, "Star Voyage")
         val list = Robolectric.buildActivity(WelfareListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        assertTrue(Ui.idleUntil { "Top-up rebate" in Ui.texts(list) && "Opening server gift" in Ui.texts(list) })
+        assertTrue(Ui.idleUntil { "Top-up rebate" in Ui.texts(list) && "Opening server gift" in Ui.texts(list) && "申请记录" in Ui.texts(list) })
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Top-up rebate" in Ui.texts(it) }.performClick()
         val detail = shadowOf(list).nextStartedActivity
