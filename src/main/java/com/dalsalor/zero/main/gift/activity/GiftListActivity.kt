@@ -14,7 +14,6 @@ import app.shared.core.ui.gift.adapter.GiftTypeAdapter
 import app.shared.core.ui.gift.decoration.GiftListItemDecoration
 import app.shared.core.ui.gift.decoration.GiftTypeItemDecoration
 import app.im.util.getStringRes
-import app.im.util.horizontalLayoutManager
 import app.im.util.setOnClick
 import app.im.util.verticalLayoutManager
 import com.dalsalor.common.utils.GGSMD
@@ -97,7 +96,7 @@ class GiftListActivity : BaseBindingActivity<ActivityGiftListBinding>() {
             addItemDecoration(GiftTypeItemDecoration())
         }
         binding.rvGift.apply {
-            layoutManager = horizontalLayoutManager()
+            layoutManager = verticalLayoutManager()
             adapter = giftAdapter
             addItemDecoration(GiftListItemDecoration())
         }

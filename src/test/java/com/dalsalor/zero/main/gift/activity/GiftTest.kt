@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.BackendTest
+import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ class GiftTest : BackendTest() {
         val activity = Robolectric.buildActivity(GiftListActivity::class.java, intent).setup().get()
         val gifts = activity.findViewById<RecyclerView>(R.id.rv_gift)!!
         check(Ui.idleUntil { (gifts.adapter?.itemCount ?: 0) > 1 })
-        gifts.scrollToPosition(1)
         check(Ui.idleUntil { "Starter pack" in Ui.texts(activity) })
         return activity
     }
@@ -52,6 +52,14 @@ class GiftTest : BackendTest() {
         Ui.signIn()
         val types = Ui.texts(giftList().findViewById<RecyclerView>(R.id.rv_gift_type)!!)
         assertEquals(listOf("普通礼包", "VIP礼包", "评论礼包"), types)
+    }
+
+    @Test
+    fun titleActionOpensMyGifts() {
+        Ui.signIn()
+        val activity = giftList()
+        Taps.tap(activity, "我的礼包")
+        assertEquals(MyGiftListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
