@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import app.databinding.ActivityWelfareDetailBinding
 import app.ui.welfare.WelfareViewModel
+import app.util.LoginHelper
 import com.dalsalor.zero.base.BaseBindingActivity
 import com.dalsalor.zero.bean.base.BaseDataModel
 import com.dalsalor.zero.bean.welfare.RebateInfoResult
@@ -18,6 +19,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetailBinding>(
     private val viewModel: WelfareViewModel by viewModels()
 
     private val welfareId: Int by lazy { intent.getIntExtra(WELFARE_ID, 0) }
+    private var info: RebateInfoResult? = null
 
     override fun createBinding() = ActivityWelfareDetailBinding.inflate(layoutInflater)
 
@@ -26,6 +28,18 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetailBinding>(
         binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onBackClick() {
                 finish()
+            }
+
+            // 申请：the extras the rebate records hand the application form, for a first application.
+            override fun onRightClick() {
+                val data = info ?: return
+                if (LoginHelper.checkLogin(this@WelfareDetailActivity)) {
+                    startActivity(Intent(this@WelfareDetailActivity, CommitWelfareActivity::class.java)
+                        .putExtra("type", data.activityType).putExtra("welfareId", welfareId)
+                        .putExtra("time", data.activityTime).putExtra("end_time", data.activityEndTime)
+                        .putExtra("title", data.title).putExtra("game_name", intent.getStringExtra(GAME_NAME))
+                        .putExtra("scheme", false).putExtra("gameId", intent.getIntExtra(GAME_ID, 0)))
+                }
             }
         })
     }
@@ -53,6 +67,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetailBinding>(
             return
         }
         hideLoadingView()
+        info = data
         binding.tvTitle.text = data.title
         binding.tvTime.text = "${data.activityTime} - ${data.activityEndTime}"
         binding.tvContent.text = data.content

@@ -2,7 +2,6 @@ package com.dalsalor.zero.main.welfare.activity
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.BackendTest
+import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.junit.Assert.assertEquals
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,9 +35,12 @@ class ApplyWelfareTest : BackendTest() {
     @Test
     fun sentApplicationIsListedAndItsAwardIsChosen() {
         Ui.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommitWelfareActivity::class.java)
-            .putExtra("welfareId", 901).putExtra("type", 1).putExtra("gameId", 1001).putExtra("title", "Top-up rebate")
-        val form = Robolectric.buildActivity(CommitWelfareActivity::class.java, intent).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WelfareDetailActivity.jump(host, 901, "Star Voyage", 1001)
+        val page = Robolectric.buildActivity(WelfareDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        check(Ui.idleUntil { "Top-up rebate" in Ui.texts(page) })
+        Taps.tap(page, "申请")
+        val form = Robolectric.buildActivity(CommitWelfareActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         check(Ui.idleUntil { form.findViewById<TextView>(R.id.tv_account)!!.text.isNotEmpty() })
         form.findViewById<EditText>(R.id.et_role)!!.setText("Admiral")
         form.findViewById<EditText>(R.id.et_server)!!.setText("S1 Andromeda")
