@@ -23,7 +23,9 @@ class WelfareListTest : BackendRunning() {
         val list = Robolectric.buildActivity(WelfareListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertTrue(Ui.idleUntil { "Top-up rebate" in Ui.texts(list) && "Opening server gift" in Ui.texts(list) && "申请记录" in Ui.texts(list) })
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Top-up rebate" in Ui.texts(it) }.performClick()
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Top-up rebate" in Ui.texts(it) }
+        assertTrue(Ui.texts(row).toString(), "申请" in Ui.texts(row))
+        row.performClick()
         val detail = shadowOf(list).nextStartedActivity
         assertEquals(WelfareDetailActivity::class.java.name, detail.component!!.className)
     }
