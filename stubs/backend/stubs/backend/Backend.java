@@ -949,7 +949,8 @@ public final class Backend {
             o.addProperty("nickName", s(taken, "gameUserNick"));
         } else {
             o.addProperty("startTime", "");
-            o.addProperty("endTime", "");
+            // valid for validDays from receiving, so taken now it would end then
+            o.addProperty("endTime", date(System.currentTimeMillis() + i(v, "validDays") * 86_400_000L));
             o.addProperty("OutTime", "");
             o.addProperty("vaildTime", i(v, "validDays") + "");
             o.addProperty("nickName", "");

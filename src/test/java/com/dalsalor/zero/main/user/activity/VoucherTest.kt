@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /** 3-V1..3-V3: a game's vouchers and receiving one, a voucher's detail and receiving it there, and my vouchers by status. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,7 @@ class VoucherTest : BackendTest() {
         val rows = list.findViewById<RecyclerView>(R.id.rv_voucher)!!
         assertTrue(Ui.idleUntil { "Star Voyage 10 off 50" in Ui.texts(rows) })
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Star Voyage 10 off 50" in Ui.texts(it) }
+        assertTrue(Ui.texts(row).toString(), "有效期至" + LocalDate.now().plusDays(7) in Ui.texts(row))
         textView(row, "领取")!!.performClick()
         check(Ui.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.c)?.childCount == 1 })
         val role = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.c)!!.getChildAt(0)
