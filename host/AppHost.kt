@@ -1,15 +1,27 @@
 package host
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.WindowCallbackWrapper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,24 +29,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The start: runs the backend replacement and the app under Robolectric from its manifest (the
  * Application, then the launcher activity, then each activity it starts), driven by typed commands,
  * one a line, from the file named by -Dhost.commands (a named pipe works for typing live):
- *   tap <text or id name> | type <id name> <text> | back | idle [ms] | print | shot <file.png>
- *   | allow | deny (answers the permission request the app made last) | quit
- * Only the host's part lives here: it starts what the app asks for and reports what it shows.
+ *   tap <target> | long <target> | scroll [<target>] [n] | type <target> <text> | back | idle [ms]
+ *   | print | shot <file.png> | allow | deny (answers the permission request the app made last) | quit
+ * A target is a shown view, topmost window first: an id name, a text or content description, else a
+ * text containing it; "<target>#n" takes the n-th match, "<target>/i" the child i (from 0) of the match.
+ * Only the host's part lives here: it delivers touches and keys as a device does, starts what the app
+ * asks for (launch modes, results) and reports what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
-    private val stack = ArrayList<ActivityController<out Activity>>()
+    /** An activity on the back stack, with the intent that started it and who asked for its result. */
+    private class Entry(val c: ActivityController<out Activity>, val intent: Intent, val caller: Activity?, val code: Int)
+
+    private val stack = ArrayList<Entry>()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val current get() = stack.lastOrNull()?.get()
+    private val current get() = stack.lastOrNull()?.c?.get()
     private var asked: Intent? = null
 
     @Test
@@ -43,18 +61,20 @@ class AppHost {
         System.setProperty("huli.server", backend.url())
         println("[host] backend at ${backend.url()}")
         try {
-            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
             idle(500)
             val commands = System.getProperty("host.commands")
             val lines = if (commands == null) emptySequence() else File(commands).bufferedReader().lineSequence()
-            for (line in lines) {
-                val parts = line.trim().split(" ", limit = 3)
+            for (line in lines.map { it.trim() }) {
+                val parts = line.split(" ", limit = 3)
                 if (parts[0].isEmpty() || parts[0].startsWith("#")) continue
-                println("> ${line.trim()}")
+                println("> $line")
+                val rest = line.substringAfter(' ', "")
                 when (parts[0]) {
-                    "tap" -> find(line.trim().substringAfter(' '))?.performClick() ?: println("[host] no view")
+                    "tap", "long" -> reach(rest)?.let { touch(it, parts[0] == "long") } ?: println("[host] no view")
+                    "scroll" -> scroll(rest)
                     "type" -> (find(parts[1]) as? EditText)?.setText(parts.getOrElse(2) { "" }) ?: println("[host] no field")
-                    "back" -> current?.onBackPressed()
+                    "back" -> back()
                     "idle" -> idle(parts.getOrNull(1)?.toLongOrNull() ?: 1000)
                     "print" -> print()
                     "shot" -> shot(File(parts[1]))
@@ -69,25 +89,69 @@ class AppHost {
         }
     }
 
-    private fun open(intent: Intent) {
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+    /** Starts [intent] as the manifest's launch mode says: singleTask (or CLEAR_TOP) brings a stacked one forward, singleTop reuses the top. */
+    private fun open(intent: Intent, caller: Activity?, code: Int) {
+        val name = intent.component!!.className
+        val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        val at = stack.indexOfLast { it.c.get().javaClass.name == name }
+        val clear = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        val top = mode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (at >= 0 && at == stack.size - 1 && (clear || top)) {
+            println("[host] new intent: $name")
+            stack[at].c.pause().newIntent(intent).resume()
+        } else if (at >= 0 && clear) {
+            println("[host] brought forward: $name")
+            finishTop(back = false)
+            while (stack.size > at + 1) stack.removeAt(stack.size - 1).also { deliver(it) }.c.destroy()
+            stack[at].c.newIntent(intent).restart().resume()
+        } else {
+            println("[host] started: $name")
+            val below = stack.lastOrNull()?.c?.pause()
+            val type = Class.forName(name).asSubclass(Activity::class.java)
+            stack.add(Entry(Robolectric.buildActivity(type, intent).setup(), intent, caller, code))
+            below?.stop()
+        }
     }
 
-    /** Runs the main looper while background work (network, timers) goes on, and follows starts and finishes. */
+    /** Takes the finishing top activity off: pauses it, brings back the one below (when [back]) with its result, destroys it. */
+    private fun finishTop(back: Boolean = true) {
+        val gone = stack.removeAt(stack.size - 1)
+        println("[host] finished: ${gone.c.get().javaClass.name}")
+        gone.c.pause()
+        val below = stack.lastOrNull()?.c
+        if (back) below?.restart()
+        deliver(gone)
+        if (back) below?.resume()
+        gone.c.stop().destroy()
+    }
+
+    /** Hands the result of [gone] to the activity that started it for a result. */
+    private fun deliver(gone: Entry) {
+        if (gone.code < 0 || gone.caller == null || gone.caller.isDestroyed) return
+        val shadow = shadowOf(gone.c.get())
+        println("[host] result ${shadow.resultCode} to ${gone.caller.javaClass.simpleName} (request ${gone.code})")
+        shadowOf(gone.caller).receiveResult(gone.intent, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** Runs the main looper while background work (network, timers) goes on, and follows starts (in the order made) and finishes. */
     private fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
-            shadowOf(app).nextStartedActivity?.let {
-                if (it.action == ASK) asked = it.also { println("[host] permission asked: ${it.getStringArrayExtra(NAMES)?.toList()}") }
-                else if (it.component != null) open(it)
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+            val forResult = current?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.toList() }.orEmpty()
+            for (intent in started) {
+                val code = forResult.firstOrNull { it.intent === intent }?.requestCode ?: -1
+                when {
+                    intent.action == ASK -> asked = intent.also { println("[host] permission asked: ${it.getStringArrayExtra(NAMES)?.toList()}") }
+                    intent.component?.packageName == app.packageName -> open(intent, current, code)
+                    else -> println("[host] not an app screen, not opened: $intent")
+                }
             }
-            while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy()
-                stack.lastOrNull()?.restart()?.resume()
-            }
+            stack.dropLast(1).filter { it.c.get().isFinishing }.forEach { stack.remove(it); deliver(it); it.c.destroy() }
+            while (stack.isNotEmpty() && stack.last().c.get().isFinishing) finishTop()
         } while (System.currentTimeMillis() < end)
     }
 
@@ -107,18 +171,110 @@ class AppHost {
         }
     }
 
-    private fun roots(): List<View> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        return listOfNotNull(dialog, current?.window?.decorView)
+    /** Every open window of the current activity (its own, then dialogs, popups and views added to the window manager in the order added), topmost first. */
+    private fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        fun <T> list(name: String) = (global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<*>)
+            .toList().map { @Suppress("UNCHECKED_CAST") (it as T) }
+        val all = list<View>("mViews").zip(list<WindowManager.LayoutParams>("mParams"))
+        val decor = current?.window?.decorView
+        val open = all.filter { (root, _) ->
+            root.visibility == View.VISIBLE && root.isAttachedToWindow && owner(root).let { it == null || it === current }
+        }
+        return open.sortedBy { (root, p) -> if (root === decor) 0 else if (p.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) 2 else 1 }.reversed()
     }
 
-    private fun find(key: String): View? {
+    /** What a window is for: the activity or dialog of a decor view, else its root view (a popup's, an added view). */
+    private fun holder(root: View): Any {
+        val window = runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) as Window }.getOrNull()
+        return window?.callback.let { (it as? WindowCallbackWrapper)?.wrapped ?: it } ?: root
+    }
+
+    private fun owner(root: View): Activity? {
+        var c = when (val h = holder(root)) { is Activity -> h; is Dialog -> h.context; else -> root.context }
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c as? Activity
+    }
+
+    private fun visible(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(Rect())
+
+    /** The shown view a target names (see the class comment), topmost window first. */
+    private fun find(target: String): View? {
+        val path = target.substringBefore('#').split('/')
+        val n = target.substringAfter('#', "").substringBefore('/').toIntOrNull() ?: 1
+        val key = path[0]
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.let { return it }
-            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return it }
+        val shown = windows().asSequence().flatMap { views(it.first) }.filter(::visible)
+        val rules = listOf<(View) -> Boolean>({ id != 0 && it.id == id },
+            { (it as? TextView)?.text?.toString() == key || it.contentDescription?.toString() == key },
+            { (it as? TextView)?.text?.contains(key) == true })
+        val hit = rules.firstNotNullOfOrNull { rule -> shown.filter(rule).toList().takeIf { it.isNotEmpty() } }?.getOrNull(n - 1)
+        return path.drop(1).fold(hit) { v, i -> (v as? ViewGroup)?.getChildAt(i.toIntOrNull() ?: -1) }
+    }
+
+    /** The target, scrolling the topmost window's main list down until it shows (rows below the fold). */
+    private fun reach(target: String): View? {
+        repeat(12) {
+            find(target)?.let { return it }
+            val list = scrollables(windows().firstOrNull()?.first ?: return null).filter { it.canScrollVertically(1) }
+                .maxByOrNull { it.width * it.height } ?: return null
+            swipe(list, 1)
         }
-        return null
+        return find(target)
+    }
+
+    private fun scrollables(root: View) = views(root).filter { visible(it) && (it.canScrollVertically(1) || it.canScrollVertically(-1)) }
+
+    /** scroll [target] [n]: drags the list holding the target (or the topmost window's largest one) n screens on (n < 0: back). */
+    private fun scroll(args: String) {
+        val n = args.substringAfterLast(' ').toIntOrNull()
+        val target = if (n == null) args else args.substringBeforeLast(' ', "")
+        var list = if (target.isEmpty()) null else find(target) ?: return println("[host] no view")
+        while (list != null && !(list.canScrollVertically(1) || list.canScrollVertically(-1))) list = list.parent as? View
+        list = list ?: scrollables(windows().firstOrNull()?.first ?: return).maxByOrNull { it.width * it.height }
+        list?.let { swipe(it, n ?: 1) } ?: println("[host] nothing to scroll")
+    }
+
+    /** A finger held at the centre of the shown part of [v] and lifted: a tap, or past the long-press timeout a long press. */
+    private fun touch(v: View, long: Boolean) {
+        val flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        val modal = windows().takeWhile { it.first !== v.rootView }.firstOrNull { it.second.flags and flags == 0 }?.first
+        if (modal != null) return println("[host] ${holder(modal).javaClass.simpleName} above takes the touch, outside it").also { gesture(modal, -99f, listOf(-99f), 50) }
+        val r = Rect().also { v.getGlobalVisibleRect(it) }
+        println("[host] touch ${v.javaClass.simpleName} at ${r.centerX()},${r.centerY()}")
+        gesture(v.rootView, r.exactCenterX(), listOf(r.exactCenterY()), if (long) ViewConfiguration.getLongPressTimeout() + 200L else 50)
+    }
+
+    /** Drags across [list] from 4/5 to 1/5 of its height ([n] times; upwards for n < 0), stopping before lifting (no fling). */
+    private fun swipe(list: View, n: Int) {
+        val r = Rect().also { list.getGlobalVisibleRect(it) }
+        val (from, to) = r.bottom - r.height() / 5f to r.top + r.height() / 5f
+        repeat(Math.abs(n)) {
+            val ys = (0..10).map { from + (to - from) * it / 10 }
+            gesture(list.rootView, r.exactCenterX(), if (n > 0) ys else ys.reversed(), 300)
+            idle(200)
+        }
+    }
+
+    /** Sends DOWN at the first y, MOVEs through the rest 16 ms apart, holds [holdMs], then UP, to the window's root as its input would. */
+    private fun gesture(root: View, x: Float, ys: List<Float>, holdMs: Long) {
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
+            .apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        send(MotionEvent.ACTION_DOWN, ys[0])
+        for (y in ys.drop(1)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, y) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        if (ys.size > 1) send(MotionEvent.ACTION_MOVE, ys.last())
+        send(MotionEvent.ACTION_UP, ys.last())
+    }
+
+    /** Back as a device sends it: KEYCODE_BACK down and up to the topmost window that takes keys (a dialog, a focusable popup, else the activity). */
+    private fun back() {
+        val root = windows().firstOrNull { it.second.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }?.first
+            ?: current?.window?.decorView ?: return
+        val t = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        root.dispatchKeyEvent(KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
     }
 
     private fun views(v: View): Sequence<View> = sequence {
@@ -126,16 +282,32 @@ class AppHost {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
+    /** Prints each open window, topmost first, with its shown texts and, as [id name] or [description], the clickable views without text. */
     private fun print() {
         println("[host] activity: ${current?.javaClass?.name}")
-        for (root in roots()) views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
-            .forEach { println("[host]   ${(it as TextView).text}") }
+        for ((root, params) in windows()) {
+            println("[host] window: ${holder(root).javaClass.name}")
+            for (v in views(root).filter(::visible)) {
+                val label = when {
+                    v is TextView -> v.text.takeIf { it.isNotEmpty() }?.toString()?.replace("\n", "\\n")
+                    v.isClickable && views(v).none { it is TextView && it.text.isNotEmpty() } ->
+                        (v.contentDescription ?: runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull())?.let { "[$it]" }
+                    else -> null
+                }
+                label?.let { println("[host]   $it") }
+            }
+        }
     }
 
+    /** Draws the open windows, bottom first, into one picture. */
     private fun shot(file: File) {
-        val root = roots().firstOrNull() ?: return
-        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val roots = windows().reversed().map { it.first }.ifEmpty { return }
+        val bitmap = Bitmap.createBitmap(maxOf(roots[0].width, 1), maxOf(roots[0].height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
+        }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[host] saved ${file.path}")
     }
