@@ -19,9 +19,13 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.AbsListView
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.view.WindowCallbackWrapper
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +58,7 @@ class AppHost {
     private val app get() = RuntimeEnvironment.getApplication()
     private val current get() = stack.lastOrNull()?.c?.get()
     private var asked: Intent? = null
+    private var screen = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
     @Test
     fun run() {
@@ -139,6 +144,7 @@ class AppHost {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frame()
             Thread.sleep(20)
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
             val forResult = current?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.toList() }.orEmpty()
@@ -153,6 +159,15 @@ class AppHost {
             stack.dropLast(1).filter { it.c.get().isFinishing }.forEach { stack.remove(it); deliver(it); it.c.destroy() }
             while (stack.isNotEmpty() && stack.last().c.get().isFinishing) finishTop()
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Draws every open window as the screen does each frame (a pager's or scroller's motion goes on in computeScroll while drawn). */
+    private fun frame() {
+        for ((root, _) in windows()) {
+            if (root.width <= 0 || root.height <= 0) continue
+            if (screen.width < root.width || screen.height < root.height) screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            runCatching { root.draw(Canvas(screen)) }.onFailure { println("[host] drawing ${holder(root).javaClass.name} failed: $it") }
+        }
     }
 
     /** The system's answer to a permission request: grants (or not) and hands the result to the asking activity. */
@@ -212,27 +227,50 @@ class AppHost {
         return path.drop(1).fold(hit) { v, i -> (v as? ViewGroup)?.getChildAt(i.toIntOrNull() ?: -1) }
     }
 
-    /** The target, scrolling the topmost window's main list down until it shows (rows below the fold). */
+    /** The target, scrolling its list (or the topmost window's main one) until it shows, not cut off, and nothing covers its centre (a bar over a row). */
     private fun reach(target: String): View? {
         repeat(12) {
-            find(target)?.let { return it }
-            val list = scrollables(windows().firstOrNull()?.first ?: return null).filter { it.canScrollVertically(1) }
-                .maxByOrNull { it.width * it.height } ?: return null
-            swipe(list, 1)
+            val v = find(target)
+            val list = (v?.let { scrollable(it) } ?: scrollables(windows().firstOrNull()?.first ?: return v).filter { it.canScrollVertically(1) }
+                .maxByOrNull { it.width * it.height }) ?: return v
+            val (r, at) = rect(list) to (v?.let { rect(it).exactCenterY() } ?: Float.MAX_VALUE)
+            if (v != null && !covered(v) && rect(v).height() >= minOf(v.height, r.height() / 2)) return v
+            val dy = (at - r.exactCenterY()).coerceIn(-0.6f * r.height(), 0.6f * r.height())
+            if (Math.abs(dy) < 8) return v
+            swipe(list, dy)
         }
         return find(target)
     }
 
-    private fun scrollables(root: View) = views(root).filter { visible(it) && (it.canScrollVertically(1) || it.canScrollVertically(-1)) }
+    private fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
 
-    /** scroll [target] [n]: drags the list holding the target (or the topmost window's largest one) n screens on (n < 0: back). */
+    private fun covered(v: View) = rect(v).let { !lands(v, it.centerX(), it.centerY()) }
+
+    /** Whether a finger at x, y reaches [v]: no clickable view outside it lies over that point (as touches are dispatched: children by z, then the last drawn first). */
+    private fun lands(v: View, x: Int, y: Int): Boolean {
+        fun hit(u: View): View? = if (!visible(u) || !rect(u).contains(x, y)) null else
+            (u as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).withIndex()
+                .sortedWith(compareBy({ -it.value.z }, { -it.index })).firstNotNullOfOrNull { hit(it.value) } } ?: u
+        return generateSequence(hit(v.rootView)) { it.parent as? View }.takeWhile { !it.isAncestorOf(v) }.none { it.isClickable || it.isLongClickable }
+    }
+
+    private fun View.isAncestorOf(v: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === this }
+
+    /** Lists take drags even when their rows fit (an app bar above them still collapses). */
+    private fun list(v: View) = v is RecyclerView || v is AbsListView || v is ScrollView || v is NestedScrollView || v.canScrollVertically(1) || v.canScrollVertically(-1)
+
+    private fun scrollables(root: View) = views(root).filter { visible(it) && list(it) }
+
+    private fun scrollable(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull(::list)
+
+    /** scroll [target] [n]: drags the list holding the target (or the topmost window's largest one) n times 3/5 of its height on (n < 0: back). */
     private fun scroll(args: String) {
         val n = args.substringAfterLast(' ').toIntOrNull()
         val target = if (n == null) args else args.substringBeforeLast(' ', "")
-        var list = if (target.isEmpty()) null else find(target) ?: return println("[host] no view")
-        while (list != null && !(list.canScrollVertically(1) || list.canScrollVertically(-1))) list = list.parent as? View
-        list = list ?: scrollables(windows().firstOrNull()?.first ?: return).maxByOrNull { it.width * it.height }
-        list?.let { swipe(it, n ?: 1) } ?: println("[host] nothing to scroll")
+        val list = if (target.isNotEmpty()) scrollable(find(target) ?: return println("[host] no view"))
+            else scrollables(windows().firstOrNull()?.first ?: return).maxByOrNull { it.width * it.height }
+        list ?: return println("[host] nothing to scroll")
+        repeat(Math.abs(n ?: 1)) { swipe(list, 0.6f * rect(list).height() * Integer.signum(n ?: 1)) }
     }
 
     /** A finger held at the centre of the shown part of [v] and lifted: a tap, or past the long-press timeout a long press. */
@@ -240,20 +278,19 @@ class AppHost {
         val flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         val modal = windows().takeWhile { it.first !== v.rootView }.firstOrNull { it.second.flags and flags == 0 }?.first
         if (modal != null) return println("[host] ${holder(modal).javaClass.simpleName} above takes the touch, outside it").also { gesture(modal, -99f, listOf(-99f), 50) }
-        val r = Rect().also { v.getGlobalVisibleRect(it) }
+        val r = rect(v)
         println("[host] touch ${v.javaClass.simpleName} at ${r.centerX()},${r.centerY()}")
         gesture(v.rootView, r.exactCenterX(), listOf(r.exactCenterY()), if (long) ViewConfiguration.getLongPressTimeout() + 200L else 50)
     }
 
-    /** Drags across [list] from 4/5 to 1/5 of its height ([n] times; upwards for n < 0), stopping before lifting (no fling). */
-    private fun swipe(list: View, n: Int) {
-        val r = Rect().also { list.getGlobalVisibleRect(it) }
-        val (from, to) = r.bottom - r.height() / 5f to r.top + r.height() / 5f
-        repeat(Math.abs(n)) {
-            val ys = (0..10).map { from + (to - from) * it / 10 }
-            gesture(list.rootView, r.exactCenterX(), if (n > 0) ys else ys.reversed(), 300)
-            idle(200)
-        }
+    /** Drags a finger on [list] by [dy] upwards (content moves on; dy < 0: back), from a point no bar covers, stopping before lifting (no fling). */
+    private fun swipe(list: View, dy: Float) {
+        val r = rect(list)
+        val ys = if (dy > 0) (r.bottom - 4 downTo r.top) else (r.top + 4..r.bottom)
+        val from = ys.step(4).firstOrNull { lands(list, r.centerX(), it) }?.toFloat() ?: r.exactCenterY()
+        val by = dy + Math.signum(dy) * ViewConfiguration.get(list.context).scaledTouchSlop
+        gesture(list.rootView, r.exactCenterX(), (0..10).map { from - by * it / 10 }, 300)
+        idle(200)
     }
 
     /** Sends DOWN at the first y, MOVEs through the rest 16 ms apart, holds [holdMs], then UP, to the window's root as its input would. */
