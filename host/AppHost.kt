@@ -44,8 +44,8 @@ import java.time.Duration
  * one a line, from the file named by -Dhost.commands (a named pipe works for typing live):
  *   tap <target> | long <target> | scroll [<target>] [n] | type <target> <text> | back | idle [ms]
  *   | print | shot <file.png> | allow | deny (answers the permission request the app made last) | quit
- * A target is a shown view, topmost window first: an id name, a text or content description, else a
- * text containing it; "<target>#n" takes the n-th match, "<target>/i" the child i (from 0) of the match.
+ * A target is a shown view, topmost window first: an id name, a text, content description or class
+ * name, else a text containing it; "<target>#n" takes the n-th match, "<target>/i" the child i (from 0) of the match.
  * Only the host's part lives here: it delivers touches and keys as a device does, starts what the app
  * asks for (launch modes, results) and reports what it shows.
  */
@@ -221,7 +221,7 @@ class AppHost {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         val shown = windows().asSequence().flatMap { views(it.first) }.filter(::visible)
         val rules = listOf<(View) -> Boolean>({ id != 0 && it.id == id },
-            { (it as? TextView)?.text?.toString() == key || it.contentDescription?.toString() == key },
+            { (it as? TextView)?.text?.toString() == key || it.contentDescription?.toString() == key || it.javaClass.simpleName == key },
             { (it as? TextView)?.text?.contains(key) == true })
         val hit = rules.firstNotNullOfOrNull { rule -> shown.filter(rule).toList().takeIf { it.isNotEmpty() } }?.getOrNull(n - 1)
         return path.drop(1).fold(hit) { v, i -> (v as? ViewGroup)?.getChildAt(i.toIntOrNull() ?: -1) }
