@@ -110,8 +110,8 @@ class TransactionListFragment : BTBaseFragment(), TransactionListActions {
         val sortPopupWindow = TransactionSortPopupView(sortItems, requireContext())
         sortPopupWindow.setSelectListener { item ->
             sortPopupWindow.dismiss()
-            // Choosing the first option again requires a logged-in user
-            if (item.id == sortItems.first().id) {
+            // Choosing the played-games option (the last one) requires a logged-in user
+            if (item.id == sortItems.last().id) {
                 if (!LoginHelper.checkLogin(requireContext())) {
                     // The popup is already dismissed. Returning false keeps the previous sort
                     // label and sort id.

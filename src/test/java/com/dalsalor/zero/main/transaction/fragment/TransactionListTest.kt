@@ -27,5 +27,8 @@ class TransactionListTest : TradeTest() {
             val t = Ui.texts(root())
             t.contains("价格从高到低") && t.indexOf("VIP2 fleet account") in 0 until t.indexOf("Iron Gate castle lord")
         })
+        tap(centre, "价格从高到低")
+        tap({ shadowOf(app).latestPopupWindow.contentView }, "最新发布")
+        assertTrue(Ui.idleUntil { "最新发布" in Ui.texts(root()) }) // newest needs no login
     }
 }
