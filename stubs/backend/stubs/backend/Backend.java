@@ -3640,8 +3640,8 @@ public final class Backend {
                     if (members.size() >= i(r, "memberLimit")) return fail(FAIL, "the room is full");
                     members.add(i(u, "id"));
                 }
-                // the IM server holds the room's team under the room's name, with the user in it
-                com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + i(u, "id")).setName(s(r, "name"));
+                // the IM server holds the room's team under the room's name, with the room's members (the user among them) in it
+                for (JsonElement m : members) com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + m.getAsInt()).setName(s(r, "name"));
                 JsonObject o = new JsonObject();
                 o.addProperty("accid", "im" + i(u, "id"));
                 o.addProperty("token", imToken(u));
