@@ -3640,8 +3640,11 @@ public final class Backend {
                     if (members.size() >= i(r, "memberLimit")) return fail(FAIL, "the room is full");
                     members.add(i(u, "id"));
                 }
-                // the IM server holds the room's team under the room's name, with the room's members (the user among them) in it
-                for (JsonElement m : members) com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + m.getAsInt()).setName(s(r, "name"));
+                // the IM server holds the room's team under the room's name, with the room's members (the user among them) in it under their nicknames
+                for (JsonElement m : members) {
+                    com.netease.nimlib.sdk.standin.NimStore.get().updateUser("im" + m.getAsInt(), s(state.users.get(m.getAsInt()), "nickname"), "", null, "");
+                    com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + m.getAsInt()).setName(s(r, "name"));
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("accid", "im" + i(u, "id"));
                 o.addProperty("token", imToken(u));

@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 class ChatActionsTest : BackendTest() {
     /** Player Two is in the room (the server joined them) and says [text] there. */
     private fun playerTwoSays(text: String) {
-        NimStore.get().updateUser("im10002", "Player Two", "", null, "")
         NimStore.get().receive(IMMessageImpl.create("t1001", SessionTypeEnum.Team, "im10002", MsgTypeEnum.text).apply { content = text })
     }
 

@@ -66,6 +66,7 @@ class ChatActivityTest : BackendTest() {
         chat.findViewById<View>(R.id.iv_emoji)!!.performClick() // the panel closes again
         chat.findViewById<View>(R.id.tv_send)!!.performClick()
         assertTrue(Ui.idleUntil { input.text.isEmpty() && "Hello all[微笑]" in Ui.texts(chat) })
+        assertTrue("Tester" in Ui.texts(chat)) // my row under my nickname
         assertEquals("Hello all[微笑]", NimStore.get().lastMessage("t1001", SessionTypeEnum.Team).content)
         val bubble = ChatRoom.find(chat.window.decorView, "Hello all[微笑]") as android.widget.TextView
         assertEquals(1, (bubble.text as android.text.Spanned).getSpans(0, bubble.text.length, android.text.style.ImageSpan::class.java).size)
