@@ -3555,6 +3555,7 @@ public final class Backend {
 
     private JsonObject noticeView(JsonObject n) {
         JsonObject o = n.deepCopy();
+        o.addProperty("createTime", time(n.get("createTime").getAsLong() * 1000));
         o.addProperty("createTimeStr", time(n.get("createTime").getAsLong() * 1000));
         return o;
     }

@@ -59,5 +59,6 @@ class GroupChatSettingTest : BackendTest() {
         set.findViewById<View>(R.id.cl_notice)!!.performClick()
         val notices = ChatRoom.open(set, GroupChatNoticeActivity::class.java)
         assertTrue(Ui.idleUntil { "S1 Andromeda opens on Dec 20 at 10:00" in Ui.texts(notices) })
+        assertTrue(Ui.texts(notices).toString(), Ui.texts(notices).any { Regex("""\d{4}-\d\d-\d\d \d\d:\d\d""").matches(it) }) // a readable time
     }
 }
