@@ -3556,6 +3556,7 @@ public final class Backend {
 
     private JsonObject noticeView(JsonObject n) {
         JsonObject o = n.deepCopy();
+        o.addProperty("createTime", time(n.get("createTime").getAsLong() * 1000));
         o.addProperty("createTimeStr", time(n.get("createTime").getAsLong() * 1000));
         return o;
     }
@@ -3641,8 +3642,11 @@ public final class Backend {
                     if (members.size() >= i(r, "memberLimit")) return fail(FAIL, "the room is full");
                     members.add(i(u, "id"));
                 }
-                // the IM server holds the room's team under the room's name, with the user in it
-                com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + i(u, "id")).setName(s(r, "name"));
+                // the IM server holds the room's team under the room's name, with the room's members (the user among them) in it under their nicknames
+                for (JsonElement m : members) {
+                    com.netease.nimlib.sdk.standin.NimStore.get().updateUser("im" + m.getAsInt(), s(state.users.get(m.getAsInt()), "nickname"), "", null, "");
+                    com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + m.getAsInt()).setName(s(r, "name"));
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("accid", "im" + i(u, "id"));
                 o.addProperty("token", imToken(u));
