@@ -215,25 +215,24 @@ class AppHost {
 
     /** The shown view a target names (see the class comment), topmost window first. */
     private fun find(target: String): View? {
-        val path = target.substringBefore('#').split('/')
-        val n = target.substringAfter('#', "").substringBefore('/').toIntOrNull() ?: 1
-        val key = path[0]
+        val (key, nth, path) = Regex("^(.*?)(?:#(\\d+))?((?:/\\d+)*)$").find(target)!!.destructured
+        val n = nth.toIntOrNull() ?: 1
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         val shown = windows().asSequence().flatMap { views(it.first) }.filter(::visible)
         val rules = listOf<(View) -> Boolean>({ id != 0 && it.id == id },
             { (it as? TextView)?.text?.toString() == key || it.contentDescription?.toString() == key || it.javaClass.simpleName == key },
             { (it as? TextView)?.text?.contains(key) == true })
         val hit = rules.firstNotNullOfOrNull { rule -> shown.filter(rule).toList().takeIf { it.isNotEmpty() } }?.getOrNull(n - 1)
-        return path.drop(1).fold(hit) { v, i -> (v as? ViewGroup)?.getChildAt(i.toIntOrNull() ?: -1) }
+        return path.split('/').drop(1).fold(hit) { v, i -> (v as? ViewGroup)?.getChildAt(i.toInt()) }
     }
 
-    /** The target, scrolling its list (or the topmost window's main one) until it shows, not cut off, and nothing covers its centre (a bar over a row). */
+    /** The target, scrolling its list (or the topmost window's main one, on, then back) until it shows, not cut off, and nothing covers its centre (a bar over a row). */
     private fun reach(target: String): View? {
         repeat(12) {
             val v = find(target)
-            val list = (v?.let { scrollable(it) } ?: scrollables(windows().firstOrNull()?.first ?: return v).filter { it.canScrollVertically(1) }
-                .maxByOrNull { it.width * it.height }) ?: return v
-            val (r, at) = rect(list) to (v?.let { rect(it).exactCenterY() } ?: Float.MAX_VALUE)
+            val list = (v?.let { scrollable(it) } ?: scrollables(windows().firstOrNull()?.first ?: return v)
+                .filter { it.canScrollVertically(1) || it.canScrollVertically(-1) }.maxByOrNull { it.width * it.height }) ?: return v
+            val (r, at) = rect(list) to (v?.let { rect(it).exactCenterY() } ?: if (list.canScrollVertically(1)) Float.MAX_VALUE else -Float.MAX_VALUE)
             if (v != null && !covered(v) && rect(v).height() >= minOf(v.height, r.height() / 2)) return v
             val dy = (at - r.exactCenterY()).coerceIn(-0.6f * r.height(), 0.6f * r.height())
             if (Math.abs(dy) < 8) return v
