@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import java.io.File
 import java.io.FileOutputStream
@@ -50,6 +51,7 @@ import java.time.Duration
  * asks for (launch modes, results) and reports what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp") // a phone's screen, not Robolectric's small default
 class AppHost {
     /** An activity on the back stack, with the intent that started it and who asked for its result. */
     private class Entry(val c: ActivityController<out Activity>, val intent: Intent, val caller: Activity?, val code: Int)
