@@ -110,6 +110,7 @@ public class ItemGiftBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, gift != null ? gift.getName() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, gift != null ? gift.getContent() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.get, gift == null ? null : getRoot().getContext().getString(gift.canGet() ? R.string.get : R.string.received));
         }
     }
 

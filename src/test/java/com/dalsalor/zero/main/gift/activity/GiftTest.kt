@@ -50,8 +50,10 @@ class GiftTest : BackendTest() {
     @Test
     fun giftsAreGroupedByType() {
         Ui.signIn()
-        val types = Ui.texts(giftList().findViewById<RecyclerView>(R.id.rv_gift_type)!!)
+        val activity = giftList()
+        val types = Ui.texts(activity.findViewById<RecyclerView>(R.id.rv_gift_type)!!)
         assertEquals(listOf("普通礼包", "VIP礼包", "评论礼包"), types)
+        assertTrue("领取" in Ui.texts(activity.findViewById<RecyclerView>(R.id.rv_gift)!!))
     }
 
     @Test
