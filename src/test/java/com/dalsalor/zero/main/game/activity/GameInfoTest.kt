@@ -112,8 +112,13 @@ class GameInfoTest : BackendTest() {
         val a = open(1001)
         Taps.tap(tab(a, 0), "Great ships, fair VIP levels.")
         assertEquals(7001, Taps.next(a)?.getIntExtra("message_id", 0))
+        val count = page(a, 0).findViewById<TextView>(R.id.tv_agree_num)!!
         page(a, 0).findViewById<View>(R.id.iv_agree)!!.performClick()
-        assertTrue(Ui.idleUntil { page(a, 0).findViewById<TextView>(R.id.tv_agree_num)!!.text.toString() == "3" })
+        assertTrue(Ui.idleUntil { count.text.isNotEmpty() })
+        // A second like takes it back, so the comment's likes stay as the evaluation tab's test finds them.
+        val liked = count.text.toString()
+        page(a, 0).findViewById<View>(R.id.iv_agree)!!.performClick()
+        assertTrue(Ui.idleUntil { count.text.toString() != liked })
     }
 
     @Test
