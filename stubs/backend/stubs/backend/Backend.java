@@ -1040,6 +1040,7 @@ public final class Backend {
         o.addProperty("isOpenOnlineTime", user.has("openOnlineTime") && user.get("openOnlineTime").getAsBoolean());
         // the gender can be set once
         o.addProperty("isGenderModifiable", !user.has("sex"));
+        o.addProperty("sex", i(user, "sex"));
         return o;
     }
 

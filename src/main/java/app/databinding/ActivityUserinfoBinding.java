@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.bean.userinfo.UserData;
+import com.dalsalor.zero.enums.Gender;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -40,24 +41,27 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cl_real_name, 9);
         sViewsWithIds.put(R.id.tv_real_name, 10);
         sViewsWithIds.put(R.id.cl_gender, 11);
+        sViewsWithIds.put(R.id.tv_gender, 12);
     }
     // views
     @NonNull
     public final TextView clAccount;
     @NonNull
-    public final TextView clCover;
+    public final LinearLayout clCover;
     @NonNull
-    public final TextView clGender;
+    public final LinearLayout clGender;
     @NonNull
-    public final TextView clNickName;
+    public final LinearLayout clNickName;
     @NonNull
-    public final TextView clPhone;
+    public final LinearLayout clPhone;
     @NonNull
-    public final TextView clRealName;
+    public final LinearLayout clRealName;
     @NonNull
     public final ImageView ivAvatar;
     @NonNull
     public final CheckBox switchButton;
+    @NonNull
+    public final TextView tvGender;
     @NonNull
     public final TextView tvNickname;
     @NonNull
@@ -76,23 +80,24 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityUserinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 slots: the root in 0 and the id views in 1 to 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 13 slots: the root in 0 and the id views in 1 to 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityUserinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.switchButton = (CheckBox) bindings[1];
         this.clAccount = (TextView) bindings[2];
-        this.clCover = (TextView) bindings[3];
+        this.clCover = (LinearLayout) bindings[3];
         this.ivAvatar = (ImageView) bindings[4];
-        this.clNickName = (TextView) bindings[5];
+        this.clNickName = (LinearLayout) bindings[5];
         this.tvNickname = (TextView) bindings[6];
-        this.clPhone = (TextView) bindings[7];
+        this.clPhone = (LinearLayout) bindings[7];
         this.tvPhone = (TextView) bindings[8];
-        this.clRealName = (TextView) bindings[9];
+        this.clRealName = (LinearLayout) bindings[9];
         this.tvRealName = (TextView) bindings[10];
-        this.clGender = (TextView) bindings[11];
+        this.clGender = (LinearLayout) bindings[11];
+        this.tvGender = (TextView) bindings[12];
         // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -180,6 +185,7 @@ public class ActivityUserinfoBinding extends ViewDataBinding {
             tvNickname.setText(userData == null ? null : userData.getNickname());
             tvPhone.setText(userData == null ? null : userData.getMobile());
             tvRealName.setText(userData != null && userData.getAuthentication() == 1 ? "已认证" : "未认证");
+            tvGender.setText(userData == null || userData.getSex() == 0 ? "未设置" : userData.getSex() == Gender.MALE.getValue() ? "男" : "女");
         }
         Boolean switchState = this.mSwitchState;
         if ((dirtyFlags & 0x2L) != 0) {

@@ -33,7 +33,9 @@ data class UserData(
     // 是否记录游戏时长 (user/updateopenonlinetime 的开关)
     var isOpenOnlineTime: Boolean = false,
     //性别是否可修改
-    var isGenderModifiable: Boolean = false
+    var isGenderModifiable: Boolean = false,
+    //性别 0未设置，其余为 Gender 的 value
+    var sex: Int = 0
 ) {
     /** 实名认证标识，由界面设置 */
     @Transient

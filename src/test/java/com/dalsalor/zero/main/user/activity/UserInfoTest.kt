@@ -1,8 +1,10 @@
 package com.dalsalor.zero.main.user.activity
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import app.testing.BackendTest
 import app.testing.Ui
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** 3-U1: the profile shows the user; a new nickname is saved and shown; a picked picture is uploaded as the avatar. */
+/** 3-U1: the profile shows the user, its rows below the avatar; a new nickname is saved and shown; a picked picture is uploaded as the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest : BackendTest() {
     private fun profile(): UserInfoActivity {
@@ -34,6 +36,9 @@ class UserInfoTest : BackendTest() {
         val activity = profile()
         val nick = activity.findViewById<TextView>(R.id.tv_nickname)!!
         assertTrue(Ui.idleUntil { nick.text.toString() == "Tester" })
+        Ui.idleUntil { activity.findViewById<ImageView>(R.id.iv_avatar)!!.drawable != null }
+        val gender = activity.findViewById<View>(R.id.cl_gender)!!
+        assertTrue(Rect().let { gender.getGlobalVisibleRect(it) && it.height() == gender.height }) // the lowest row shows whole beside the loaded avatar
         activity.findViewById<View>(R.id.cl_nick_name)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()!!
         dialog.findViewById<EditText>(R.id.nick_name_input)!!.setText("Neo")
