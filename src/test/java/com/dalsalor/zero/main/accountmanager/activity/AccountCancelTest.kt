@@ -27,6 +27,7 @@ class AccountCancelTest : BackendTest() {
         val apply = Robolectric.buildActivity(ApplyLogoutAccountActivity::class.java).setup().get()
         apply.findViewById<View>(R.id.tv_apply)!!.performClick()
         val remind = Robolectric.buildActivity(LogoutAccountRemindActivity::class.java, shadowOf(apply).nextStartedActivity).setup().get()
+        assertTrue(Ui.idleUntil { remind.findViewById<View>(R.id.iv_check)!!.height > 0 }) // the agreement's tick shows
         remind.findViewById<View>(R.id.iv_check)!!.performClick()
         remind.findViewById<View>(R.id.tv_next)!!.performClick()
         val cancel = Robolectric.buildActivity(LogoutAccountActivity::class.java, shadowOf(remind).nextStartedActivity).setup().get()
