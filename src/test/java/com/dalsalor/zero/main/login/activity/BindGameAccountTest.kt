@@ -34,6 +34,7 @@ class BindGameAccountTest : BackendTest() {
         val bind = Robolectric.buildActivity(BindGameAccountActivity::class.java, intent).setup().get()
         val list = bind.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(Ui.idleUntil { list.childCount == 2 })
+        assertTrue(bind.findViewById<View>(R.id.btn_no_bind)!!.height > 0) // 暂不绑定 shows below the list
         list.getChildAt(0).performClick()
         assertTrue(Ui.idleUntil { bind.findViewById<View>(R.id.btn_finish) != null })
         assertEquals("10003", LoginHelper.getUserId())
