@@ -45,6 +45,7 @@ class AboutTest {
     fun versionLegalPagesAndUpdate() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("版本号 1.0.0", about.findViewById<TextView>(R.id.tv_version)!!.text.toString())
+        assertTrue(Ui.idleUntil { about.findViewById<View>(R.id.right_icon)!!.height > 0 }) // the icon the hidden mode's seven taps go to
         about.findViewById<View>(R.id.fwxy)!!.performClick()
         assertTrue(shadowOf(about).nextStartedActivity.getStringExtra(WebActivity.URL)!!.endsWith("/protocol/services"))
         val update = about.findViewById<View>(com.dalsalor.zero.R.id.updatenew)!!
