@@ -37,15 +37,15 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final TextView clBindPhone;
+    public final LinearLayout clBindPhone;
     @NonNull
     public final TextView clCancelAccount;
     @NonNull
     public final TextView clLoginPassword;
     @NonNull
-    public final TextView clPayPassword;
+    public final LinearLayout clPayPassword;
     @NonNull
-    public final TextView clRealName;
+    public final LinearLayout clRealName;
     @NonNull
     public final TextView tvPayPassword;
     @NonNull
@@ -68,12 +68,12 @@ public class ActivityAccountSecurityBinding extends ViewDataBinding {
     private ActivityAccountSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.clBindPhone = (TextView) bindings[1];
+        this.clBindPhone = (LinearLayout) bindings[1];
         this.tvPhone = (TextView) bindings[2];
-        this.clRealName = (TextView) bindings[3];
+        this.clRealName = (LinearLayout) bindings[3];
         this.tvRealName = (TextView) bindings[4];
         this.clLoginPassword = (TextView) bindings[5];
-        this.clPayPassword = (TextView) bindings[6];
+        this.clPayPassword = (LinearLayout) bindings[6];
         this.tvPayPassword = (TextView) bindings[7];
         this.clCancelAccount = (TextView) bindings[8];
         // The root is the only view here with a layout tag to clear.

@@ -3,6 +3,7 @@ package com.dalsalor.zero.main.accountmanager.activity
 import android.view.View
 import android.widget.TextView
 import app.testing.BackendTest
+import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import com.dalsalor.zero.main.user.activity.AuthCurrentPhoneActivity
@@ -30,6 +31,8 @@ class AccountSecurityTest : BackendTest() {
         assertEquals(VerifyIDActivity::class.java.name, open(R.id.cl_real_name))
         assertEquals(AuthCurrentPhoneActivity::class.java.name, open(R.id.cl_login_password))
         assertEquals(SetPayPasswordActivity::class.java.name, open(R.id.cl_pay_password))
+        Taps.tap(hub, "设置") // the row's state, as a finger would
+        assertEquals(SetPayPasswordActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
         assertEquals(ApplyLogoutAccountActivity::class.java.name, open(R.id.cl_cancel_account))
     }
 }
