@@ -1031,7 +1031,7 @@ public final class Backend {
         o.addProperty("voucherNoUseNum", vouchers);
         o.addProperty("userGiftNum", gifts);
         o.addProperty("authentication", i(user, "authentication"));
-        o.addProperty("authenticationTimes", 0);
+        o.addProperty("authenticationTimes", i(user, "authenticationTimes"));
         o.addProperty("realName", s(user, "realName"));
         o.addProperty("cardNo", s(user, "cardNo"));
         o.add("investCardUserStatus", cardStatus(user));
@@ -1815,6 +1815,8 @@ public final class Backend {
             u.addProperty("realName", name);
             u.addProperty("cardNo", card);
             u.addProperty("authentication", 1);
+            // the page offers a change of the verified data while fewer than two were made
+            if (req.path.contains("change/nameauth")) u.addProperty("authenticationTimes", i(u, "authenticationTimes") + 1);
             return ok();
         }, "user/realnameauth", "user/change/nameauth");
 

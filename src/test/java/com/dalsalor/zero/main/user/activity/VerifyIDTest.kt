@@ -17,13 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** 3-U3: first real-name verification submits name and id number, closes, and the account reads back verified; a bad id number keeps it open. */
+/** 3-U3: first real-name verification submits name and id number, closes, and the account reads back verified; two changes use up the change; a bad id number keeps it open. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyIDTest : BackendTest() {
-    private fun submit(name: String, idNumber: String): VerifyIDActivity {
-        Ui.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), VerifyIDActivity::class.java).putExtra("type", 1)
-        val activity = Robolectric.buildActivity(VerifyIDActivity::class.java, intent).setup().get()
+    private fun open(type: Int) =
+        Robolectric.buildActivity(VerifyIDActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VerifyIDActivity::class.java).putExtra("type", type)).setup().get()
+
+    private fun submit(name: String, idNumber: String, type: Int = 1): VerifyIDActivity {
+        if (type == 1) Ui.signIn()
+        val activity = open(type)
         activity.findViewById<EditText>(R.id.et_real_name)!!.setText(name)
         activity.findViewById<EditText>(R.id.et_id_card)!!.setText(idNumber)
         activity.findViewById<View>(R.id.btn_submit)!!.performClick()
@@ -37,8 +39,15 @@ class VerifyIDTest : BackendTest() {
         UserManager.getInstance().fetchUserInfo()
         assertTrue(Ui.idleUntil { LoginHelper.isAuth() })
         assertEquals("Li Lei", LoginHelper.getUserData()!!.realName)
-        val verified = Robolectric.buildActivity(VerifyIDActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VerifyIDActivity::class.java).putExtra("type", 2)).setup().get()
+        val verified = open(2)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.et_id_card, R.id.btn_submit).map { verified.findViewById<View>(it)!!.visibility }) // the id shown once, the change button
+
+        for (n in 1..2) {
+            val change = submit("Han Meimei", "110101199202021234", 3)
+            assertTrue(Ui.idleUntil { change.isFinishing })
+            Ui.idleUntil { LoginHelper.getUserData()!!.authenticationTimes == n } // the refresh a change starts
+        }
+        assertEquals(View.GONE, open(2).findViewById<View>(R.id.btn_submit)!!.visibility) // no third change
     }
 
     @Test
