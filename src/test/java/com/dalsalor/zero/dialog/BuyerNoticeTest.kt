@@ -20,6 +20,7 @@ class BuyerNoticeTest : TradeTest() {
         val (web, page) = webPage("https://trade.portal.example/accountTradeSale/detail/6002")
         page("""{"type":"buy_account","data":{"saleTradeNo":"S6002","saleMoney":"66"},"callHandler":"bought"}""")
         assertTrue(Ui.idleUntil { find(dialog().window!!.decorView, "Bought accounts cannot be returned\n\nChange the password after the purchase") != null })
+        assertTrue(Ui.idleUntil { dialog().findViewById<View>(R.id.iv_accepted)!!.height > 0 })
         dialog().findViewById<View>(R.id.iv_accepted)!!.performClick()
         tapInDialog("确定")
         val pay = next(web, TransactionPayActivity::class.java)

@@ -22,6 +22,7 @@ class BuyAccountPayTest : TradeTest() {
         val screen = Robolectric.buildActivity(BuyAccountPayActivity::class.java, Intent(app, BuyAccountPayActivity::class.java).putExtra("id", order)).setup()
         val pay = screen.get()
         assertTrue(shows(pay, "#Kingdom Tactics#") || shows(pay, "Kingdom Tactics"))
+        assertTrue(shows(pay, "微信支付") && shows(pay, "支付宝支付"))
         tap(pay, "立即购买")
         assertTrue(Ui.idleUntil { shadowOf(pay).nextStartedActivity?.dataString == backend.url() + "h5pay/" + order })
         screen.pause().resume()

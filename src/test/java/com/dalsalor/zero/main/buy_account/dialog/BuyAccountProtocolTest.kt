@@ -20,6 +20,7 @@ class BuyAccountProtocolTest : TradeTest() {
         val (web, page) = webPage("https://mobile.shop.example/small/recycle/detail?id=7001")
         page("""{"type":"yi_yuan_buy_account","data":{"saleTradeNo":"7001","saleMoney":"1"},"callHandler":"bought"}""")
         assertTrue(Ui.idleUntil { Ui.texts(dialog().window!!.decorView).any { "cannot be returned" in it } })
+        assertTrue(Ui.idleUntil { dialog().findViewById<View>(R.id.iv_checked)!!.height > 0 })
         dialog().findViewById<View>(R.id.iv_checked)!!.performClick()
         tapInDialog("同意")
         val pay = next(web, BuyAccountPayActivity::class.java)

@@ -28,7 +28,7 @@ class SaleAccountTest : TradeTest() {
         tap(games, "Star Voyage")
         val accounts = next(games, TransactionAccountActivity::class.java)
         tap(accounts, "tester_sv")
-        assertTrue(Ui.idleUntil { dialog().findViewById<View>(R.id.iv_check) != null })
+        assertTrue(Ui.idleUntil { (dialog().findViewById<View>(R.id.iv_check)?.height ?: 0) > 0 })
         dialog().findViewById<View>(R.id.iv_check)!!.performClick()
         tapInDialog("确定")
         val sale = next(accounts, SaleAccountActivity::class.java)

@@ -25,6 +25,9 @@ class TransactionPayTest : TradeTest() {
         val screen = Robolectric.buildActivity(TransactionPayActivity::class.java, Intent(app, TransactionPayActivity::class.java).putExtra("id", order)).setup()
         val pay = screen.get()
         assertTrue(shows(pay, "VIP2 fleet account") && shows(pay, "¥128"))
+        tap(pay, "支付宝支付")
+        assertTrue(pay.findViewById<View>(R.id.alipay_check)!!.isSelected)
+        tap(pay, "微信支付")
         pay.findViewById<View>(R.id.pay_button)!!.performClick()
         var cashier: Intent? = null
         assertTrue(Ui.idleUntil { shadowOf(pay).nextStartedActivity?.also { cashier = it } != null })
