@@ -31,9 +31,11 @@ class LoadingView @JvmOverloads constructor(
 
     private var errorShown = false
 
+    /** The state's own column; views a layout puts inside (e.g. a retry button) belong to the error state. */
+    private val content = LinearLayout(context)
+
     init {
         setBackgroundColor(Color.WHITE)
-        val content = LinearLayout(context)
         content.orientation = LinearLayout.VERTICAL
         content.gravity = Gravity.CENTER_HORIZONTAL
         content.addView(progressBar, LinearLayout.LayoutParams(dp(36), dp(36)))
@@ -63,12 +65,22 @@ class LoadingView @JvmOverloads constructor(
         this.callback = callback
     }
 
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        showErrorViews()
+    }
+
+    private fun showErrorViews() {
+        for (k in 0 until childCount) getChildAt(k).let { if (it !== content) it.visibility = if (errorShown) View.VISIBLE else View.GONE }
+    }
+
     fun showLoading() {
         loading = true
         errorShown = false
         visibility = View.VISIBLE
         progressBar.visibility = View.VISIBLE
         messageView.visibility = View.GONE
+        showErrorViews()
     }
 
     fun showError() {
@@ -79,6 +91,7 @@ class LoadingView @JvmOverloads constructor(
         messageView.visibility = View.VISIBLE
         messageView.text = "加载失败，点击重试"
         messageView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        showErrorViews()
     }
 
     fun showEmpty(text: String?, drawable: Drawable?) {
@@ -89,12 +102,14 @@ class LoadingView @JvmOverloads constructor(
         messageView.visibility = View.VISIBLE
         messageView.text = text
         messageView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+        showErrorViews()
     }
 
     fun hide() {
         loading = false
         errorShown = false
         visibility = View.GONE
+        showErrorViews()
     }
 
     fun showContent() = hide()

@@ -20,6 +20,7 @@ class TransactionCollectionTest : TradeTest() {
         assertTrue(shows(favourites, "VIP2 fleet account"))
         tap(favourites, "取消收藏")
         assertTrue(Ui.idleUntil { find(favourites.window.decorView, "VIP2 fleet account") == null })
+        assertTrue(shows(favourites, "暂无收藏的商品"))
         assertTrue(api.getCollectAccountSale(get("pageNo" to 1, "pageSize" to 10)).blockingFirst().data.result.isEmpty())
     }
 }
