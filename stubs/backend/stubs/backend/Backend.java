@@ -3246,6 +3246,7 @@ public final class Backend {
         o.addProperty("gameName", g == null ? "" : s(g, "gameName"));
         o.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
         o.addProperty("gameNickname", s(l, "nickname"));
+        o.addProperty("saleTradeTitle", s(l, "nickname"));
         o.addProperty("accountAmount", trimNumber(d(l, "topUp")));
         o.addProperty("saleMoney", trimNumber(d(l, "price")));
         o.addProperty("oldMoney", trimNumber(d(l, "oldPrice")));

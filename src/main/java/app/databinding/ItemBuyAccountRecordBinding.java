@@ -139,6 +139,18 @@ public class ItemBuyAccountRecordBinding extends BuyAccountRecordItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.zero.bean.buy_account.BuyAccountRecordBean buyAccountRecord = this.mBuyAccountRecord;
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageBindingAdapter.loadImage(this.imageView, buyAccountRecord == null ? null : buyAccountRecord.getGameIcon());
+            this.nameText.setText(buyAccountRecord == null ? null : buyAccountRecord.getFormatGameName());
+            this.titleText.setText(buyAccountRecord == null ? null : buyAccountRecord.getSaleTradeTitle());
+            this.priceText.setText(buyAccountRecord == null ? null : "¥" + buyAccountRecord.getSaleMoney());
+            // 0 waiting: pay; 1 done: second password (when there is one) and login method; not waiting: delete
+            VisibilityBindingAdapters.setViewVisibility(this.tvPay, buyAccountRecord != null && buyAccountRecord.isWaitPay());
+            VisibilityBindingAdapters.setViewVisibility(this.tvShowSecondPassword, buyAccountRecord != null && buyAccountRecord.getBuyStatus() == 1 && !buyAccountRecord.getTwoPassword().isEmpty());
+            VisibilityBindingAdapters.setViewVisibility(this.tvLoginMethod, buyAccountRecord != null && buyAccountRecord.getBuyStatus() == 1);
+            VisibilityBindingAdapters.setViewVisibility(this.tvDelete, buyAccountRecord != null && !buyAccountRecord.isWaitPay());
+        }
     }
 
     @NonNull

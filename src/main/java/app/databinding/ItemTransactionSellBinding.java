@@ -134,6 +134,13 @@ public class ItemTransactionSellBinding extends ViewDataBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transitionLayout.tvPrice, sellBean.getSaleMoney());
                 com.bumptech.glide.Glide.with(this.transitionLayout.ivIcon).load(sellBean.getGameIcon()).into(this.transitionLayout.ivIcon);
             }
+            // 0 under review: cancel the review; 3 on shelf: change the price, take it off; off shelf, rejected, returned or sold: delete; sold: its coins
+            int status = sellBean == null ? Integer.MIN_VALUE : sellBean.getStatus();
+            VisibilityBindingAdapters.setViewVisibility(this.tvCancelReview, status == 0);
+            VisibilityBindingAdapters.setViewVisibility(this.tvChangePrice, status == 3);
+            VisibilityBindingAdapters.setViewVisibility(this.tvOffShelf, status == 3);
+            VisibilityBindingAdapters.setViewVisibility(this.tvDelete, sellBean != null && status != 0 && status != 3);
+            VisibilityBindingAdapters.setViewVisibility(this.tvView0keCoin, status == -1);
         }
         executeBindingsOn(transitionLayout);
     }

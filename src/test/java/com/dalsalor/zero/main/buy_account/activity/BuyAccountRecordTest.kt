@@ -24,6 +24,7 @@ class BuyAccountRecordTest : TradeTest() {
         tap(centre, "一元购记录")
         val records = next(centre, BuyAccountRecordActivity::class.java)
         assertTrue(shows(records, "交易成功"))
+        assertTrue(shows(records, "#Star Voyage#") && shows(records, "old_sv") && shows(records, "¥1"))
         tap(records, "二级密码")
         assertEquals("5521", dialog().findViewById<EditText>(R.id.password_input)!!.text.toString())
     }

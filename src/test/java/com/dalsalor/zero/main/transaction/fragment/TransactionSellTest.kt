@@ -21,6 +21,7 @@ class TransactionSellTest : TradeTest() {
         val record = next(centre, TransactionRecordActivity::class.java)
         tap(record, "出售")
         assertTrue(shows(record, "Iron Gate castle lord") && shows(record, "出售中"))
+        assertTrue(find(record.window.decorView, "删除") == null)
         tap(record, "改价")
         dialog().findViewById<EditText>(R.id.et_price)!!.setText("88")
         tapInDialog("确定")
