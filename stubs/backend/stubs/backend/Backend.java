@@ -3379,7 +3379,7 @@ public final class Backend {
                 o.addProperty("accountAmount", trimNumber(d(a, "money")));
                 o.addProperty("recoveryTtb", String.valueOf(i(r, "recoveryTtb")));
                 o.addProperty("status", i(r, "status"));
-                o.addProperty("createTime", r.get("createTime").getAsLong());
+                o.addProperty("createTime", r.get("createTime").getAsLong() / 1000);
                 o.addProperty("accountMoney", trimNumber(d(a, "money")));
                 list.add(o);
             }

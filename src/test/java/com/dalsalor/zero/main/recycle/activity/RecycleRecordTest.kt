@@ -1,7 +1,10 @@
 package com.dalsalor.zero.main.recycle.activity
 
+import android.widget.TextView
 import app.testing.Ui
+import com.dalsalor.huli.R
 import com.dalsalor.zero.main.transaction.TradeTest
+import java.time.Year
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,7 @@ class RecycleRecordTest : TradeTest() {
         tap(centre, "回收记录")
         val records = next(centre, RecycleRecordActivity::class.java)
         assertTrue(shows(records, "Kingdom Tactics") && shows(records, "实际充值：45.5元"))
+        assertTrue(records.findViewById<TextView>(R.id.tv_time)!!.text.startsWith(Year.now().toString()))
         tap(records, "赎回")
         tapInDialog("确定")
         assertTrue(shows(records, "已赎回"))

@@ -1,7 +1,9 @@
 package com.dalsalor.zero.main.recycle.activity
 
+import android.view.View
 import app.testing.Ui
 import app.util.LoginHelper
+import com.dalsalor.huli.R
 import com.dalsalor.zero.main.transaction.TradeTest
 import com.dalsalor.zero.manager.UserManager
 import org.junit.Assert.assertEquals
@@ -22,6 +24,8 @@ class RecycleSubAccountTest : TradeTest() {
         val centre = centre()
         tap(centre, "小号回收")
         tap(centre, "Star Voyage")
+        assertTrue(find(centre.window.decorView, "登录") == null)
+        assertTrue(Ui.idleUntil { centre.findViewById<View>(R.id.iv_recycle_rule)!!.height > 0 })
         val recycle = next(centre, RecycleSubAccountActivity::class.java)
         assertTrue(shows(recycle, "可获得120平台币"))
         tap(recycle, "tester_sv")
