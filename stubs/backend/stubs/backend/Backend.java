@@ -3249,6 +3249,7 @@ public final class Backend {
         o.addProperty("gameName", g == null ? "" : s(g, "gameName"));
         o.addProperty("gameIcon", g == null ? "" : abs(s(g, "gameIcon")));
         o.addProperty("gameNickname", s(l, "nickname"));
+        o.addProperty("saleTradeTitle", s(l, "nickname"));
         o.addProperty("accountAmount", trimNumber(d(l, "topUp")));
         o.addProperty("saleMoney", trimNumber(d(l, "price")));
         o.addProperty("oldMoney", trimNumber(d(l, "oldPrice")));
@@ -3381,7 +3382,7 @@ public final class Backend {
                 o.addProperty("accountAmount", trimNumber(d(a, "money")));
                 o.addProperty("recoveryTtb", String.valueOf(i(r, "recoveryTtb")));
                 o.addProperty("status", i(r, "status"));
-                o.addProperty("createTime", r.get("createTime").getAsLong());
+                o.addProperty("createTime", r.get("createTime").getAsLong() / 1000);
                 o.addProperty("accountMoney", trimNumber(d(a, "money")));
                 list.add(o);
             }
