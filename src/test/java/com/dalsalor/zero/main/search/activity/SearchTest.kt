@@ -32,6 +32,7 @@ class SearchTest : BackendRunning() {
         a.findViewById<EditText>(R.id.et_search)!!.setText("Kingdom")
         assertTrue(Ui.idleUntil { Taps.find(results(a), "Kingdom Tactics") != null })
         assertNull(Taps.find(results(a), "Star Voyage"))
+        assertTrue(a.findViewById<View>(R.id.iv_clear_input)!!.let { it.isShown && it.height > 0 })
         Taps.tap(results(a), "Kingdom Tactics")
         assertEquals(1002, Taps.next(a)!!.getIntExtra(GameInfoActivity.GAME_ID, 0))
         val again = open()
@@ -53,9 +54,11 @@ class SearchTest : BackendRunning() {
         Taps.tap(a.findViewById<View>(R.id.hot_word_tags)!!, "Star")
         assertEquals("Star", a.findViewById<EditText>(R.id.et_search)!!.text.toString())
         assertTrue(Ui.idleUntil { Taps.find(results(a), "Star Voyage") != null })
-        a.findViewById<EditText>(R.id.et_search)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the keyboard's action key sends the action the field asks for
+        a.findViewById<EditText>(R.id.et_search)!!.let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
         val again = open()
         assertTrue(Ui.idleUntil { Taps.find(history(again), "Star") != null })
+        assertTrue("搜索历史" in Ui.texts(again) && again.findViewById<View>(R.id.iv_clear_search_history)!!.height > 0)
         again.findViewById<View>(R.id.iv_clear_search_history)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive)!!.performClick()
         assertTrue(Ui.idleUntil { history(again).visibility != View.VISIBLE })
