@@ -77,6 +77,7 @@ class DownloadTest : BackendRunning() {
 
     @Test
     fun myTabOpensTheDownloadsWhereALongPressRemovesOne() {
+        DownloadCenter.getInstance(app).getAllEntities().forEach { DownloadCenter.getInstance(app).deleteByKey(it.key) } // left by the other tests
         paused(game(1002, "Kingdom Tactics", "com.example.kingdomtactics"))
         val downloads = openDownloads()
         assertTrue(Ui.idleUntil { "Kingdom Tactics" in Ui.texts(downloads) })
@@ -85,6 +86,7 @@ class DownloadTest : BackendRunning() {
         row.performLongClick()
         downloads.popupWindow.contentView.findViewById<View>(R.id.tv_uninstall)!!.performClick()
         assertTrue(Ui.idleUntil { "Kingdom Tactics" !in Ui.texts(downloads) })
+        assertTrue("暂无数据" in Ui.texts(downloads)) // the list is empty now
         assertNull(DownloadCenter.getInstance(app).findByGameId(1002))
     }
 
