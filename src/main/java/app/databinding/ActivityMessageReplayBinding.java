@@ -145,6 +145,7 @@ public class ActivityMessageReplayBinding extends ViewDataBinding {
             tvNickname.setText(bean == null ? null : bean.getNickname());
             tvContent.setText(bean == null ? null : bean.getContent());
             tvTime.setText(bean == null ? null : bean.getCreateTime());
+            tvAgreeCount.setText(bean == null ? null : bean.getLikeNum());
         }
     }
 

@@ -19,7 +19,8 @@ import com.dalsalor.zero.main.game.adapter.viewholder.GameCommentHeaderViewHolde
 /**
  * Binding of layout/item_game_comment_header, the class the mapper builds for it: the type tabs
  * (all 0, comment 1, strategy 2), the rule link (3) and the sort selector (4), each tap handed to
- * the header handler with its option index; the loading view sits under them.
+ * the header handler with its option index; the loading view sits under them, then the empty line
+ * the comment's showEmpty shows.
  */
 public class ItemGameCommentHeaderBinding extends GameCommentHeaderBinding {
 
@@ -41,11 +42,13 @@ public class ItemGameCommentHeaderBinding extends GameCommentHeaderBinding {
         sViewsWithIds.put(R.id.user_text, 10);
         sViewsWithIds.put(R.id.ll_select_type, 11);
     }
+    @NonNull
+    private final TextView mboundView12;
     private long mDirtyFlags = -1L;
 
     public ItemGameCommentHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 slots: the root in 0 and the id views in 1 to 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 13 slots: the root in 0, the id views in 1 to 11 and the empty line in 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ItemGameCommentHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -62,6 +65,8 @@ public class ItemGameCommentHeaderBinding extends GameCommentHeaderBinding {
             , (TextView) bindings[10]
             , (LinearLayout) bindings[11]);
         this.rootLayout.setTag(null);
+        this.mboundView12 = (TextView) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,6 +131,10 @@ public class ItemGameCommentHeaderBinding extends GameCommentHeaderBinding {
             userText.setOnClickListener(handler == null ? null : v -> handler.onClick(2));
             contentText.setOnClickListener(handler == null ? null : v -> handler.onClick(3));
             llSelectType.setOnClickListener(handler == null ? null : v -> handler.onClick(4));
+        }
+        // The holder writes the comment field itself and then sets the handler, so either flag binds the empty line.
+        if ((dirtyFlags & 0x3L) != 0) {
+            mboundView12.setVisibility(comment != null && comment.getShowEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -212,10 +212,11 @@ public class ItemGameinfoCommentBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // The author line: avatar, nickname and the time the comment was posted.
+            // The author line: avatar, nickname and the time the comment was posted; then the like count.
             ImageBindingAdapter.loadImage(ivAvatar, mItem == null ? null : mItem.getHeadImg());
             tvNickname.setText(mItem == null ? null : mItem.getNickname());
             tvTime.setText(mItem == null ? null : mItem.getCreateTime());
+            tvAgreeNum.setText(mItem == null ? null : mItem.getLikeNum());
         }
         if ((dirtyFlags & 0x4L) != 0) {
             llMenu.setVisibility(Boolean.TRUE.equals(mShowMenu) ? View.VISIBLE : View.GONE);

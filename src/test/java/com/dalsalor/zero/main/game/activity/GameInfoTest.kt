@@ -48,6 +48,7 @@ class GameInfoTest : BackendTest() {
         val texts = Ui.texts(a)
         assertTrue(texts.containsAll(listOf("An open-space role playing game with fleets and guilds.", "版本号：3.2.0", "详情", "评价", "VIP价格")))
         assertTrue(Ui.idleUntil { a.binding.layoutTitle.tvTitle.text.toString() == "Star Voyage" && Ui.texts(a.binding.layoutHeader.root).containsAll(listOf("Star Voyage", "8.6", "RPG | Space", "Space")) })
+        assertEquals(listOf("相关专题", "查看全部评价"), listOf(R.id.rela_subject_title, R.id.all_comment_entry).map { a.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
@@ -77,6 +78,15 @@ class GameInfoTest : BackendTest() {
             Taps.next(a)!!.component!!.shortClassName.substringAfterLast('.')
         }
         assertEquals(listOf("WelfareListActivity", "VoucherListActivity", "GiftListActivity", "OpenServerActivity"), opened)
+        // with the header collapsed, a finger on the title bar's download icon reaches the icon, not the pinned tab strip
+        a.binding.appBarLayout.setExpanded(false, false)
+        Ui.idleUntil(10) { false }
+        val icon = a.findViewById<View>(R.id.iv_download)!!
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + icon.width / 2f, at[1] + icon.height / 2f, 0))
+        }
+        assertEquals("DownloadActivity", Taps.next(a)?.component?.shortClassName?.substringAfterLast('.'))
     }
 
     @Test
@@ -104,6 +114,8 @@ class GameInfoTest : BackendTest() {
         assertTrue(Ui.idleUntil { Taps.find(page(a, 1), "Great ships, fair VIP levels.") != null })
         page(a, 1).findViewById<TextView>(R.id.tv_agree_num)!!.performClick()
         assertTrue(Ui.idleUntil { page(a, 1).findViewById<TextView>(R.id.tv_agree_num)!!.text.toString() == "3" })
+        Taps.tap(page(a, 1), "攻略") // no strategy is written for the game
+        assertTrue(Ui.idleUntil { "暂无数据" in Ui.texts(page(a, 1)) })
     }
 
     @Test
@@ -113,12 +125,13 @@ class GameInfoTest : BackendTest() {
         Taps.tap(tab(a, 0), "Great ships, fair VIP levels.")
         assertEquals(7001, Taps.next(a)?.getIntExtra("message_id", 0))
         val count = page(a, 0).findViewById<TextView>(R.id.tv_agree_num)!!
+        val before = count.text.toString()
+        assertTrue(before.isNotEmpty())
         page(a, 0).findViewById<View>(R.id.iv_agree)!!.performClick()
-        assertTrue(Ui.idleUntil { count.text.isNotEmpty() })
+        assertTrue(Ui.idleUntil { count.text.toString() != before })
         // A second like takes it back, so the comment's likes stay as the evaluation tab's test finds them.
-        val liked = count.text.toString()
         page(a, 0).findViewById<View>(R.id.iv_agree)!!.performClick()
-        assertTrue(Ui.idleUntil { count.text.toString() != liked })
+        assertTrue(Ui.idleUntil { count.text.toString() == before })
     }
 
     @Test

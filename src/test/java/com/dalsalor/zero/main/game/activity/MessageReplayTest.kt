@@ -24,6 +24,7 @@ class MessageReplayTest : BackendTest() {
             .putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("typd_id", "1001")
         val a = Robolectric.buildActivity(MessageReplayActivity::class.java, intent).setup().get()
         assertTrue(Ui.idleUntil { Ui.texts(a).contains("Great ships, fair VIP levels.") })
+        assertTrue(Ui.idleUntil { "2" in Ui.texts(a.findViewById<View>(R.id.ll_agree)!!) }) // the main like holds its count
         a.findViewById<View>(R.id.tv_hint)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_comment)!!.setText("Agreed, VIP2 is worth it")
