@@ -24,8 +24,23 @@ public class ItemRedPacketReceiveBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.tv_nickname, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
+        sViewsWithIds.put(R.id.tv_coin, 4);
+        sViewsWithIds.put(R.id.tv_best_luck, 5);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.widget.TextView tvBestLuck;
+    @NonNull
+    public final android.widget.TextView tvCoin;
+    @NonNull
+    public final android.widget.TextView tvNickname;
+    @NonNull
+    public final android.widget.TextView tvTime;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
@@ -33,11 +48,16 @@ public class ItemRedPacketReceiveBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemRedPacketReceiveBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root in 0 and the id views in 1 to 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemRedPacketReceiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivAvatar = (android.widget.ImageView) bindings[1];
+        this.tvNickname = (android.widget.TextView) bindings[2];
+        this.tvTime = (android.widget.TextView) bindings[3];
+        this.tvCoin = (android.widget.TextView) bindings[4];
+        this.tvBestLuck = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,6 +113,14 @@ public class ItemRedPacketReceiveBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.zero.bean.im.RedPacketRecordBean bean = mBean;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.loadImage(ivAvatar, bean == null ? null : bean.getHeadImg());
+            tvNickname.setText(bean == null ? null : bean.getNickname());
+            tvTime.setText(bean == null ? null : bean.getFormatReceiveTime());
+            tvCoin.setText(bean == null ? null : bean.getCoinCount());
+            tvBestLuck.setVisibility(bean != null && bean.isBestLuck() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -126,7 +126,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
     private fun initView() {
         // The adapter shares this items list, so any change to items must be followed by a notify
         // call.
-        mRecordAdapter = RedPacketRecordAdapter(items, isReceive)
+        mRecordAdapter = RedPacketRecordAdapter(items, !isReceive)
         mBinding.recyclerView.apply {
             layoutManager = verticalLayoutManager()
             adapter = mRecordAdapter

@@ -90,7 +90,7 @@ class RedPacketTest : BackendTest() {
             return ShadowDialog.getLatestDialog()
         }
         val open = dialog().findViewById<View>(R.id.iv_open)!!
-        assertTrue(open.isShown)
+        assertTrue(open.isShown && open.height > 0) // a button a finger can reach
         open.performClick()
         assertTrue(Ui.idleUntil { shadowOf(chat).peekNextStartedActivity() != null })
         val detail = ChatRoom.open(chat, RedPacketDetailActivity::class.java)
@@ -104,9 +104,19 @@ class RedPacketTest : BackendTest() {
     fun recordsOpenFromTheSendScreen() {
         ChatRoom.signIn()
         val send = sendScreen()
+        val api = com.dalsalor.zero.app.BTApp.getInstances().httpServer
+        fun post(vararg p: Pair<String, Any>) = com.dalsalor.zero.base.BasePresenter.setPostParams(hashMapOf(*p))
+        api.updatePayPassword(post("payPassword" to "135790")).blockingFirst()
+        val sent = api.sendImHb(post("ttb" to 20, "hbNumber" to 2, "payPassword" to "135790", "tid" to "t1001")).blockingFirst().data as Map<*, *>
+        api.receiveImHb(post("hbId" to sent["hbId"]!!, "tid" to "t1001")).blockingFirst() // I take one of my own packets
         (send.findViewById<android.view.ViewGroup>(R.id.title_layout)!!).getChildAt(2).performClick() // the records icon
         val records = ChatRoom.open(send, RedPacketRecordActivity::class.java)
         assertTrue(Ui.idleUntil { Ui.texts(records).containsAll(listOf("收到的红包", "发出的红包")) })
+        fun page(receive: Boolean) = records.supportFragmentManager.fragments.filterIsInstance<com.dalsalor.zero.main.im.fragment.RedPacketRecordFragment>()
+            .firstOrNull { it.arguments?.getBoolean("is_receive") == receive }?.view?.let { Ui.texts(it) }.orEmpty()
+        assertTrue(Ui.idleUntil { page(true).containsAll(listOf("共收到", "Tester")) })
+        ChatRoom.tap(records, "发出的红包")
+        assertTrue(Ui.idleUntil { page(false).containsAll(listOf("共发出", "1/2")) })
     }
 
     @Test
@@ -120,5 +130,7 @@ class RedPacketTest : BackendTest() {
         send.fill("3", "5")
         assertTrue("单个红包平台币不足" in Ui.texts(send))
         assertFalse(send.findViewById<View>(R.id.tv_send)!!.isEnabled)
+        send.fill("20", "2")
+        assertFalse("单个红包平台币不足" in Ui.texts(send)) // valid: no hint
     }
 }
