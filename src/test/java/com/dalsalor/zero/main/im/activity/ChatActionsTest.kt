@@ -62,7 +62,7 @@ class ChatActionsTest : BackendTest() {
         val report = ChatRoom.open(chat, GroupChatReportActivity::class.java)
         report.findViewById<EditText>(R.id.et_report_content)!!.setText("Ads")
         report.findViewById<View>(R.id.tv_submit)!!.performClick()
-        assertTrue(Ui.idleUntil { !report.findViewById<View>(R.id.cl_edit_report)!!.isShown && report.findViewById<View>(R.id.ll_report_success)!!.isShown })
+        assertTrue(Ui.idleUntil { Ui.texts(report).let { "完成" in it && "提交" !in it } }) // the success panel in place of the form
         val reports = backend.events().filter { "imOperation/reportUser" in it }
         assertTrue(reports.toString(), reports.any { "im10002" in it && "Cheap coins here" in it })
     }
@@ -71,8 +71,7 @@ class ChatActionsTest : BackendTest() {
     fun toolBarOpensItsPage() {
         ChatRoom.signIn()
         val chat = ChatRoom.enter()
-        Ui.idleUntil { "Gifts" in Ui.texts(chat) }
-        assertTrue(Ui.idleUntil { "Notices" in Ui.texts(chat) })
+        assertTrue(Ui.idleUntil { Ui.texts(chat).containsAll(listOf("Notices", "Gifts", "Vouchers")) })
         ChatRoom.tap(chat, "Notices")
         ChatRoom.open(chat, GroupChatNoticeActivity::class.java)
     }

@@ -39,6 +39,8 @@ class GroupChatSettingTest : BackendTest() {
         val set = settings("Star Farm growers", "t1003") // a room no other test uses, as it is left here
         Ui.idleUntil { "Star Farm growers" in Ui.texts(set) }
         assertTrue(Ui.idleUntil { "1人" in Ui.texts(set) })
+        ChatRoom.tap(set, "1人") // the members row
+        assertEquals(GroupChatMemberActivity::class.java.name, org.robolectric.Shadows.shadowOf(set).nextStartedActivity?.component?.className)
         set.findViewById<CompoundButton>(R.id.silent_switch)!!.isChecked = true
         assertTrue(Ui.idleUntil { NimStore.get().findTeam("t1003")!!.messageNotifyType == TeamMessageNotifyTypeEnum.Mute })
         set.findViewById<View>(R.id.tv_clear_record)!!.performClick()
@@ -56,7 +58,8 @@ class GroupChatSettingTest : BackendTest() {
     fun listsTheGroupNotices() {
         ChatRoom.signIn()
         val set = settings()
-        set.findViewById<View>(R.id.cl_notice)!!.performClick()
+        check(Ui.idleUntil { "Server S1 opens" in Ui.texts(set) })
+        ChatRoom.tap(set, "Server S1 opens") // the notice row
         val notices = ChatRoom.open(set, GroupChatNoticeActivity::class.java)
         assertTrue(Ui.idleUntil { "S1 Andromeda opens on Dec 20 at 10:00" in Ui.texts(notices) })
         assertTrue(Ui.texts(notices).toString(), Ui.texts(notices).any { Regex("""\d{4}-\d\d-\d\d \d\d:\d\d""").matches(it) }) // a readable time
