@@ -3647,6 +3647,8 @@ public final class Backend {
                     com.netease.nimlib.sdk.standin.NimStore.get().updateUser("im" + m.getAsInt(), s(state.users.get(m.getAsInt()), "nickname"), "", null, "");
                     com.netease.nimlib.sdk.standin.NimStore.get().join(s(r, "tid"), "im" + m.getAsInt()).setName(s(r, "name"));
                 }
+                // the room's owner owns its team
+                com.netease.nimlib.sdk.standin.NimStore.get().setMemberType(s(r, "tid"), "im" + s(r, "owner"), com.netease.nimlib.sdk.team.constant.TeamMemberType.Owner);
                 JsonObject o = new JsonObject();
                 o.addProperty("accid", "im" + i(u, "id"));
                 o.addProperty("token", imToken(u));

@@ -374,17 +374,25 @@ public final class NimStore {
         return NimFuture.success(null);
     }
 
-    public synchronized void setChatting(String account, SessionTypeEnum type) {
-        chattingKey = account == null || account.isEmpty() ? null
-                : ("all".equals(account) ? "all" : key(type, account));
-        if (chattingKey != null && this.account != null) {
-            Map<String, RecentContactImpl> mine = recents.get(this.account);
-            if (mine != null) {
-                for (Map.Entry<String, RecentContactImpl> e : mine.entrySet()) {
-                    if ("all".equals(chattingKey) || chattingKey.equals(e.getKey())) e.getValue().setUnreadCount(0);
+    /** Entering a chat clears its unread count, told to the recent-contact observers as the service does. */
+    public void setChatting(String account, SessionTypeEnum type) {
+        List<RecentContact> cleared = new ArrayList<>();
+        synchronized (this) {
+            chattingKey = account == null || account.isEmpty() ? null
+                    : ("all".equals(account) ? "all" : key(type, account));
+            if (chattingKey != null && this.account != null) {
+                Map<String, RecentContactImpl> mine = recents.get(this.account);
+                if (mine != null) {
+                    for (Map.Entry<String, RecentContactImpl> e : mine.entrySet()) {
+                        if (("all".equals(chattingKey) || chattingKey.equals(e.getKey())) && e.getValue().getUnreadCount() > 0) {
+                            e.getValue().setUnreadCount(0);
+                            cleared.add(e.getValue());
+                        }
+                    }
                 }
             }
         }
+        if (!cleared.isEmpty()) notifyAll(recentObservers, cleared);
     }
 
     public synchronized List<IMMessage> query(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit,

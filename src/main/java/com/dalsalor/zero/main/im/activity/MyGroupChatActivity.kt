@@ -77,12 +77,13 @@ class MyGroupChatActivity : BaseBindingActivity<ActivityMyGroupChatBinding>() {
                 ToastUtils.show(this, model.message)
             }
         }
-        viewModel.getRecommendRoom()
     }
 
     override fun onResume() {
         super.onResume()
-        // Reloaded on every return, so the order and unread counts follow the latest messages.
+        // Reloaded on every return, so the order and unread counts follow the latest messages and
+        // a room joined meanwhile leaves the recommended ones.
         viewModel.getGroups()
+        viewModel.getRecommendRoom()
     }
 }

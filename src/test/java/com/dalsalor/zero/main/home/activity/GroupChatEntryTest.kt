@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** 2-C1: the IM session's recent contacts light the My tab's red dot; the My tab's "my group chats" entry opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +39,9 @@ class GroupChatEntryTest : BackendTest() {
         ChatRoom.tap(main, "我的群聊")
         val list = ChatRoom.open(main, MyGroupChatActivity::class.java)
         assertTrue(Ui.idleUntil { "Star Voyage players" in Ui.texts(list.findViewById<View>(R.id.rv_team)!!) })
+        ChatRoom.tap(list, "Star Voyage players")
+        check(Ui.idleUntil { shadowOf(list).peekNextStartedActivity() != null })
+        ChatRoom.open(list, com.dalsalor.zero.main.im.activity.ChatActivity::class.java) // read
+        assertTrue(Ui.idleUntil { !dot.isShown })
     }
 }

@@ -77,6 +77,19 @@ class ChatActionsTest : BackendTest() {
     }
 
     @Test
+    fun theOwnerWithdrawsAMembersMessage() {
+        ChatRoom.signIn()
+        ChatRoom.enter()
+        ChatRoom.leave()
+        Ui.signOut()
+        ChatRoom.signIn("player2", "secret99") // the room's owner
+        val chat = ChatRoom.enter()
+        NimStore.get().receive(IMMessageImpl.create("t1001", SessionTypeEnum.Team, "im10001", MsgTypeEnum.text).apply { content = "Selling my account" })
+        longPress(chat, "Selling my account", "撤回")
+        assertTrue(Ui.idleUntil { "Selling my account" !in Ui.texts(chat) })
+    }
+
+    @Test
     fun startsAQuiz() {
         ChatRoom.signIn()
         val chat = ChatRoom.enter()

@@ -35,9 +35,16 @@ class ChatActivityTest : BackendTest() {
     @Test
     fun joinsARecommendedGroupWhichThenIsMine() {
         ChatRoom.signIn()
-        val chat = ChatRoom.enter("Kingdom Tactics hall", "t1002")
+        val screen = Robolectric.buildActivity(MyGroupChatActivity::class.java).setup()
+        val list = screen.get()
+        check(Ui.idleUntil { "Kingdom Tactics hall" in Ui.texts(list) })
+        ChatRoom.tap(list, "Kingdom Tactics hall")
+        check(Ui.idleUntil { shadowOf(list).peekNextStartedActivity() != null })
+        screen.pause().stop()
+        val chat = ChatRoom.open(list, ChatActivity::class.java)
         assertEquals("t1002", chat.teamId)
-        val list = Robolectric.buildActivity(MyGroupChatActivity::class.java).setup().get()
+        ChatRoom.leave()
+        screen.restart().resume() // back on the list
         assertTrue(Ui.idleUntil { (list.findViewById<RecyclerView>(R.id.rv_team)!!.adapter?.itemCount ?: 0) >= 1 })
         // listed among my groups under the room's name, and no longer recommended
         assertTrue(Ui.idleUntil { "Kingdom Tactics hall" in Ui.texts(list.findViewById<View>(R.id.rv_team)!!) && "Kingdom Tactics hall" !in Ui.texts(list.findViewById<View>(R.id.rv_recommend)!!) })
