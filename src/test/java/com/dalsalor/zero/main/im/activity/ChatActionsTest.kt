@@ -62,7 +62,7 @@ class ChatActionsTest : BackendTest() {
         val report = ChatRoom.open(chat, GroupChatReportActivity::class.java)
         report.findViewById<EditText>(R.id.et_report_content)!!.setText("Ads")
         report.findViewById<View>(R.id.tv_submit)!!.performClick()
-        assertTrue(Ui.idleUntil { !report.findViewById<View>(R.id.cl_edit_report)!!.isShown && report.findViewById<View>(R.id.ll_report_success)!!.isShown })
+        assertTrue(Ui.idleUntil { Ui.texts(report).let { "完成" in it && "提交" !in it } }) // the success panel in place of the form
         val reports = backend.events().filter { "imOperation/reportUser" in it }
         assertTrue(reports.toString(), reports.any { "im10002" in it && "Cheap coins here" in it })
     }
@@ -71,10 +71,22 @@ class ChatActionsTest : BackendTest() {
     fun toolBarOpensItsPage() {
         ChatRoom.signIn()
         val chat = ChatRoom.enter()
-        Ui.idleUntil { "Gifts" in Ui.texts(chat) }
-        assertTrue(Ui.idleUntil { "Notices" in Ui.texts(chat) })
+        assertTrue(Ui.idleUntil { Ui.texts(chat).containsAll(listOf("Notices", "Gifts", "Vouchers")) })
         ChatRoom.tap(chat, "Notices")
         ChatRoom.open(chat, GroupChatNoticeActivity::class.java)
+    }
+
+    @Test
+    fun theOwnerWithdrawsAMembersMessage() {
+        ChatRoom.signIn()
+        ChatRoom.enter()
+        ChatRoom.leave()
+        Ui.signOut()
+        ChatRoom.signIn("player2", "secret99") // the room's owner
+        val chat = ChatRoom.enter()
+        NimStore.get().receive(IMMessageImpl.create("t1001", SessionTypeEnum.Team, "im10001", MsgTypeEnum.text).apply { content = "Selling my account" })
+        longPress(chat, "Selling my account", "撤回")
+        assertTrue(Ui.idleUntil { "Selling my account" !in Ui.texts(chat) })
     }
 
     @Test
