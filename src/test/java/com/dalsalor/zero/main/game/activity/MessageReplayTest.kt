@@ -24,6 +24,8 @@ class MessageReplayTest : BackendTest() {
             .putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("typd_id", "1001")
         val a = Robolectric.buildActivity(MessageReplayActivity::class.java, intent).setup().get()
         assertTrue(Ui.idleUntil { Ui.texts(a).contains("Great ships, fair VIP levels.") })
+        val top = { id: Int -> IntArray(2).also { a.findViewById<View>(id)!!.getLocationOnScreen(it) }[1] }
+        assertTrue(Ui.idleUntil { top(R.id.title_bar) < top(R.id.tv_nickname) && top(R.id.tv_nickname) < top(R.id.recycler_view) }) // title bar, main comment, then the replies
         assertTrue(Ui.idleUntil { "2" in Ui.texts(a.findViewById<View>(R.id.ll_agree)!!) }) // the main like holds its count
         a.findViewById<View>(R.id.tv_hint)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
