@@ -2391,6 +2391,7 @@ public final class Backend {
             for (int k = 0; k < games.size(); k++) {
                 JsonObject c = gameCard(games.get(k));
                 c.addProperty("position", k + 1);
+                c.addProperty("gameIntro", s(games.get(k), "shortdesc"));
                 cards.add(c);
             }
             return okPage(page(cards, req, 10));

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.huli.R;
+import com.dalsalor.zero.bean.main.RankListBean;
 
 /**
  * Binding of layout/item_rank_game (callers: RankItemHolder, RankListAdapter).
@@ -26,6 +27,9 @@ public class ItemRankGameBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.num, 1);
         sViewsWithIds.put(R.id.num_iv, 2);
+        sViewsWithIds.put(R.id.game_icon, 3);
+        sViewsWithIds.put(R.id.game_name, 4);
+        sViewsWithIds.put(R.id.game_intro, 5);
     }
     // views
     @NonNull
@@ -33,19 +37,28 @@ public class ItemRankGameBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView numIv;
     @NonNull
+    public final android.widget.ImageView gameIcon;
+    @NonNull
+    public final android.widget.TextView gameName;
+    @NonNull
+    public final android.widget.TextView gameIntro;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
-    private Object mItem;
+    private RankListBean.DataPage.Result mItem;
     private long mDirtyFlags = -1L;
 
     public ItemRankGameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: the root in 0 and the id views in 1 to 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 6 slots: the root in 0 and the id views in 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemRankGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.num = (android.widget.TextView) bindings[1];
         this.numIv = (android.widget.ImageView) bindings[2];
+        this.gameIcon = (android.widget.ImageView) bindings[3];
+        this.gameName = (android.widget.TextView) bindings[4];
+        this.gameIntro = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -77,7 +90,7 @@ public class ItemRankGameBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable RankListBean.DataPage.Result item) {
         this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,7 +99,7 @@ public class ItemRankGameBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getItem() {
+    public RankListBean.DataPage.Result getItem() {
         return mItem;
     }
 
@@ -122,6 +135,14 @@ public class ItemRankGameBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RankListBean.DataPage.Result item = mItem;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // the row's game: icon, name and intro (all empty without an item)
+            ImageBindingAdapter.loadImage(this.gameIcon, item == null ? null : item.getGameIcon(),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.gameIcon.getContext(), R.drawable.ic_loading_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, item == null ? null : item.getGameName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameIntro, item == null ? null : item.getGameIntro());
         }
     }
 

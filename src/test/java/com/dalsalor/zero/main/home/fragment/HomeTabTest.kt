@@ -71,6 +71,7 @@ class HomeTabTest : BackendRunning() {
                 .firstOrNull { it.isShown && it.adapter!!.itemCount > 1 }
             ranked != null
         })
+        assertTrue(Ui.texts(ranked!!).containsAll(listOf("Star Voyage", "Sail the stars"))) // the first row's game, the best rated
         ranked!!.getChildAt(0).performClick()
         assertEquals(GameInfoActivity::class.java.name, MainScreen.startedName(main))
     }
