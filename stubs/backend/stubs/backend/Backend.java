@@ -1007,6 +1007,15 @@ public final class Backend {
         return Integer.toHexString(("im" + i(user, "id") + s(user, "username")).hashCode());
     }
 
+    /** The member grade's experience: 10 per comment, 5 per gift, 2 per voucher. */
+    private int experience(JsonObject u) {
+        int exp = 0;
+        for (JsonObject c : state.comments.values()) if (i(c, "userId") == i(u, "id")) exp += 10;
+        for (JsonObject c : state.giftClaims) if (i(c, "userId") == i(u, "id")) exp += 5;
+        for (JsonObject c : state.voucherClaims) if (i(c, "userId") == i(u, "id")) exp += 2;
+        return exp;
+    }
+
     private JsonObject userData(JsonObject user) {
         JsonObject o = new JsonObject();
         int id = i(user, "id");
@@ -1024,6 +1033,7 @@ public final class Backend {
         o.addProperty("headImg", abs(s(user, "headImg")));
         o.addProperty("headFrameImg", "");
         o.addProperty("vipIcon", "");
+        o.addProperty("countValue", experience(user));
         o.addProperty("mobile", s(user, "mobile"));
         o.addProperty("accid", "im" + id);
         o.addProperty("imToken", imToken(user));
@@ -1372,11 +1382,8 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
-            // experience: 10 per comment, 5 per gift, 2 per voucher; a level every 50
-            int exp = 0;
-            for (JsonObject c : state.comments.values()) if (i(c, "userId") == i(u, "id")) exp += 10;
-            for (JsonObject c : state.giftClaims) if (i(c, "userId") == i(u, "id")) exp += 5;
-            for (JsonObject c : state.voucherClaims) if (i(c, "userId") == i(u, "id")) exp += 2;
+            // a level every 50
+            int exp = experience(u);
             int level = exp / 50 + 1;
             JsonObject data = new JsonObject();
             data.addProperty("experience", exp);

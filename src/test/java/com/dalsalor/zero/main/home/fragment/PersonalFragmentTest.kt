@@ -5,6 +5,8 @@ import androidx.viewpager.widget.ViewPager
 import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
+import com.dalsalor.zero.app.BTApp
+import com.dalsalor.zero.base.BasePresenter
 import com.dalsalor.zero.main.accountmanager.activity.ActivityAccountComplaints
 import com.dalsalor.zero.main.coin.activity.MyCoinActivity
 import com.dalsalor.zero.main.download.DownloadActivity
@@ -46,9 +48,10 @@ class PersonalFragmentTest : BackendTest() {
     @Test
     fun showsTheSignedInUser() {
         Ui.signIn()
+        BTApp.getInstances().httpServer.receiveGiftV2(BasePresenter.setPostParams(hashMapOf<String, Any>("giftId" to 501))).blockingFirst()
         val main = myTab()
         assertTrue(Ui.idleUntil { Ui.texts(main).containsAll(listOf("Tester", "125")) })
-        assertTrue(Ui.texts(main).any { it.startsWith("成长值") })
+        assertTrue(Ui.idleUntil { Ui.texts(main).contains("成长值：5") }) // a gift's experience
     }
 
     @Test
