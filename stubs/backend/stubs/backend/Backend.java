@@ -904,16 +904,16 @@ public final class Backend {
         return null;
     }
 
-    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus: 2 can take, 1 taken (usable), 3 none left, 4 used, 5 expired. */
+    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus (VoucherBase's): 2 can take, 3 taken (usable), 1 none left, 4 used, 5 expired. */
     private JsonObject voucherView(JsonObject v, JsonObject claim, JsonObject user) {
         JsonObject game = state.games.get(i(v, "gameId"));
         JsonObject taken = claim != null ? claim : voucherTaken(v, user);
         int remain = i(v, "total") - i(v, "taken");
         int status;
         if (taken != null) {
-            status = i(taken, "used") == 1 ? 4 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 5 : 1;
+            status = i(taken, "used") == 1 ? 4 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 5 : 3;
         } else {
-            status = remain > 0 ? 2 : 3;
+            status = remain > 0 ? 2 : 1;
         }
         JsonObject o = new JsonObject();
         o.addProperty("id", taken != null ? i(taken, "id") : i(v, "id"));
@@ -2590,7 +2590,7 @@ public final class Backend {
                 if (i(c, "userId") != i(u, "id")) continue;
                 JsonObject view = voucherView(state.vouchers.get(i(c, "voucherId")), c, u);
                 int cs = i(view, "currentStatus");
-                boolean keep = status == 0 || (status == 1 && cs == 1) || (status == 2 && cs == 4) || (status == 3 && cs == 5);
+                boolean keep = status == 0 || (status == 1 && cs == 3) || (status == 2 && cs == 4) || (status == 3 && cs == 5);
                 if (keep) out.add(view);
             }
             return ok(out);
