@@ -31,6 +31,7 @@ class HomePopupsTest : BackendTest() {
     private inline fun <reified T : Dialog> closePopup(main: android.app.Activity): View {
         var popup: Dialog? = null
         assertTrue(Ui.idleUntil { popup = ShadowDialog.getShownDialogs().firstOrNull { it is T && it.isShowing }; popup != null })
+        assertTrue(popup!!.findViewById<View>(R.id.b)!!.height > 0) // a close control a finger can reach
         popup!!.findViewById<View>(R.id.b)!!.performClick()
         var ball: View? = null
         assertTrue(Ui.idleUntil { ball = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.lastOrNull { it.isAttachedToWindow && it.findViewById<View>(R.id.iv_float) != null }; ball != null })
