@@ -904,16 +904,16 @@ public final class Backend {
         return null;
     }
 
-    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus: 2 can take, 1 taken (usable), 3 none left, 4 used, 5 expired. */
+    /** VoucherBase fields; with a claim, the user's copy of it. currentStatus (VoucherBase's): 2 can take, 3 taken (usable), 1 none left, 4 used, 5 expired. */
     private JsonObject voucherView(JsonObject v, JsonObject claim, JsonObject user) {
         JsonObject game = state.games.get(i(v, "gameId"));
         JsonObject taken = claim != null ? claim : voucherTaken(v, user);
         int remain = i(v, "total") - i(v, "taken");
         int status;
         if (taken != null) {
-            status = i(taken, "used") == 1 ? 4 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 5 : 1;
+            status = i(taken, "used") == 1 ? 4 : System.currentTimeMillis() > taken.get("expireTime").getAsLong() ? 5 : 3;
         } else {
-            status = remain > 0 ? 2 : 3;
+            status = remain > 0 ? 2 : 1;
         }
         JsonObject o = new JsonObject();
         o.addProperty("id", taken != null ? i(taken, "id") : i(v, "id"));
@@ -1007,6 +1007,15 @@ public final class Backend {
         return Integer.toHexString(("im" + i(user, "id") + s(user, "username")).hashCode());
     }
 
+    /** The member grade's experience: 10 per comment, 5 per gift, 2 per voucher. */
+    private int experience(JsonObject u) {
+        int exp = 0;
+        for (JsonObject c : state.comments.values()) if (i(c, "userId") == i(u, "id")) exp += 10;
+        for (JsonObject c : state.giftClaims) if (i(c, "userId") == i(u, "id")) exp += 5;
+        for (JsonObject c : state.voucherClaims) if (i(c, "userId") == i(u, "id")) exp += 2;
+        return exp;
+    }
+
     private JsonObject userData(JsonObject user) {
         JsonObject o = new JsonObject();
         int id = i(user, "id");
@@ -1024,6 +1033,7 @@ public final class Backend {
         o.addProperty("headImg", abs(s(user, "headImg")));
         o.addProperty("headFrameImg", "");
         o.addProperty("vipIcon", "");
+        o.addProperty("countValue", experience(user));
         o.addProperty("mobile", s(user, "mobile"));
         o.addProperty("accid", "im" + id);
         o.addProperty("imToken", imToken(user));
@@ -1373,11 +1383,8 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
-            // experience: 10 per comment, 5 per gift, 2 per voucher; a level every 50
-            int exp = 0;
-            for (JsonObject c : state.comments.values()) if (i(c, "userId") == i(u, "id")) exp += 10;
-            for (JsonObject c : state.giftClaims) if (i(c, "userId") == i(u, "id")) exp += 5;
-            for (JsonObject c : state.voucherClaims) if (i(c, "userId") == i(u, "id")) exp += 2;
+            // a level every 50
+            int exp = experience(u);
             int level = exp / 50 + 1;
             JsonObject data = new JsonObject();
             data.addProperty("experience", exp);
@@ -2394,6 +2401,7 @@ public final class Backend {
             for (int k = 0; k < games.size(); k++) {
                 JsonObject c = gameCard(games.get(k));
                 c.addProperty("position", k + 1);
+                c.addProperty("gameIntro", s(games.get(k), "shortdesc"));
                 cards.add(c);
             }
             return okPage(page(cards, req, 10));
@@ -2585,7 +2593,7 @@ public final class Backend {
                 if (i(c, "userId") != i(u, "id")) continue;
                 JsonObject view = voucherView(state.vouchers.get(i(c, "voucherId")), c, u);
                 int cs = i(view, "currentStatus");
-                boolean keep = status == 0 || (status == 1 && cs == 1) || (status == 2 && cs == 4) || (status == 3 && cs == 5);
+                boolean keep = status == 0 || (status == 1 && cs == 3) || (status == 2 && cs == 4) || (status == 3 && cs == 5);
                 if (keep) out.add(view);
             }
             return ok(out);
