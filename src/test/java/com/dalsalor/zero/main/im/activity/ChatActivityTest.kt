@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.standin.IMMessageImpl
 import com.netease.nimlib.sdk.standin.NimStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,7 @@ class ChatActivityTest : BackendTest() {
         Ui.idleUntil { "拍照" in Ui.texts(chat) }
         ChatRoom.tap(chat, "拍照")
         val camera = shadowOf(chat).nextStartedActivityForResult
+        assertNotNull(chat.packageManager.resolveActivity(camera.intent, 0)) // the picker's camera screen is declared, so a device starts it
         val shot = photo(chat)
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = shot.path; realPath = shot.path; mimeType = "image/png" })))

@@ -12,6 +12,7 @@ import com.dalsalor.zero.main.accountmanager.activity.AccountSecurityActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,7 @@ class UserInfoTest : BackendTest() {
         activity.findViewById<View>(R.id.cl_cover)!!.performClick()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_album)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivity
+        assertNotNull(activity.packageManager.resolveActivity(picker, 0)) // the picker is declared, so a device starts it
         val file = File(activity.cacheDir, "face.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
         val media = arrayListOf(LocalMedia().apply { cutPath = file.path })
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media))
