@@ -25,7 +25,7 @@ class CommentThreadTest : BackendTest() {
         // as a reply or like message opens it (MessageActivity, 2-M2)
         val intent = Intent().putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("game_name", "Star Voyage").putExtra("typd_id", "1001")
         val thread = Robolectric.buildActivity(MessageReplayActivity::class.java, intent).setup().get()
-        check(Ui.idleUntil(400) { "Great ships, fair VIP levels." in Ui.texts(thread) })
+        check(Ui.idleUntil { "Great ships, fair VIP levels." in Ui.texts(thread) })
         return thread
     }
 
