@@ -17,6 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import android.view.Window
 import android.view.WindowManager
 import android.widget.AbsListView
@@ -26,6 +27,7 @@ import android.widget.TextView
 import androidx.appcompat.view.WindowCallbackWrapper
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.backend.Backend
 import java.io.File
 import java.io.FileOutputStream
@@ -51,7 +56,7 @@ import java.time.Duration
  * asks for (launch modes, results) and reports what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h760dp") // a phone's screen, not Robolectric's small default
+@Config(qualifiers = "w360dp-h760dp", shadows = [AppHost.TaskActivity::class]) // a phone's screen, not Robolectric's small default
 class AppHost {
     /** An activity on the back stack, with the intent that started it and who asked for its result. */
     private class Entry(val c: ActivityController<out Activity>, val intent: Intent, val caller: Activity?, val code: Int)
@@ -78,7 +83,8 @@ class AppHost {
                 println("> $line")
                 val rest = line.substringAfter(' ', "")
                 when (parts[0]) {
-                    "tap", "long" -> reach(rest)?.let { touch(it, parts[0] == "long") } ?: println("[host] no view")
+                    "tap", "long" -> if (hidden(rest)) println("[host] not shown, nothing touched: $rest")
+                        else reach(rest)?.let { touch(it, parts[0] == "long") } ?: println("[host] no view")
                     "scroll" -> scroll(rest)
                     "type" -> (find(parts[1]) as? EditText)?.setText(parts.getOrElse(2) { "" }) ?: println("[host] no field")
                     "back" -> back()
@@ -116,7 +122,8 @@ class AppHost {
             println("[host] started: $name")
             val below = stack.lastOrNull()?.c?.pause()
             val type = Class.forName(name).asSubclass(Activity::class.java)
-            stack.add(Entry(Robolectric.buildActivity(type, intent).setup(), intent, caller, code))
+            val c = Robolectric.buildActivity(type, intent).also { shadowOf(it.get()).setIsTaskRoot(stack.isEmpty()) } // the start's activities are one task
+            stack.add(Entry(c.setup(), intent, caller, code))
             below?.stop()
         }
     }
@@ -160,6 +167,7 @@ class AppHost {
             }
             stack.dropLast(1).filter { it.c.get().isFinishing }.forEach { stack.remove(it); deliver(it); it.c.destroy() }
             while (stack.isNotEmpty() && stack.last().c.get().isFinishing) finishTop()
+            stack.firstOrNull()?.let { shadowOf(it.c.get()).setIsTaskRoot(true) }
         } while (System.currentTimeMillis() < end)
     }
 
@@ -215,18 +223,22 @@ class AppHost {
 
     private fun visible(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(Rect())
 
-    /** The shown view a target names (see the class comment), topmost window first. */
-    private fun find(target: String): View? {
+    /** The shown view a target names (see the class comment), topmost window first; [among] widens the views looked at. */
+    private fun find(target: String, among: (View) -> Boolean = ::visible): View? {
         val (key, nth, path) = Regex("^(.*?)(?:#(\\d+))?((?:/\\d+)*)$").find(target)!!.destructured
         val n = nth.toIntOrNull() ?: 1
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        val shown = windows().asSequence().flatMap { views(it.first) }.filter(::visible)
+        val shown = windows().asSequence().flatMap { views(it.first) }.filter(among)
         val rules = listOf<(View) -> Boolean>({ id != 0 && it.id == id },
             { (it as? TextView)?.text?.toString() == key || it.contentDescription?.toString() == key || it.javaClass.simpleName == key },
             { (it as? TextView)?.text?.contains(key) == true })
         val hit = rules.firstNotNullOfOrNull { rule -> shown.filter(rule).toList().takeIf { it.isNotEmpty() } }?.getOrNull(n - 1)
         return path.split('/').drop(1).fold(hit) { v, i -> (v as? ViewGroup)?.getChildAt(i.toInt()) }
     }
+
+    /** Whether the target names only views that are not shown where they stand (hidden, or of no size, in a shown parent), so no scrolling brings it. */
+    private fun hidden(target: String) = find(target) { it.isShown && it.width > 0 && it.height > 0 } == null &&
+        find(target) { (it.parent as? View)?.isShown != false && (it.visibility != View.VISIBLE || it.width <= 0 || it.height <= 0) } != null
 
     /** The target, scrolling its list (or the topmost window's main one, on, then back) until it shows, not cut off, and nothing covers its centre (a bar over a row). */
     private fun reach(target: String): View? {
@@ -296,6 +308,7 @@ class AppHost {
 
     /** Sends DOWN at the first y, MOVEs through the rest 16 ms apart, holds [holdMs], then UP, to the window's root as its input would. */
     private fun gesture(root: View, x: Float, ys: List<Float>, holdMs: Long) {
+        touchMode(root)
         val start = SystemClock.uptimeMillis()
         fun send(action: Int, y: Float) = root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
             .apply { source = InputDevice.SOURCE_TOUCHSCREEN })
@@ -304,6 +317,12 @@ class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
         if (ys.size > 1) send(MotionEvent.ACTION_MOVE, ys.last())
         send(MotionEvent.ACTION_UP, ys.last())
+    }
+
+    /** A touch puts the screen in touch mode before the window sees it, as a device's input does: the touched window now, every window opened after it. */
+    private fun touchMode(root: View) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ViewRootImpl::class.java.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root.viewRootImpl ?: return, true)
     }
 
     /** Back as a device sends it: KEYCODE_BACK down and up to the topmost window that takes keys (a dialog, a focusable popup, else the activity). */
@@ -348,6 +367,13 @@ class AppHost {
         }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[host] saved ${file.path}")
+    }
+
+    /** Back as a device's task manager takes it: an activity over the task's root finishes through its own finish() (Robolectric's finishes every one from outside it). */
+    @Implements(Activity::class)
+    class TaskActivity : ShadowActivity() {
+        @Implementation
+        override fun onBackPressed() = if (realActivity.isTaskRoot) super.onBackPressed() else realActivity.finishAfterTransition()
     }
 
     private companion object {
