@@ -1,7 +1,9 @@
 package com.dalsalor.zero.main.buy_account.activity
 
 import android.content.Intent
+import android.view.View
 import app.testing.Ui
+import com.dalsalor.huli.R
 import com.dalsalor.zero.main.transaction.TradeTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ class BuyAccountPayTest : TradeTest() {
         val screen = Robolectric.buildActivity(BuyAccountPayActivity::class.java, Intent(app, BuyAccountPayActivity::class.java).putExtra("id", order)).setup()
         val pay = screen.get()
         assertTrue(shows(pay, "#Kingdom Tactics#") || shows(pay, "Kingdom Tactics"))
+        assertTrue(Ui.texts(pay.findViewById<View>(R.id.buy_card_view)!!).any { "Kingdom Tactics" in it })
         assertTrue(shows(pay, "微信支付") && shows(pay, "支付宝支付"))
         tap(pay, "立即购买")
         assertTrue(Ui.idleUntil { shadowOf(pay).nextStartedActivity?.dataString == backend.url() + "h5pay/" + order })

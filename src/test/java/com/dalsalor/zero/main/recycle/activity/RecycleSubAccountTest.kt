@@ -12,17 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-R1: from the recycling tab a verified user picks a game and a sub-account, confirms, and the platform pays its coins. */
+/** 2-R1: signed out, the recycling tab asks to sign in; from it a verified user picks a game and a sub-account, confirms, and the platform pays its coins. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleSubAccountTest : TradeTest() {
     @Test
     fun recycledSubAccountPaysItsCoins() {
+        val centre = centre()
+        tap(centre, "小号回收")
+        assertTrue(shows(centre, "登录后查看可回收的小号"))
         Ui.signIn()
         api.realNameAuth(post("realName" to "Li Lei", "cardNo" to "11010119900101123X")).blockingFirst()
         UserManager.getInstance().fetchUserInfo()
         assertTrue(Ui.idleUntil { LoginHelper.isAuth() })
-        val centre = centre()
-        tap(centre, "小号回收")
         tap(centre, "Star Voyage")
         assertTrue(find(centre.window.decorView, "登录") == null)
         assertTrue(Ui.idleUntil { centre.findViewById<View>(R.id.iv_recycle_rule)!!.height > 0 })
