@@ -121,6 +121,14 @@ public final class Backend {
     private Backend(HttpServer server, State state) {
         this.server = server;
         this.state = state;
+        for (JsonElement e : arr(state.seed, "orders")) { // seeded unpaid orders, made at start as the buy routes make them
+            JsonObject so = e.getAsJsonObject();
+            boolean recovery = "recovery".equals(s(so, "kind"));
+            JsonObject l = (recovery ? state.recycled : state.listings).get(i(so, "listingId"));
+            JsonObject o = newOrder(state.users.get(i(so, "userId")), s(so, "kind"), trimNumber(d(l, recovery ? "price" : "money")), new Req("GET", "/"));
+            o.addProperty("listingId", i(l, "id"));
+            l.addProperty("status", 5);
+        }
         this.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);

@@ -14,11 +14,12 @@ class BuyAccountRulesTest : TradeTest() {
     @Test
     fun unagreedProtocolOrMissingPriceCreatesNoOrder() {
         Ui.signIn()
+        val orders = backend.orderIds()
         val (_, page) = webPage("https://mobile.shop.example/small/recycle/detail?id=7001")
         assertTrue("缺少参数" in page("""{"type":"yi_yuan_buy_account","data":{"saleTradeNo":"7001"}}"""))
         page("""{"type":"yi_yuan_buy_account","data":{"saleTradeNo":"7001","saleMoney":"1"}}""")
         tapInDialog("同意")
         assertEquals("请先阅读并同意协议", toast())
-        assertTrue(backend.orderIds().isEmpty())
+        assertEquals(orders, backend.orderIds())
     }
 }

@@ -50,11 +50,12 @@ class TradeRulesTest : TradeTest() {
     @Test
     fun unacceptedNoticeOrMissingListingCreatesNoOrder() {
         Ui.signIn()
+        val orders = backend.orderIds()
         val (_, page) = webPage("https://trade.portal.example/accountTradeSale/detail/6001")
         assertTrue("缺少参数" in page("""{"type":"buy_account","data":{"saleTradeNo":"S6001"}}"""))
         page("""{"type":"buy_account","data":{"saleTradeNo":"S6001","saleMoney":"128"}}""")
         tapInDialog("确定")
         assertEquals("请先阅读并同意买家须知", toast())
-        assertTrue(backend.orderIds().isEmpty())
+        assertEquals(orders, backend.orderIds())
     }
 }
