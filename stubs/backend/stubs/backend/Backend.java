@@ -310,6 +310,7 @@ public final class Backend {
             index(seed, "listings", "id", listings);
             index(seed, "recycledListings", "id", recycled);
             index(seed, "rooms", "id", rooms);
+            index(seed, "applications", "id", applications);
             for (JsonObject g : gifts.values()) {
                 g.add("claimed", new JsonArray());
             }
@@ -2146,7 +2147,9 @@ public final class Backend {
             o.addProperty("versionDesc", s(g, "versionDesc"));
             o.addProperty("shareUrl", url() + "share/game/" + id);
             o.addProperty("rebate", s(g, "rebate"));
-            o.addProperty("rebateCount", s(g, "rebate").isEmpty() ? 0 : 1);
+            int rebates = 0;
+            for (JsonElement e : arr(state.seed, "welfares")) if (i(e.getAsJsonObject(), "gameId") == id) rebates++;
+            o.addProperty("rebateCount", rebates);
             o.addProperty("welfareName", s(g, "welfareName"));
             o.addProperty("welfareContent", s(g, "welfareContent"));
             o.addProperty("md5code", md5(gamePackage(g)));
@@ -4041,7 +4044,7 @@ public final class Backend {
         o.addProperty("handleStatus", i(a, "handleStatus"));
         o.addProperty("hStatusText", statusText(i(a, "handleStatus")));
         o.addProperty("playerRemark", s(a, "remark").isEmpty() ? 0 : 1);
-        o.addProperty("showApplyAgain", i(a, "handleStatus") == 5);
+        o.addProperty("showApplyAgain", i(a, "handleStatus") >= 5 && i(a, "handleStatus") <= 7); // the row's 重新申请 (5, 6) or 去选择 (7)
         return o;
     }
 
@@ -4256,8 +4259,9 @@ public final class Backend {
             }
             JsonObject welfareData = new JsonObject();
             welfareData.addProperty("welfareId", i(w, "welfareId"));
-            welfareData.addProperty("activityName", s(w, "activityName"));
-            welfareData.addProperty("welfareContent", s(w, "welfareContent"));
+            welfareData.addProperty("title", s(w, "activityName"));
+            welfareData.addProperty("activityType", i(w, "activityType"));
+            welfareData.addProperty("activityTime", date(w.get("createTime").getAsLong()));
             JsonObject data = new JsonObject();
             data.add("baseData", base);
             data.add("sendMsgData", new JsonObject());

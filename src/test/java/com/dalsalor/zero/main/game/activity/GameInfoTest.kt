@@ -78,6 +78,8 @@ class GameInfoTest : BackendTest() {
             Taps.next(a)!!.component!!.shortClassName.substringAfterLast('.')
         }
         assertEquals(listOf("WelfareListActivity", "VoucherListActivity", "GiftListActivity", "OpenServerActivity"), opened)
+        val kingdom = open(1002) // one rebate activity (903)
+        assertTrue(Ui.idleUntil { kingdom.findViewById<TextView>(R.id.cl_rebate)?.text?.toString() == "返利 1" })
         // with the header collapsed, a finger on the title bar's download icon reaches the icon, not the pinned tab strip
         a.binding.appBarLayout.setExpanded(false, false)
         Ui.idleUntil(10) { false }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
@@ -50,10 +51,12 @@ class ApplyWelfareTest : BackendTest() {
         val mine = Robolectric.buildActivity(ApplyWelfareListActivity::class.java).setup().get()
         assertTrue(Ui.idleUntil { "Top-up rebate" in Ui.texts(mine) })
         val rows = mine.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue("去选择" in Ui.texts(rows.getChildAt(0)))
         rows.getChildAt(0).performClick()
         val detail = Robolectric.buildActivity(ApplyWelfareDetailActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
         val awards = detail.findViewById<ViewGroup>(R.id.ll_contents)!!
         assertTrue(Ui.idleUntil { awards.childCount == 1 })
+        assertEquals("Top-up rebate", detail.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         awards.getChildAt(0).performClick()
         val choice = ShadowDialog.getLatestDialog() as AlertDialog
         choice.listView.performItemClick(choice.listView.getChildAt(0), 0, 0)
@@ -61,5 +64,7 @@ class ApplyWelfareTest : BackendTest() {
         val status = detail.findViewById<TextView>(R.id.tv_status)!!
         val waiting = status.text.toString()
         assertTrue(Ui.idleUntil { status.text.toString() != waiting })
+        mine.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 2 // 平台审核: none
+        assertTrue(Ui.idleUntil { "暂无记录" in Ui.texts(mine) })
     }
 }
