@@ -924,7 +924,7 @@ public final class Backend {
             status = remain > 0 ? 2 : 1;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("id", taken != null ? i(taken, "id") : i(v, "id"));
+        o.addProperty("id", claim != null ? i(claim, "id") : i(v, "id"));
         o.addProperty("voucherId", i(v, "id"));
         o.addProperty("name", s(v, "name"));
         o.addProperty("gameId", i(v, "gameId"));
@@ -1967,10 +1967,12 @@ public final class Backend {
         route(req -> {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
+            // status (ConsumeViewModel's): 0 the consume tab (coins spent), 1 the recharge tab (coins added)
+            boolean spent = req.num(0, "status") == 0;
             List<JsonObject> list = new ArrayList<>();
             for (int k = state.coinRecords.size() - 1; k >= 0; k--) {
                 JsonObject r = state.coinRecords.get(k);
-                if (i(r, "userId") == i(u, "id")) list.add(r.deepCopy());
+                if (i(r, "userId") == i(u, "id") && (i(r, "ttb") < 0) == spent) list.add(r.deepCopy());
             }
             return ok(page(list, req, 20));
         }, "recharge/getTtbConsumerDetailsPage");
@@ -2057,7 +2059,7 @@ public final class Backend {
             JsonObject u = user(req);
             if (u == null) return fail(NOT_LOGGED_IN, "please log in");
             if (s(u, "payPassword").isEmpty() || !s(u, "payPassword").equals(req.str("payPassword"))) return fail(FAIL, "wrong pay password");
-            return ok(authToken(u));
+            return ok(authToken(u, "authToken"));
         }, "user/checkPayPassword");
 
         route(req -> {
@@ -2067,7 +2069,8 @@ public final class Backend {
             if (mobile.isEmpty()) mobile = s(u, "mobile");
             if (!mobile.equals(s(u, "mobile"))) return fail(FAIL, "not your bound mobile number");
             if (!useSmsCode(mobile, req.str("code"))) return fail(FAIL, "wrong or expired verification code");
-            return ok(authToken(u));
+            // CheckPayPasswordMSGBean reads the token as athToken
+            return ok(authToken(u, "athToken"));
         }, "user/checkPayPasswordMsg");
 
         route(req -> {
@@ -2123,11 +2126,11 @@ public final class Backend {
         }, "message/remove");
     }
 
-    private JsonObject authToken(JsonObject u) {
+    private JsonObject authToken(JsonObject u, String field) {
         String token = UUID.randomUUID().toString().replace("-", "");
         state.verifications.put("pay#" + i(u, "id") + "#" + token, System.currentTimeMillis());
         JsonObject data = new JsonObject();
-        data.addProperty("authToken", token);
+        data.addProperty(field, token);
         return data;
     }
 
@@ -2479,7 +2482,7 @@ public final class Backend {
                 JsonObject g = state.gifts.get(i(c, "giftId"));
                 JsonObject game = state.games.get(i(g, "gameId"));
                 JsonObject o = new JsonObject();
-                o.addProperty("id", i(c, "id"));
+                o.addProperty("id", i(g, "id"));
                 o.addProperty("code", s(c, "code"));
                 o.addProperty("endTime", s(g, "expiryDate"));
                 o.addProperty("gameId", i(g, "gameId"));

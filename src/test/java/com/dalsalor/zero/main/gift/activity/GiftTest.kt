@@ -70,6 +70,9 @@ class GiftTest : BackendTest() {
         val code = receiveFirstGift(giftList()).text.toString()
         val mine = Robolectric.buildActivity(MyGiftListActivity::class.java).setup().get()
         assertTrue(Ui.idleUntil { code in Ui.texts(mine) })
+        Taps.tap(mine, "Starter pack")
+        val detail = Robolectric.buildActivity(GiftDetailActivity::class.java, Taps.next(mine)).setup().get()
+        assertTrue(Ui.idleUntil { "100 gems, 2 fuel cells" in Ui.texts(detail) })
     }
 
     @Test

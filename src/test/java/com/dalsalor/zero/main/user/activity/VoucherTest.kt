@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.BackendTest
+import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.junit.Assert.assertEquals
@@ -53,6 +54,10 @@ class VoucherTest : BackendTest() {
         role.performClick()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.e)!!.performClick()
         assertTrue(Ui.idleUntil { toast() == "领取成功" })
+        check(Ui.idleUntil { textView(rows, "已领取") != null })
+        Taps.tap(rows, "Star Voyage 10 off 50")
+        val detail = Robolectric.buildActivity(VoucherDetailActivity::class.java, Taps.next(list)).setup().get()
+        assertTrue(Ui.idleUntil { "Star Voyage" in Ui.texts(detail) })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalsalor.zero.main.withdraw.activity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.testing.Ui
 import com.dalsalor.huli.R
@@ -80,7 +81,9 @@ class PayPasswordTest {
 
     @Test
     fun resetWithTheSmsCode() {
+        setPassword("135790") // an old one is set, so the new one is taken only with the SMS check's token
         val auth = Robolectric.buildActivity(PayPasswordAuthPhoneActivity::class.java).setup().get()
+        assertEquals("获取验证码", auth.findViewById<TextView>(R.id.send)!!.text.toString())
         val sent = Backend.sentSms().size
         auth.findViewById<View>(R.id.send)!!.performClick()
         assertTrue(Ui.idleUntil { Backend.sentSms().size > sent })
