@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -48,8 +49,8 @@ import java.time.Duration
  * The start: runs the backend replacement and the app under Robolectric from its manifest (the
  * Application, then the launcher activity, then each activity it starts), driven by typed commands,
  * one a line, from the file named by -Dhost.commands (a named pipe works for typing live):
- *   tap <target> | long <target> | scroll [<target>] [n] | type <target> <text> | back | idle [ms]
- *   | print | shot <file.png> | allow | deny (answers the permission request the app made last) | quit
+ *   tap <target> | long <target> | scroll [<target>] [n] | drag <target> <dx> (dp, < 0 to the left) | type <target> <text>
+ *   | back | idle [ms] | print (with the toasts shown since the last) | shot <file.png> | allow | deny (answers the permission request the app made last) | quit
  * A target is a shown view, topmost window first: an id name, a text, content description or class
  * name, else a text containing it; "<target>#n" takes the n-th match, "<target>/i" the child i (from 0) of the match.
  * Only the host's part lives here: it delivers touches and keys as a device does, starts what the app
@@ -66,6 +67,8 @@ class AppHost {
     private val current get() = stack.lastOrNull()?.c?.get()
     private var asked: Intent? = null
     private var screen = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+    private val toasts = ArrayList<String>()
+    private var seenToasts = 0
 
     @Test
     fun run() {
@@ -86,6 +89,8 @@ class AppHost {
                     "tap", "long" -> if (hidden(rest)) println("[host] not shown, nothing touched: $rest")
                         else reach(rest)?.let { touch(it, parts[0] == "long") } ?: println("[host] no view")
                     "scroll" -> scroll(rest)
+                    "drag" -> rest.substringAfterLast(' ').toFloatOrNull()?.let { dx -> reach(rest.substringBeforeLast(' '))?.let { drag(it, dx) }
+                        ?: println("[host] no view") } ?: println("[host] no dx")
                     "type" -> (find(parts[1]) as? EditText)?.setText(parts.getOrElse(2) { "" }) ?: println("[host] no field")
                     "back" -> back()
                     "idle" -> idle(parts.getOrNull(1)?.toLongOrNull() ?: 1000)
@@ -154,6 +159,7 @@ class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             frame()
+            toasts()
             Thread.sleep(20)
             val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
             val forResult = current?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.toList() }.orEmpty()
@@ -269,8 +275,8 @@ class AppHost {
 
     private fun View.isAncestorOf(v: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === this }
 
-    /** Lists take drags even when their rows fit (an app bar above them still collapses). */
-    private fun list(v: View) = v is RecyclerView || v is AbsListView || v is ScrollView || v is NestedScrollView || v.canScrollVertically(1) || v.canScrollVertically(-1)
+    /** Lists take drags even when their rows fit (an app bar above them still collapses); a cut-off text that scrolls is none (a short drag on it is a tap on its row). */
+    private fun list(v: View) = v is RecyclerView || v is AbsListView || v is ScrollView || v is NestedScrollView || v !is TextView && (v.canScrollVertically(1) || v.canScrollVertically(-1))
 
     private fun scrollables(root: View) = views(root).filter { visible(it) && list(it) }
 
@@ -290,10 +296,20 @@ class AppHost {
     private fun touch(v: View, long: Boolean) {
         val flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         val modal = windows().takeWhile { it.first !== v.rootView }.firstOrNull { it.second.flags and flags == 0 }?.first
-        if (modal != null) return println("[host] ${holder(modal).javaClass.simpleName} above takes the touch, outside it").also { gesture(modal, -99f, listOf(-99f), 50) }
+        if (modal != null) return println("[host] ${holder(modal).javaClass.simpleName} above takes the touch, outside it").also { gesture(modal, listOf(-99f), listOf(-99f), 50) }
         val r = rect(v)
         println("[host] touch ${v.javaClass.simpleName} at ${r.centerX()},${r.centerY()}")
-        gesture(v.rootView, r.exactCenterX(), listOf(r.exactCenterY()), if (long) ViewConfiguration.getLongPressTimeout() + 200L else 50)
+        gesture(v.rootView, listOf(r.exactCenterX()), listOf(r.exactCenterY()), if (long) ViewConfiguration.getLongPressTimeout() + 200L else 50)
+    }
+
+    /** drag <target> <dx>: a finger along the middle of [v] by [dx] dp (< 0: to the left), centred on it and kept inside it, held before lifting as a swipe is. */
+    private fun drag(v: View, dx: Float) {
+        val r = rect(v)
+        val by = dx * v.resources.displayMetrics.density + Math.signum(dx) * ViewConfiguration.get(v.context).scaledTouchSlop
+        val from = (r.exactCenterX() - by / 2).coerceIn(r.left + 1f, r.right - 1f)
+        println("[host] drag ${v.javaClass.simpleName} from ${from.toInt()},${r.centerY()} by ${by.toInt()}")
+        gesture(v.rootView, (0..10).map { from + by * it / 10 }, listOf(r.exactCenterY()), 300)
+        idle(200)
     }
 
     /** Drags a finger on [list] by [dy] upwards (content moves on; dy < 0: back), from a point no bar covers, stopping before lifting (no fling). */
@@ -302,21 +318,22 @@ class AppHost {
         val ys = if (dy > 0) (r.bottom - 4 downTo r.top) else (r.top + 4..r.bottom)
         val from = ys.step(4).firstOrNull { lands(list, r.centerX(), it) }?.toFloat() ?: r.exactCenterY()
         val by = dy + Math.signum(dy) * ViewConfiguration.get(list.context).scaledTouchSlop
-        gesture(list.rootView, r.exactCenterX(), (0..10).map { from - by * it / 10 }, 300)
+        gesture(list.rootView, listOf(r.exactCenterX()), (0..10).map { from - by * it / 10 }, 300)
         idle(200)
     }
 
-    /** Sends DOWN at the first y, MOVEs through the rest 16 ms apart, holds [holdMs], then UP, to the window's root as its input would. */
-    private fun gesture(root: View, x: Float, ys: List<Float>, holdMs: Long) {
+    /** Sends DOWN at the first point (xs and ys, the shorter held at its last), MOVEs through the rest 16 ms apart, holds [holdMs], then UP, to the window's root as its input would. */
+    private fun gesture(root: View, xs: List<Float>, ys: List<Float>, holdMs: Long) {
         touchMode(root)
         val start = SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) = root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
-            .apply { source = InputDevice.SOURCE_TOUCHSCREEN })
-        send(MotionEvent.ACTION_DOWN, ys[0])
-        for (y in ys.drop(1)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, y) }
+        val n = maxOf(xs.size, ys.size)
+        fun send(action: Int, i: Int) = root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action,
+            xs[minOf(i, xs.size - 1)], ys[minOf(i, ys.size - 1)], 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1 until n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, i) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
-        if (ys.size > 1) send(MotionEvent.ACTION_MOVE, ys.last())
-        send(MotionEvent.ACTION_UP, ys.last())
+        if (n > 1) send(MotionEvent.ACTION_MOVE, n - 1)
+        send(MotionEvent.ACTION_UP, n - 1)
     }
 
     /** A touch puts the screen in touch mode before the window sees it, as a device's input does: the touched window now, every window opened after it. */
@@ -339,9 +356,12 @@ class AppHost {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    /** Prints each open window, topmost first, with its shown texts and, as [id name] or [description], the clickable views without text. */
+    /** Prints the toasts shown since the last print, then each open window, topmost first, with its shown texts and, as [id name] or [description], the clickable views without text. */
     private fun print() {
         println("[host] activity: ${current?.javaClass?.name}")
+        toasts()
+        toasts.forEach { println("[host] toast: $it") }
+        toasts.clear()
         for ((root, params) in windows()) {
             println("[host] window: ${holder(root).javaClass.name}")
             for (v in views(root).filter(::visible)) {
@@ -354,6 +374,14 @@ class AppHost {
                 label?.let { println("[host]   $it") }
             }
         }
+    }
+
+    /** Takes the texts of the toasts shown since last looked (a toast's own view's, else its text). */
+    private fun toasts() {
+        val shown = shadowOf(app).shownToasts
+        shown.drop(seenToasts).mapTo(toasts) { t -> t.view?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() }.joinToString(" ") }
+            ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(t)).toString() }
+        seenToasts = shown.size
     }
 
     /** Draws the open windows, bottom first, into one picture. */

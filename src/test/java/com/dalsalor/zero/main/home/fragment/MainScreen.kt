@@ -2,6 +2,7 @@ package com.dalsalor.zero.main.home.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the main-screen tests share: opening the main screen, finding and tapping what a user sees, the screens it opened. */
 object MainScreen {
@@ -26,9 +28,10 @@ object MainScreen {
         return main
     }
 
-    /** Closes the main screen opened last (after each test), so it no longer hears the app's shared state. */
+    /** Closes the main screen opened last (after each test), so it no longer hears the app's shared state; what it posted
+     *  for the next second (the home pager's 500 ms call) runs first, while it lives, not in the next test. */
     fun close() {
-        last?.let { runCatching { it.pause().stop().destroy() } }
+        last?.let { runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }; runCatching { it.pause().stop().destroy() } }
         last = null
     }
 
