@@ -2873,7 +2873,8 @@ public final class Backend {
     }
 
     // ---------------------------------------------------------------- account trading (listings, orders)
-    // Listing status: 0 reviewing, 1 taken off, 2 rejected, 3 on shelf, -1 sold, 5 reserved by an unpaid order.
+    // Listing status: 0 reviewing, 1 taken off, 2 rejected, 3 on shelf, -1 sold, 5 reserved by an unpaid order
+    // (its seller sees it on shelf: the app reads 5 as returned).
     // Buy order status (buyStatus): -2 waiting for payment, 1 done, 2 closed.
 
     private JsonObject listingView(JsonObject l, JsonObject viewer) {
@@ -2891,7 +2892,7 @@ public final class Backend {
         o.addProperty("saleMoney", trimNumber(d(l, "money")));
         o.addProperty("accountAmount", s(l, "amount"));
         o.addProperty("bargainingStatus", i(l, "bargaining"));
-        o.addProperty("status", i(l, "status"));
+        o.addProperty("status", i(l, "status") == 5 && viewer != null && i(viewer, "id") == i(l, "sellerId") ? 3 : i(l, "status"));
         o.addProperty("refuseReason", s(l, "refuseReason"));
         o.addProperty("payTimeText", l.has("soldTime") ? time(l.get("soldTime").getAsLong() + 7 * 86_400_000L) : "");
         o.addProperty("collected", viewer != null && state.collected.getOrDefault(i(viewer, "id"), Collections.emptyList()).contains(i(l, "id")) ? 1 : 0);
@@ -3108,7 +3109,9 @@ public final class Backend {
                 if (st != 0) return fail(FAIL, "the listing is not under review");
                 l.addProperty("status", 1);
             } else if (type == 3) {
-                if (st != 3) return fail(FAIL, "the listing is not on shelf");
+                if (st != 3 && st != 5) return fail(FAIL, "the listing is not on shelf");
+                // taking a reserved listing off closes its unpaid order
+                for (JsonObject o : state.orders.values()) if ("trade".equals(s(o, "kind")) && i(o, "status") == 0 && i(o, "listingId") == i(l, "id")) closeOrder(o);
                 l.addProperty("status", 1);
             } else if (type == 2) {
                 if (st == 5 || st == 3 || st == 0) return fail(FAIL, "take the listing off first");
@@ -3126,7 +3129,7 @@ public final class Backend {
             if (l == null || i(l, "sellerId") != i(u, "id")) return fail(FAIL, "listing not found");
             int money = req.num(0, "money", "saleMoney");
             if (money < 6) return fail(FAIL, "the price is at least 6");
-            if (i(l, "status") == 5 || i(l, "status") == -1) return fail(FAIL, "the listing is being sold");
+            if (i(l, "status") == -1) return fail(FAIL, "the listing is sold"); // a reserved listing's unpaid order keeps its price
             l.addProperty("money", money);
             return ok();
         }, "accountSale/updatePrice");

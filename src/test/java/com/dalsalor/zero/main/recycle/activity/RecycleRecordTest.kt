@@ -11,17 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-R2: a recycled sub-account shows in the recycle records and is bought back from there. */
+/** 2-R2: the titled recycle records say when empty; a recycled sub-account shows there and is bought back from there. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleRecordTest : TradeTest() {
     @Test
     fun recycledAccountIsRedeemed() {
         Ui.signIn()
-        api.submitRecoveryAccount(post("gameId" to 1002, "gameUserId" to "90002")).blockingFirst()
         val centre = centre()
         tap(centre, "小号回收")
         tap(centre, "回收记录")
+        assertTrue(shows(next(centre, RecycleRecordActivity::class.java), "暂无回收记录"))
+        api.submitRecoveryAccount(post("gameId" to 1002, "gameUserId" to "90002")).blockingFirst()
+        tap(centre, "回收记录")
         val records = next(centre, RecycleRecordActivity::class.java)
+        assertTrue(shows(records, "回收记录"))
         assertTrue(shows(records, "Kingdom Tactics") && shows(records, "实际充值：45.5元"))
         assertTrue(records.findViewById<TextView>(R.id.tv_time)!!.text.startsWith(Year.now().toString()))
         tap(records, "赎回")

@@ -32,6 +32,7 @@ class RecycleSubAccountTest : TradeTest() {
         tap(recycle, "tester_sv")
         tapInDialog("确定")
         assertTrue(Ui.idleUntil { toast() == "回收成功" && find(recycle.window.decorView, "tester_sv") == null })
+        assertTrue(shows(recycle, "暂无可回收的小号"))
         val records = api.getRecoveryGameUserRecords(get("pageNo" to 1, "pageSize" to 20)).blockingFirst().data.result
         assertEquals("120", records.single().recoveryTtb)
     }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-T6: the seller changes a listing's price, takes it off shelf, then deletes it. */
+/** 2-T6: the seller changes a listing's price, takes it off shelf, then deletes it; a listing held by an unpaid order shows on sale. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionSellTest : TradeTest() {
     @Test
@@ -33,5 +33,15 @@ class TransactionSellTest : TradeTest() {
         tapInDialog("确定")
         assertTrue(Ui.idleUntil { find(record.window.decorView, "Iron Gate castle lord") == null })
         assertTrue(shows(record, "VIP2 fleet account"))
+    }
+
+    @Test
+    fun reservedListingShowsOnSaleToItsSeller() {
+        Ui.signIn()
+        val centre = centre()
+        tap(centre, "我的交易")
+        val record = next(centre, TransactionRecordActivity::class.java)
+        tap(record, "出售")
+        assertTrue(shows(record, "Frigate captain account") && shows(record, "出售中"))
     }
 }
