@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.huli.R;
 import com.dalsalor.zero.bean.voucher.VoucherDetailBean;
 
@@ -54,19 +55,27 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView tvMoney;
     @NonNull
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
+    @NonNull
+    private final TextView mboundView9;
+    @NonNull
+    private final TextView mboundView10;
+    @NonNull
+    private final TextView mboundView11;
+    @NonNull
+    private final TextView mboundView12;
     // variables
     @Nullable
     private VoucherDetailBean mVoucher;
     public long mDirtyFlags = -1L;
 
     public ActivityVoucherDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: the root in 0 and the id views in 1 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 13 slots: the root in 0, the id views in 1 to 8 and the bound texts in 9 to 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityVoucherDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.btnReceive = (TextView) bindings[1];
         this.tvMoney = (TextView) bindings[2];
         this.ivStatus = (ImageView) bindings[3];
@@ -75,8 +84,15 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
         this.excludeLayout = (LinearLayout) bindings[6];
         this.tvGameName = (TextView) bindings[7];
         this.tvExcludeGames = (TextView) bindings[8];
-        // The root is the only view here with a layout tag to clear.
         this.mboundView0.setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (TextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (TextView) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,6 +145,30 @@ public class ActivityVoucherDetailBinding2 extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        VoucherDetailBean voucher = mVoucher;
+        String voucherName = null;
+        String voucherArriveMoneyString = null;
+        String voucherOutTime = null;
+        String voucherShowVoucherStatus = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (voucher != null) {
+                    // read voucher.name
+                    voucherName = voucher.getName();
+                    // read voucher.arriveMoneyString
+                    voucherArriveMoneyString = voucher.getArriveMoneyString();
+                    // read voucher.OutTime()
+                    voucherOutTime = voucher.OutTime();
+                    // read voucher.showVoucherStatus()
+                    voucherShowVoucherStatus = voucher.showVoucherStatus();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView9, voucherName);
+            TextViewBindingAdapter.setText(this.mboundView10, voucherArriveMoneyString);
+            TextViewBindingAdapter.setText(this.mboundView11, voucherOutTime);
+            TextViewBindingAdapter.setText(this.mboundView12, voucherShowVoucherStatus);
         }
     }
 

@@ -54,14 +54,18 @@ class GiftTest : BackendTest() {
         val types = Ui.texts(activity.findViewById<RecyclerView>(R.id.rv_gift_type)!!)
         assertEquals(listOf("普通礼包", "VIP礼包", "评论礼包"), types)
         assertTrue("领取" in Ui.texts(activity.findViewById<RecyclerView>(R.id.rv_gift)!!))
+        val farm = Robolectric.buildActivity(GiftListActivity::class.java, Intent(activity, GiftListActivity::class.java).putExtra("GAME_ID", 1003)).setup().get()
+        assertTrue(Ui.texts(farm).toString(), Ui.idleUntil { "暂无礼包" in Ui.texts(farm) })
     }
 
     @Test
     fun titleActionOpensMyGifts() {
-        Ui.signIn()
+        Ui.signIn("player2", "secret99")
         val activity = giftList()
         Taps.tap(activity, "我的礼包")
         assertEquals(MyGiftListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val mine = Robolectric.buildActivity(MyGiftListActivity::class.java).setup().get()
+        assertTrue(Ui.texts(mine).toString(), Ui.idleUntil { "暂无礼包" in Ui.texts(mine) })
     }
 
     @Test

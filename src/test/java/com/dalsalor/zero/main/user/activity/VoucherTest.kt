@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.BackendTest
+import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
 import org.junit.Assert.assertEquals
@@ -60,10 +61,15 @@ class VoucherTest : BackendTest() {
         Ui.signIn()
         val detail = open { VoucherDetailActivity.jump(it, 802, 1001, "Star Voyage") }
         assertTrue(Ui.texts(detail).toString(), Ui.idleUntil { "Star Voyage" in Ui.texts(detail) })
+        assertTrue(Ui.texts(detail).toString(), Ui.texts(detail).containsAll(listOf("Star Voyage 5 off 20", "满20元可用", "有效期至" + LocalDate.now().plusDays(3))))
         detail.findViewById<View>(R.id.btn_receive)!!.performClick()
         assertTrue(Ui.idleUntil { toast() == "领取成功" })
 
         val mine = open { MyVoucherActivity.jump(it) }
         assertTrue(Ui.texts(mine).toString(), Ui.idleUntil { "Star Voyage 5 off 20" in Ui.texts(mine) })
+        Taps.tap(mine, "已使用")
+        assertTrue(Ui.texts(mine).toString(), Ui.idleUntil { "暂无已使用代金券" in Ui.texts(mine) })
+        val missing = open { VoucherDetailActivity.jump(it, 9999, 9999, true) }
+        assertTrue(Ui.texts(missing).toString(), Ui.idleUntil { "加载失败，点击重试" in Ui.texts(missing) })
     }
 }
