@@ -105,9 +105,10 @@ public class TitleLayout extends FrameLayout {
         backView.setOnClickListener(v -> onBack());
         rightView.setOnClickListener(v -> onRight());
 
-        // A layout whose screen uses the right action names it with app:rightText.
+        // A layout whose screen uses the right action names it with app:rightText; one whose code sets no title, with app:titleText.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
         CharSequence right = a.getText(R.styleable.TitleLayout_rightText);
+        titleView.setText(a.getText(R.styleable.TitleLayout_titleText));
         a.recycle();
         if (right != null) {
             setRightText(0, right);

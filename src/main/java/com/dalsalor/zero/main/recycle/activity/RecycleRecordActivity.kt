@@ -52,7 +52,6 @@ class RecycleRecordActivity : BaseBindingActivity<ActivityRecycleRecordBinding>(
     override fun createBinding() = ActivityRecycleRecordBinding.inflate(layoutInflater)
 
     override fun initViewProperty() {
-        binding.titleLayout.setTitleText(R.string.recycle_record)
         binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onBackClick() {
                 finish()
