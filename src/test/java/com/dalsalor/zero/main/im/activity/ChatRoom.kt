@@ -14,9 +14,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the chat tests share: the signed-in user's IM session, joining a game's group chat, tapping a shown text. */
 object ChatRoom {
+    private var imSetUp = false
+
     /** Consents (which starts the IM SDK), signs a seeded user in and waits for the IM login that follows. */
     fun signIn(account: String = "tester", password: String = "test1234") {
-        IMManager.instance.setup() // as the privacy consent does (InitManager.initAnalytics)
+        // Once, as the privacy consent does once a process (InitManager.initAnalytics): IMManager outlives a test, and each
+        // setup adds a user observer, so later sign-ins started logins that aborted each other and retried 10 s on as a stale user.
+        if (!imSetUp) IMManager.instance.setup().also { imSetUp = true }
         Ui.signIn(account, password)
         check(Ui.idleUntil { IMManager.instance.status == IMStatus.LOGIN_COMPLETE }) { "IM login did not complete" }
     }
