@@ -63,8 +63,8 @@ class CommentViewHolder(
                 Html.fromHtml(
                     getFormattedString(
                         R.string.replay_other_content,
-                        item.replyNickname,
-                        item.content
+                        Html.escapeHtml(item.replyNickname.toString()),
+                        Html.escapeHtml(item.content.toString())
                     )
                 )
         } else {
