@@ -28,6 +28,7 @@ class MessageViewHolder(
 
     fun bind(item: MessageReplayBean) {
         binding.setItem(item)
+        binding.setShowMenu(false)
         if (StringUtils.isNotEmpty(item.replyNickname)) {
             binding.tvContent.text =
                 Html.fromHtml(
