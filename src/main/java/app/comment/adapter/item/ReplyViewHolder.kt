@@ -48,6 +48,8 @@ class ReplyViewHolder(
         binding.tvAgreeNum.setTextColor(color)
         // Video takes precedence. A type-2 item with no video URL falls through to the image grid
         // if img is set. img doubles as the video thumbnail.
+        binding.videoLayout.visibility = View.GONE
+        binding.rvImages.visibility = View.GONE
         if (item.fileType == 2 && StringUtils.isNotEmpty(item.video)) {
             binding.videoLayout.visibility = View.VISIBLE
             binding.videoPlayer.setVideo(item.video, false)
