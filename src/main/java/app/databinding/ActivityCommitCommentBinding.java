@@ -152,6 +152,10 @@ public class ActivityCommitCommentBinding extends ViewDataBinding {
     @NonNull
     public static ActivityCommitCommentBinding bind(@NonNull View view) {
         // Built directly, so no mapper entry is needed for this layout.
+        ViewDataBinding existing = DataBindingUtil.getBinding(view);
+        if (existing instanceof ActivityCommitCommentBinding) {
+            return (ActivityCommitCommentBinding) existing;
+        }
         return new ActivityCommitCommentBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }
