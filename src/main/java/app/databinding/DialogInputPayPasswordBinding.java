@@ -41,12 +41,12 @@ public class DialogInputPayPasswordBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DialogInputPayPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root in 0 and the id views in 1 to 4.
+        // 5 slots: the id views in 1 to 4; the root is taken from the view itself.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogInputPayPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) root;
         this.tvHint = (android.widget.TextView) bindings[1];
         this.tvTotal = (android.widget.TextView) bindings[2];
         this.etInput = (android.widget.EditText) bindings[3];
