@@ -148,6 +148,10 @@ public class ItemCommentAddImgBinding extends ViewDataBinding {
     @NonNull
     public static ItemCommentAddImgBinding bind(@NonNull View view) {
         // Built directly, so no mapper entry is needed for this layout.
+        ViewDataBinding existing = DataBindingUtil.getBinding(view);
+        if (existing instanceof ItemCommentAddImgBinding) {
+            return (ItemCommentAddImgBinding) existing;
+        }
         return new ItemCommentAddImgBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }
