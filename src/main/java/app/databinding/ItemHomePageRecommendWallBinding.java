@@ -83,6 +83,9 @@ public class ItemHomePageRecommendWallBinding extends ViewDataBinding {
                 return true;
             }
         }
+        if (layoutHomePageGame.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
