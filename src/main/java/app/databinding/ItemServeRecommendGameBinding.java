@@ -105,10 +105,16 @@ public class ItemServeRecommendGameBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.category.model.GameItemViewModel vm = mViewModel;
-        if ((dirtyFlags & 0x1L) != 0 && vm != null) {
-            ImageBindingAdapter.loadImage(ivIcon, vm.getIconUrl().get());
-            tvGameName.setText(vm.getGameName().get());
-            tvServiceTime.setText(vm.getServiceTime().get());
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (vm != null) {
+                ImageBindingAdapter.loadImage(ivIcon, vm.getIconUrl().get());
+                tvGameName.setText(vm.getGameName().get());
+                tvServiceTime.setText(vm.getServiceTime().get());
+            } else {
+                ImageBindingAdapter.loadImage(ivIcon, null);
+                tvGameName.setText((CharSequence) null);
+                tvServiceTime.setText((CharSequence) null);
+            }
         }
     }
 
