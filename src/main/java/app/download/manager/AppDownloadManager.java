@@ -240,6 +240,7 @@ public class AppDownloadManager {
         }
         runningTasks.clear();
         taskMap.clear();
+        enqueuedUrls.clear();
     }
 
     public void requestCancel(String url) {
@@ -347,7 +348,7 @@ public class AppDownloadManager {
                 CrashReport.postCatchedException(new Throwable(downloadInfo.toString()));
                 deleteAndReport(url);
             } else {
-                if (entity != null) {
+                if (entity != null && task != null) {
                     notifyFinished(url, targetFile);
                     DownloadManager.getInstance().dispatchDownload(buildFinishBean(url));
                 }
@@ -701,6 +702,7 @@ public class AppDownloadManager {
         } catch (Exception e) {
             LogUtils.i("", "install22==" + e.getMessage());
             e.printStackTrace();
+            return false;
         }
         return true;
     }
