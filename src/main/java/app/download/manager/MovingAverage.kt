@@ -13,6 +13,7 @@ class MovingAverage {
      * index stops at size - 1 and then marks the newest slot of a full window.
      */
     private var index = 0
+    private var full = false
     /**
      * 第n次平均值值，index为样本下标
      * 测量上一个值+本次值除以个数
@@ -34,7 +35,7 @@ class MovingAverage {
     fun push(value: Long): Long {
         // With the window full, the oldest sample is dropped by shifting left, so the result
         // averages the last 6 values.
-        if (index >= (size - 1) && index >= 1) {
+        if (full && index >= (size - 1) && index >= 1) {
             //如果样本数超过 size，向左移动
             for (i in 1..index) {
                 samples[i - 1] = samples[i]
@@ -44,6 +45,8 @@ class MovingAverage {
         val average = average(samples, index) //平均速度
         if (index < (size - 1)) {
             ++index
+        } else {
+            full = true
         }
         return average
     }
