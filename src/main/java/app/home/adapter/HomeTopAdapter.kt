@@ -28,7 +28,7 @@ class HomeTopAdapter(
     // 图标动画是否已执行，防止重复执行
     private var iconsLoaded = false
     // banner适配器
-    private var bannerAdapter = BannerPagerAdapter(emptyList(), actionListener)
+    private var bannerAdapter = BannerPagerAdapter(topData.bannerList, actionListener)
 
     // 更新顶部数据
     fun updateTopData(topData: HomeTopBean) {
