@@ -26,6 +26,7 @@ class SpacingDecoration(
         // With no adapter, no offsets are set.
         val itemCount = parent.adapter?.itemCount ?: return
         val itemPosition = parent.getChildAdapterPosition(view)
+        if (itemPosition == RecyclerView.NO_POSITION || itemCount == 0) return
         when (itemPosition) {
             0 -> {
                 outRect.left = edgeLeft
