@@ -43,8 +43,10 @@ class CommentViewHolder(private val mBinding: ItemTopicMessageBinding,
         mBinding.showDelete = commentData.replyNum.toInt() > 2
         mBinding.tvTag.text = getFormattedString(R.string.reply_total_count, commentData.replyNum)
 
-        // Only entries 0 and 1 are rendered and later ones are ignored. An empty list leaves
-        // tvReplay1 and tvReplay2 untouched.
+        // Only entries 0 and 1 are rendered and later ones are ignored. tvReplay1 and tvReplay2
+        // are cleared first so a missing entry leaves its view empty.
+        mBinding.tvReplay1.text = ""
+        mBinding.tvReplay2.text = ""
         for (index in 0 until commentData.dataList.size) {
             if (index == 0) {
                 val data = commentData.dataList[index]
