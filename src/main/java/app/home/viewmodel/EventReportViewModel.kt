@@ -29,8 +29,9 @@ class EventReportViewModel : BaseVM<BaseModel>() {
         params["continuedTimes"] = continuedTimes
         // eventStatus is always 1 for every report.
         params["eventStatus"] = 1
-        val disposable = subscriptionMap["activity/reportevent"]
-        // Disposes any pending report first, so a quick second report replaces the first request.
+        val subscriptionKey = "activity/reportevent/$eventId"
+        val disposable = subscriptionMap[subscriptionKey]
+        // Disposes any pending report of the same event first, so a quick second report of it replaces the first request.
         RxTransformers.disposeQuietly(disposable)
         val newDisposable = BTApp.getInstances().httpServer
                 .reportActivityEvent(setGetParams(params))
@@ -38,10 +39,10 @@ class EventReportViewModel : BaseVM<BaseModel>() {
                 .subscribe(
                         {
                             // Clears the entry once the report succeeds.
-                            subscriptionMap["activity/reportevent"] = null
+                            subscriptionMap[subscriptionKey] = null
                         },
                         Functions.emptyConsumer()
                 )
-        subscriptionMap["activity/reportevent"] = newDisposable
+        subscriptionMap[subscriptionKey] = newDisposable
     }
 }
