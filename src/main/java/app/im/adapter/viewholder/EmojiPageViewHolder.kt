@@ -26,7 +26,7 @@ class EmojiPageViewHolder(
         val adapter = EmojiAdapter(emojis, clickCallback)
 
         binding.run {
-            rvEmoji.addItemDecoration(SevenColumnDecoration())
+            if (rvEmoji.itemDecorationCount == 0) rvEmoji.addItemDecoration(SevenColumnDecoration())
             rvEmoji.layoutManager = GridLayoutManager(itemView.context, 7)
             rvEmoji.adapter = adapter
         }
