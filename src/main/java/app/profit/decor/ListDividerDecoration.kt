@@ -63,17 +63,17 @@ class ListDividerDecoration : RecyclerView.ItemDecoration() {
             // 去除Item的分割线
             c.drawLine(
                 0f,
-                child.bottom + dividerHeight.toFloat(),
+                child.top - dividerHeight / 2f,
                 parent.width.toFloat(),
-                child.bottom + dividerHeight.toFloat(),
+                child.top - dividerHeight / 2f,
                 whitePaint
             )
 
             c.drawLine(
                 dividerPadding.toFloat(),
-                child.bottom + dividerHeight.toFloat(),
+                child.top - dividerHeight / 2f,
                 (parent.width - dividerPadding).toFloat(),
-                child.bottom + dividerHeight.toFloat(),
+                child.top - dividerHeight / 2f,
                 linePaint
             )
         }
