@@ -62,14 +62,14 @@ object BitmapUtils {
      * @return 解码时使用的采样倍数
      */
     fun calculateInSampleSize(width: Int, height: Int): Int {
-        // Odd sides are rounded up to even. reqWidth is the shorter side, and reqHeight always
-        // equals the even height, since reqWidth never exceeds it.
+        // Odd sides are rounded up to even. reqWidth is the shorter side, and reqHeight is the
+        // longer side.
         val widthRemainder = width % 2
         val heightRemainder = height % 2
         val width_value = if (widthRemainder == 1) width + 1 else width
         val height_value = if (heightRemainder == 1) height + 1 else height
         val reqWidth = if (width_value > height_value) height_value else width_value
-        val reqHeight = if (reqWidth > height_value) reqWidth else height_value
+        val reqHeight = if (width_value > height_value) width_value else height_value
 
         val bound = 1280
         val ratio = reqWidth.toDouble() / reqHeight.toDouble()
@@ -126,24 +126,28 @@ object BitmapUtils {
     /**
      * 从视频文件获取预期尺寸的视频帧位图。
      * @param path 视频文件路径
-     * @return 视频帧位图
+     * @return 视频帧位图，取不到帧时为 null
      */
-    fun getVideoFrame(path: String): Bitmap { // 创建一个MediaMetadataRetriever对象，用于从视频中提取帧位图
+    fun getVideoFrame(path: String): Bitmap? { // 创建一个MediaMetadataRetriever对象，用于从视频中提取帧位图
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        // 取1微秒处最接近的关键帧
-        var frame = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!
-        // 宽度超过720时按比例缩小
-        val maxWidth = 720
-        // Width is capped at 720 and the height scaled by integer math, so 1920x1080 becomes
-        // 720x405. The full-size frame is recycled.
-        if (frame.width > maxWidth) {
-            val resized = Bitmap.createScaledBitmap(
-                frame, maxWidth, frame.height * maxWidth / frame.width, /* filter */ true)
-            recycleBitmap(frame)
-            frame = resized
+        try {
+            media.setDataSource(path)
+            // 取1微秒处最接近的关键帧
+            var frame = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: return null
+            // 宽度超过720时按比例缩小
+            val maxWidth = 720
+            // Width is capped at 720 and the height scaled by integer math, so 1920x1080 becomes
+            // 720x405. The full-size frame is recycled.
+            if (frame.width > maxWidth) {
+                val resized = Bitmap.createScaledBitmap(
+                    frame, maxWidth, frame.height * maxWidth / frame.width, /* filter */ true)
+                recycleBitmap(frame)
+                frame = resized
+            }
+            return frame
+        } finally {
+            media.release()
         }
-        return frame
     }
 
     fun getExifRotation(path: String): Int {

@@ -341,10 +341,9 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
             val coverPath = async(Dispatchers.IO) {
                 val cachePath =
                     File(getVideoCacheDir(), System.currentTimeMillis().toString() + ".jpg").absolutePath
-                BitmapUtils.saveCompressed(
-                    BitmapUtils.getVideoFrame(originVideo!!),
-                    File(cachePath)
-                )
+                BitmapUtils.getVideoFrame(originVideo!!)?.let {
+                    BitmapUtils.saveCompressed(it, File(cachePath))
+                }
                 delay(100)
                 return@async cachePath
             }.await()
@@ -733,7 +732,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
             ItemCommentVideoBinding2.inflate(LayoutInflater.from(this@GameCommentActivity))
         binding.flVideo.removeAllViews()
         binding.flVideo.addView(videoBinding.root)
-        videoBinding.videoPlayer.setThumbView(BitmapUtils.getVideoFrame(video))
+        BitmapUtils.getVideoFrame(video)?.let { videoBinding.videoPlayer.setThumbView(it) }
         videoBinding.videoPlayer.setVideo(video, false)
         binding.rvImages.visibility = View.GONE
         binding.flVideo.visibility = View.VISIBLE
