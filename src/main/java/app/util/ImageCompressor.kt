@@ -44,10 +44,10 @@ object ImageCompressor {
         try {
             // Failures are only printed. The caller gets no signal, and `to` may be missing or
             // only partly written.
-            val fos = FileOutputStream(to)
-            bitmap.compress(format, quality, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(to).use { fos ->
+                bitmap.compress(format, quality, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
