@@ -96,7 +96,7 @@ object TimeUtils {
     fun getDaysBetween(startMillis: Long, endMillis: Long): Int {
         val start = startOfDay(startMillis)
         val end = startOfDay(endMillis)
-        return ((end - start) / DAY_MILLIS).toInt()
+        return Math.round((end - start).toDouble() / DAY_MILLIS).toInt()
     }
 
     private fun startOfDay(millis: Long): Long {
