@@ -42,7 +42,7 @@ class CommentViewModel : BaseVM<BaseDataModel<MessageReplayBean>>() {
     fun praise(commentId: Int){
         // 取消
         subscriptionMap["comment/addPraise"]?.also { if (!it.isDisposed) it.dispose() }
-        subscriptionMap["subjectfront/praise"] =BTApp.getInstances().httpServer.addCommentPraise(setPostParams(hashMapOf<String, Any?>().apply {
+        subscriptionMap["comment/addPraise"] =BTApp.getInstances().httpServer.addCommentPraise(setPostParams(hashMapOf<String, Any?>().apply {
             put("commentId", commentId)
         })).observeOn(AndroidSchedulers.mainThread()).subscribe({
             subscriptionMap["comment/addPraise"] = null
