@@ -191,6 +191,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
     private void handleOpenServerTimeError(Throwable throwable) throws Exception {
         subscriptionMap.put("activity/checkOpenserverTime", null);
+        view.showErrMsg(BTApp.getContext().getString(R.string.error_occurred));
     }
 
     private void handleOpenServerTime(CheckOpenServerTimeResult checkOpenServerTimeResult) throws Exception {
