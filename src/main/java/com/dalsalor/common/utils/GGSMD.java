@@ -349,13 +349,20 @@ public class GGSMD {
         try {
             params.put("game_ID", gameId);
             params.put("game_name", gameName);
+            params.put(card_ID, cardId);
+            params.put(card_name, cardName);
         } catch (Exception ignored) {
         }
         track("boutique_game_card_count", params, "大牌游戏卡片-点击数");
     }
 
     public static void cardBoughtCardTypeClickCount(String cardType) {
-        track("card_bought_cardtype_click_count", new JSONObject(), "省钱卡-已开通-卡类型-点击数");
+        JSONObject params = new JSONObject();
+        try {
+            params.put("card_type", cardType);
+        } catch (Exception ignored) {
+        }
+        track("card_bought_cardtype_click_count", params, "省钱卡-已开通-卡类型-点击数");
     }
 
     public static void cardNoOpenActivityClickCount(String cardType) {
