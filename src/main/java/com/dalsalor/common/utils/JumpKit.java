@@ -105,7 +105,13 @@ public class JumpKit {
                 String gameIdStr = uri.getQueryParameter("gameId");
                 String tag = uri.getQueryParameter("tab");
                 if (TextUtils.isEmpty(gameIdStr)) return false;
-                GameInfoActivity.jump(activity, Integer.parseInt(gameIdStr), tag);
+                int gameId;
+                try {
+                    gameId = Integer.parseInt(gameIdStr);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+                GameInfoActivity.jump(activity, gameId, tag);
                 break;
             case "/gametopic":
                 String gametopicId = uri.getQueryParameter("id");
@@ -151,7 +157,7 @@ public class JumpKit {
                 WebActivity.jump(activity, link);
                 break;
             default:
-                break;
+                return false;
         }
         return true;
     }
