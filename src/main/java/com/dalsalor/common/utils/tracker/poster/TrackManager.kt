@@ -31,7 +31,7 @@ class TrackManager private constructor() {
     private fun considerNext() {
         GlobalScope.launch(Dispatchers.IO) {
             // Skips starting another drain while one is already marked running.
-            if (isRunning.get()) return@launch
+            if (!isRunning.compareAndSet(false, true)) return@launch
             next()
         }
     }
