@@ -58,6 +58,7 @@ class CalendarUtil {
                 // the main thread. They are cancelled with the activity.
                 activity.lifecycleScope.launch {
                     val calId = getOrCreateCalendarId(activity)
+                    if (calId == -1L) return@launch
                     val event = ContentValues().apply {
                         put(CalendarContract.Events.DTSTART, bean.start)
                         put(CalendarContract.Events.DTEND, bean.end)
@@ -66,7 +67,7 @@ class CalendarUtil {
                         put(CalendarContract.Events.DESCRIPTION, bean.desc)
                         put(CalendarContract.Events.CALENDAR_ID, calId)
                         put(CalendarContract.Events.EVENT_COLOR, accountInfo.color)
-                        put(CalendarContract.Events.HAS_ALARM, bean.start)
+                        put(CalendarContract.Events.HAS_ALARM, 1)
                         // The event is stored in the device's current zone.
                         put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                     }
