@@ -64,7 +64,7 @@ open class BTBaseFragment : Fragment(), OnError<String> {
     }
 
     fun initLoadingView() {
-        // Found once and cached; the view is only present after onCreateView.
+        // Found once per view and cached; the view is only present after onCreateView.
         if(loadingView == null){
             loadingView = view?.findViewById(R.id.loading_view)
             loadingView?.setCallback { onRetry() }
@@ -121,6 +121,7 @@ open class BTBaseFragment : Fragment(), OnError<String> {
         super.onDestroyView()
         // Lets the next view trigger lazyLoad again.
         isCanLoadData = true
+        loadingView = null
     }
 
     override fun onDestroy() {
