@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 
 import com.dalsalor.huli.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 
 import app.databinding.LayoutBannerVideoViewBinding
 import app.lib.main.image.glide.listener.ImageLoadListener
 import app.im.util.getDrawableRes
 import app.lib.main.component.video.cache.proxy.VideoProxy
 
-import java.net.URLEncoder
 
 class BannerVideoView @JvmOverloads constructor(
     context: Context,
@@ -26,6 +26,7 @@ class BannerVideoView @JvmOverloads constructor(
     val binding = LayoutBannerVideoViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var controller = BannerVideoController(context)
     private var playerView = BannerPlayerView(context)
+    private var thumbTarget: FutureTarget<Drawable>? = null
 
     init {
         // Banner playback does not react to device orientation changes.
@@ -45,7 +46,8 @@ class BannerVideoView @JvmOverloads constructor(
         playerView.setBackGroundDrawable(loadingDrawable)
         binding.container.background = loadingDrawable
 
-        Glide.with(context)
+        thumbTarget?.let { Glide.with(context).clear(it) }
+        thumbTarget = Glide.with(context)
             .load(url)
             .listener(object: ImageLoadListener(){
                 override fun onLoaded(resource: Drawable) {
@@ -69,11 +71,7 @@ class BannerVideoView @JvmOverloads constructor(
     }
 
     fun playUrl(url: String) {
-        // Encode the URL, keeping the scheme and path separators readable
-        val urlEncode = URLEncoder.encode(url, "UTF-8")
-        val urlEncodeProcessed = urlEncode.replace("%3A", ":").replace("%2F", "/")
-
-        val proxyUrl = VideoProxy.instance.cache().proxyUrl(urlEncodeProcessed)
+        val proxyUrl = VideoProxy.instance.cache().proxyUrl(url)
 
         playerView.setUrl(proxyUrl)
         playerView.setLooping(true)
