@@ -88,7 +88,7 @@ public class TabLayout extends HorizontalScrollView {
         }
 
         public boolean isSelected() {
-            return parent != null && parent.getSelectedTabPosition() == position;
+            return parent != null && position != -1 && parent.getSelectedTabPosition() == position;
         }
     }
 
