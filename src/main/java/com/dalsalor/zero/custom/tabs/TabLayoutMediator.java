@@ -89,6 +89,11 @@ public final class TabLayoutMediator {
                 }
 
                 @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    populateTabs();
+                }
+
+                @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     populateTabs();
                 }
