@@ -34,6 +34,7 @@ public class NewFishDialog extends BTDialog {
     public String url;
     public PopBean popBean;
     public WebJsBridge webHelper;
+    private boolean popEventPosted;
 
     public NewFishDialog(@NonNull Activity ctx, String url, PopBean popBean) {
         super(ctx);
@@ -54,7 +55,7 @@ public class NewFishDialog extends BTDialog {
     }
 
     private void postPopEvent(DialogInterface dialog) {
-        if (popBean != null) {
+        if (popBean != null && !popEventPosted) {
             EventBus.getDefault().post(popBean, "main_pop");
         }
     }
@@ -70,6 +71,7 @@ public class NewFishDialog extends BTDialog {
     public final void handleClose(boolean isTypeString) {
         GGSMD.track("home_newuser_voucher_close_button_click_count", "新人红包弹窗-关闭按钮-点击数");
         if (popBean != null) {
+            popEventPosted = true;
             if (isTypeString) {
                 EventBus.getDefault().post(popBean, "main_pop");
             }else {
