@@ -83,7 +83,7 @@ class SubscribeSuperCardDialog(
         binding.tvList.setOnClick {
             val selectedCard = adapter.findSelectedCard()
             // Sends 0 as the card type when no card is selected.
-            forbidGameCallback(InvestCardType.NORMAL.type, selectedCard?.cardType ?: 0)
+            forbidGameCallback(InvestCardType.SUPER.type, selectedCard?.cardType ?: 0)
         }
     }
 
