@@ -87,9 +87,9 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
 
     override fun onResume() {
         super.onResume()
-        // orderId is set only by the WeChat and PayUtil paths, so returning from those external
-        // apps triggers a status check here. Alipay reports its result in-process and queries
-        // directly instead.
+        // orderId is set by the WeChat and PayUtil paths before opening those external apps, so
+        // returning from them triggers a status check here. Alipay reports its result in-process
+        // and queries directly instead.
         if (orderId.isNotEmpty()) {
             showLoadingDialog("正在查询支付结果...")
             viewModel.queryOrderStatus(orderId, true)
@@ -215,9 +215,10 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
                 // 失败
                 2 -> openPayFailed()
 
-                else -> {}
+                else -> hideLoadingDialog()
             }
         } else {
+            hideLoadingDialog()
             showToast(dataModel.message)
         }
     }
@@ -320,7 +321,10 @@ class BuyAccountPayActivity : BaseBindingActivity<ActivityBuyAccountPayBinding2>
                 // toast.
                 when (payResult.resultStatus) {
                     // 改变订单状态，展示已支付
-                    "9000" -> viewModel.queryOrderStatus(payDataParam.orderId, true)
+                    "9000" -> {
+                        orderId = payDataParam.orderId
+                        viewModel.queryOrderStatus(orderId, true)
+                    }
                     "6001" -> showToast("支付失败！")
                     else -> showToast("支付失败！")
                 }
