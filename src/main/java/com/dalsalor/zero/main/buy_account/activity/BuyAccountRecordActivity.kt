@@ -160,6 +160,7 @@ class BuyAccountRecordActivity : BaseBindingActivity<ActivityBuyAccountRecordBin
             recordAdapter.setLoading(pageData.isLast)
 
             hasLoaded = true
+            binding.recordList.visibility = View.VISIBLE
             hideLoadingView()
         } else if (!hasLoaded) {
             showErrorView()
