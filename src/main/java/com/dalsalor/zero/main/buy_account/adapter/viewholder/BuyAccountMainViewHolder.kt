@@ -16,7 +16,7 @@ class BuyAccountMainViewHolder(val binding: ItemBuyAccountMainBinding) : Recycle
     fun bindData(data: BuyAccountBean, itemClick: ((Int) -> Unit)?){
         binding.buyAccount = data
         // 划线
-        binding.oldPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.oldPriceText.paint.flags = binding.oldPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // The handler is set again on each bind, so clicks go to the callback for the item now
         // shown.
         binding.clBuyAccount.setOnClick {
