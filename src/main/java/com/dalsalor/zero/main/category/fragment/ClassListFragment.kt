@@ -20,6 +20,7 @@ import com.dalsalor.zero.bean.category.GameTagBean
 import com.dalsalor.zero.custom.LoadingView
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -76,6 +77,7 @@ class ClassListFragment : BTBaseFragment() {
             params["pageNo"] = 1
             params["pageSize"] = 20
             val result = runCatching { BTApp.getInstances().httpServer.getTagGamePage(BasePresenter.setGetParams(params)) }.getOrNull()
+            ensureActive()
             val page = result?.data
             if (result == null || result.code != 0 || page == null) {
                 showErrorView()
