@@ -20,7 +20,6 @@ class ClassSubTopSetDataClickListener(
     override fun invoke(view: View?) {
         if (data != null) {
             GGSMD.classifyGameListClickCount(type,gameName, data.gameId,1,mTagId,mTagName)
-            throw NullPointerException()
         }
     }
 }
