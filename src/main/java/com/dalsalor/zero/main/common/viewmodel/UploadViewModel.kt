@@ -39,7 +39,7 @@ class UploadViewModel : BaseViewModel() {
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { requestData ->
-                        subscriptionMap["upload/images"] = null
+                        subscriptionMap["upload/uploadCommentVideo"] = null
                         data.postValue(requestData)
                     },
                     {
