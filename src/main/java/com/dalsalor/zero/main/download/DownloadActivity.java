@@ -116,9 +116,9 @@ public class DownloadActivity extends BaseBindingActivity<ActivityDownloadBindin
                 icView.setBackgroundResource(R.drawable.icon_my_game_delete_down);
             }
         }
-        // Horizontal offset is half the screen width minus 64 times density cast to int, e.g.
-        // density 2.75 gives 128px, not 176px.
-        popupWindow.showAsDropDown(view, (ScreenUtils2.getScreenWidth(this) / 2) - ((int) getResources().getDisplayMetrics().density) * 64, offsetY, Gravity.CENTER);
+        // Horizontal offset is half the screen width minus 64 times density, cast to int after
+        // scaling, e.g. density 2.75 gives 176px.
+        popupWindow.showAsDropDown(view, (ScreenUtils2.getScreenWidth(this) / 2) - (int) (getResources().getDisplayMetrics().density * 64), offsetY, Gravity.CENTER);
 
     }
 
@@ -156,9 +156,11 @@ public class DownloadActivity extends BaseBindingActivity<ActivityDownloadBindin
     public final void reloadDownloads() {
         List<DownloadEntity> downloadEntityList = DownloadCenter.getInstance(this).getEntityList();
         adapter.setDataList(downloadEntityList);
-        // This only shows the empty view; nothing here hides it again.
+        // Shows the empty view for an empty list and hides it otherwise.
         if (downloadEntityList.size() == 0) {
             getBinding().emptyView.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -259,6 +261,8 @@ public class DownloadActivity extends BaseBindingActivity<ActivityDownloadBindin
         adapter.setDataList(ongoingTasks);
         if (ongoingTasks.size() == 0) {
             getBinding().emptyView.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().emptyView.setVisibility(View.GONE);
         }
 
         // Deletion runs after the adapter has its list, and each one dispatches an uninstall bean
