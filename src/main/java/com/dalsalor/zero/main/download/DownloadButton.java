@@ -194,8 +194,7 @@ public class DownloadButton extends DownloadProgressButton {
 
     /**
      * observeForever ignores lifecycles, so onDetachedFromWindow must remove it. The flag blocks
-     * double registration, and it also keeps a rebind to another game on the earlier game's data
-     * until detach.
+     * double registration; bind removes it from the earlier game's data before a rebind.
      */
     public final void observeDownload(){
         if (entity != null && !observing){
@@ -244,6 +243,10 @@ public class DownloadButton extends DownloadProgressButton {
     public void bind(DownloadEntity entity, int position, DownloadTaskListener listener) {
         this.listener = listener;
         this.position = position;
+        if (observing && this.entity != null) {
+            DownloadManager.getInstance().getGameData(this.entity.getGameId()).removeObserver(observer);
+            observing = false;
+        }
         this.entity = entity;
         // Dereferences the entity, so bind needs a non-null one.
         DownloadEntity downloadEntity = DownloadCenter.getInstance(context).findByGameId(this.entity.getGameId());
@@ -284,6 +287,7 @@ public class DownloadButton extends DownloadProgressButton {
                 }
             } else {
                 entity.setStatus(0);
+                updateView();
             }
         }
     }
