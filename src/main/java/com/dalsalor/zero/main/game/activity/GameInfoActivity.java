@@ -39,6 +39,7 @@ import com.dalsalor.zero.bean.userinfo.UserData;
 import com.dalsalor.zero.custom.tabs.TabLayout;
 import com.dalsalor.zero.dialog.SubscribeSuccessDialog;
 import com.dalsalor.zero.main.download.DownloadActivity;
+import com.dalsalor.zero.main.download.DownloadButton;
 import com.dalsalor.zero.main.game.fragment.GameCommentFragment;
 import com.dalsalor.zero.main.game.fragment.GameInfoFragment;
 import com.dalsalor.zero.main.game.fragment.GameTransactionFragment;
@@ -121,6 +122,7 @@ public class GameInfoActivity extends BaseActivity {
     public int flag = 0;
     public boolean isRestored = false;
     public boolean infoLoaded = false;
+    private final DownloadButton.EntityListener downloadStatusListener = entity -> onDownloadStatusChanged(this.gameInfo, entity);
 
     public GameInfoViewModel viewModel;
     public ActivityGameInfoBinding binding;
@@ -225,7 +227,10 @@ public class GameInfoActivity extends BaseActivity {
      * pushed to the button directly. A brand-new entry that is not yet installed starts at 0.
      */
     private void applyDownloadState(GameInfoResult gameInfo, DownloadEntity downloadEntity, boolean needAutoStart) {
-        binding.downloadButton.addListener(entity -> onDownloadStatusChanged(gameInfo, entity));
+        // The button drops its listeners on detach, so it is added again when missing.
+        if (!binding.downloadButton.listeners.contains(downloadStatusListener)) {
+            binding.downloadButton.addListener(downloadStatusListener);
+        }
         binding.downloadButton.bind(downloadEntity, 0, (download, status, url) -> trackDownloadClick(download, status, url));
 
         // 下载状态初始化
@@ -725,6 +730,12 @@ public class GameInfoActivity extends BaseActivity {
                     GiftListActivity.jump(this, gameId, gameInfo != null ? gameInfo.getGameName() : "");
                 }
                 break;
+            case 16:
+                // 优惠券
+                if (gameInfo != null) {
+                    VoucherListActivity.jump(this, gameId, gameInfo.getGameName());
+                }
+                break;
             default:
                 break;
         }
@@ -923,8 +934,9 @@ public class GameInfoActivity extends BaseActivity {
             comment.updateGameInfo(result);
         }
         startDownloadSync(result);
-        // subJump is not cleared, so the loaded jump runs again on every detail refresh.
+        // subJump is cleared after use, so the loaded jump runs only once.
         handleLoadedJump();
+        subJump = 0;
         showRedPacketFloat();
         canComment = gameInfo.canComment();
         binding.writeCommentLayout.container.setVisibility(hasCommentTab ? View.VISIBLE : View.GONE);
@@ -1104,7 +1116,7 @@ public class GameInfoActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (position == 2 && getGameInfoOf(GameInfoActivity.this) != null)
+                if (position == (hasCommentTabOf(GameInfoActivity.this) ? 2 : 1) && getGameInfoOf(GameInfoActivity.this) != null)
                     GGSMD.detailsPageVipPriceButtonClickCount(getGameIdOf(GameInfoActivity.this), getGameInfoOf(GameInfoActivity.this).getGameName());
             }
 
