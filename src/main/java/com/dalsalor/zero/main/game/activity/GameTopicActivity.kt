@@ -104,6 +104,8 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
      */
     private var headerAdded = false
 
+    private var topScrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * The adapter shares the items list, so every change to items must be followed by a matching
      * notify call.
@@ -279,6 +281,8 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
 
         // 置顶游戏滚动监听
         binding.recyclerView.post {
+            topScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+            topScrollListener = null
             val topChild = binding.recyclerView.layoutManager?.findViewByPosition(childPosition) ?: return@post
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -294,7 +298,7 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
                         binding.headerScrolled = headerScrolled
                     }
                 }
-            })
+            }.also { topScrollListener = it })
         }
     }
 
@@ -401,7 +405,7 @@ class GameTopicActivity : BaseBindingActivity<GameTopicBinding>(), CommentViewHo
                         updateLikeView(topic.praiseType, topic.likeShow.toString())
                         binding.commentCount.text = it.data.commentTotal.toString()
 
-                        topicViewModel.loadComments(pageNo, topicId)
+                        topicViewModel.loadComments(1, topicId)
 
                     } else {
                         // 关闭评论
