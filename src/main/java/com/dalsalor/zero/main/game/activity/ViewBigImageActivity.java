@@ -139,8 +139,9 @@ public class ViewBigImageActivity extends BTBaseActivity implements
         if (isApp) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), placeholderId);
             if (bitmap != null) {
-                saveImageToGallery(ViewBigImageActivity.this, bitmap);
-                showToast(getString(R.string.saved_successfully));
+                if (writeImageToGallery(ViewBigImageActivity.this, bitmap)) {
+                    showToast(getString(R.string.saved_successfully));
+                }
             }
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -275,8 +276,9 @@ public class ViewBigImageActivity extends BTBaseActivity implements
         if (url != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(url, options);
             if (bitmap != null) {
-                saveImageToGallery(ViewBigImageActivity.this, bitmap);
-                showToast(getString(R.string.saved_successfully));
+                if (writeImageToGallery(ViewBigImageActivity.this, bitmap)) {
+                    showToast(getString(R.string.saved_successfully));
+                }
             }
         }
     }
@@ -294,8 +296,12 @@ public class ViewBigImageActivity extends BTBaseActivity implements
      * @param bmp     图片
      */
     public static void saveImageToGallery(Context context, Bitmap bmp) {
+        writeImageToGallery(context, bmp);
+    }
+
+    private static boolean writeImageToGallery(Context context, Bitmap bmp) {
         // Writes a JPEG at quality 80 under "zero" in external storage, named by the current time
-        // in milliseconds. The media scanner broadcast is sent even if writing failed.
+        // in milliseconds. The media scanner broadcast is sent only when writing succeeded.
         String filePath = "/zero";
         File appDir = new File(Environment.getExternalStorageDirectory(), filePath);
         if (!appDir.exists()) {
@@ -305,15 +311,20 @@ public class ViewBigImageActivity extends BTBaseActivity implements
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
+            if (!compressed) {
+                return false;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsoluteFile()));
         context.sendBroadcast(intent);
+        return true;
     }
 
     public final String downloadImageFile(String imageUrl) {
