@@ -182,7 +182,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
                     this.comments.addAll(comments)
 
                     commentAdapter.setLoading(model.data.dataPage.isLast)
-                    if (lastSize > this.comments.size) {
+                    if (lastSize < this.comments.size) {
                         commentAdapter.notifyDataSetChanged()
                     } else {
                         commentAdapter.notifyItemRangeChanged(0, this.comments.size)
@@ -363,7 +363,8 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
                 loadingStatus = 2
             }
             comments.add(loadingData)
-            commentAdapter.notifyItemChanged(0)
+            // The footer appears with the row, so both are reported as inserted.
+            commentAdapter.notifyItemRangeInserted(0, commentAdapter.itemCount)
 
             commentAdapter.setEndState(false)
         } else if (comments.size == 1) {
