@@ -118,6 +118,9 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
     public final void handleLikeResult(BaseDataModel<TopicLikeBean> topicLikeBeanBaseDataModel) {
         switch (topicLikeBeanBaseDataModel.getCode()) {
             case 0:
+                if (gameInfo == null) {
+                    break;
+                }
                 // commentList holds the same objects in the same order, so updating the bean here
                 // also updates the adapter's data, and the index found is valid in the adapter.
                 for (GameCommentResultBean gameCommentResultBean : gameInfo.getCommentList()) {
@@ -223,7 +226,7 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
                     if (!LoginHelper.checkLogin(requireContext())) {
                         return;
                     }
-                    viewModel.praiseComment(result.getCommentList().get(position).getId());
+                    viewModel.praiseComment(commentList.get(position).getId());
                     Tracker.INSTANCE.detailspageDetailtabGoodClickCount(gameId, result.getGameName());
 
                 }
@@ -269,6 +272,7 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
             binding.screenshotList.setVisibility(View.GONE);
             return;
         }
+        binding.screenshotList.setVisibility(View.VISIBLE);
         LogUtils.log("", "mList==" + gameInfoResult.getImglist().size());
         screenshotAdapter = new GameImageAdapter(gameInfoResult.getImglist(), gameInfoResult.getVideo(), gameInfoResult.getVideoPicture(), gameInfoResult.getImglistType());
         binding.screenshotList.setAdapter(screenshotAdapter);
@@ -325,6 +329,7 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
         }
         LogUtils.log("", "mList==" + baseDataListModel.getDataList().size());
         binding.relaSubjectTitle.setVisibility(View.VISIBLE);
+        binding.relaSubjectList.setVisibility(View.VISIBLE);
         relaSubjectAdapter = new RelaSubjectAdapter(
                 (ArrayList<RelaSubjectBean>) baseDataListModel.getDataList(), this);
         binding.relaSubjectList.setAdapter(relaSubjectAdapter);
