@@ -36,7 +36,7 @@ import app.im.util.getColorRes
 import app.im.util.getFormattedString
 import app.im.util.getStringRes
 import app.im.util.removeAllItemDecorations
-import app.im.util.verticalLayoutManager
+import app.im.util.horizontalLayoutManager
 import com.dalsalor.huli.R
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.bean.details.GameInfoResult
@@ -279,7 +279,7 @@ class GameInfoHeader(
                 gameTagListBean.type = Int.MAX_VALUE
             }
         }
-        g.gameTagList.forEach {
+        g.gameTagList.drop(1).forEach {
             it.type = Int.MAX_VALUE
         }
         BindingCustomAttribute.setTagViewColor(headerBinding.layoutGameTags, g.gameTagList)
@@ -445,7 +445,7 @@ class GameInfoHeader(
         // change picks up the current value.
         timeLineAdapter = ImageBackgroundAdapter(splitTime) { hasBackground }
         recyclerView.visibility = View.VISIBLE
-        recyclerView.layoutManager = recyclerView.verticalLayoutManager()
+        recyclerView.layoutManager = recyclerView.horizontalLayoutManager()
         recyclerView.adapter = timeLineAdapter
         recyclerView.removeAllItemDecorations()
         recyclerView.addItemDecoration(GameTimeLineDecoration(lineWidth, onlineDay - 1))
