@@ -65,10 +65,10 @@ class GameCommentViewModel : BaseViewModel() {
             .updateComment(setPostParams(pramMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                subscriptionMap["comment/addComment"] = null
+                subscriptionMap["comment/updateComment"] = null
                 liveData.postValue(it)
             }, {
-                subscriptionMap["comment/addComment"] = null
+                subscriptionMap["comment/updateComment"] = null
                 val errorResponse = BaseModel()
                 errorResponse.code = -1
                 liveData.postValue(errorResponse)
@@ -121,6 +121,7 @@ class GameCommentViewModel : BaseViewModel() {
      */
     fun startCountdown(): LiveData<Long> {
         val liveData = MutableLiveData<Long>()
+        disposeWithMap("guide")
         val subscribe = Observable
             .intervalRange(0, countdownSeconds + 1, 0, 1, TimeUnit.SECONDS)
             .subscribe({
