@@ -441,6 +441,7 @@ class GameInfoViewModel : BaseVM<BasePageModel<GameRelateResult>>() {
         // intervalRange emits 0..doneTime. The first value comes at once, then one per second, so
         // doneTime = 3 posts 3, 2, 1, 0. doneTime + 1L widens to Long first, so Int.MAX_VALUE does
         // not overflow.
+        disposeWithMap("guide")
         subscriptionMap["guide"] = Observable.intervalRange(
             0,
             doneTime + 1L,
