@@ -79,8 +79,8 @@ class GiftDetailActivity : BaseBindingActivity<GiftDetailBinding>() {
 
     override fun initViewProperty() {
         binding.tvReceive.setOnClick {
-            // Clicks that arrive before initData has created the helper are ignored.
-            if (!::receiveGiftHelper.isInitialized) {
+            // Clicks that arrive before the helper exists or the detail has loaded are ignored.
+            if (!::receiveGiftHelper.isInitialized || !::giftDetailBean.isInitialized) {
                 return@setOnClick
             }
 
