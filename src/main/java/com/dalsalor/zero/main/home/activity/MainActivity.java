@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
         Iterator<Fragment> iterator = fragments.iterator();
         while (iterator.hasNext()) {
             Fragment fg = iterator.next();
-            manager.beginTransaction().remove(fg);
+            manager.beginTransaction().remove(fg).commitAllowingStateLoss();
         }
         manager.executePendingTransactions();
     }
