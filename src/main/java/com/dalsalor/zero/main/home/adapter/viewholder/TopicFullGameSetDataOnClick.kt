@@ -12,7 +12,7 @@ class TopicFullGameSetDataOnClick(
     private val data: ContentListDataBean
 ) : (View?) -> Unit {
 
-    private var holder: PlaceholderViewHolder? = null
+    private var holder: PlaceholderViewHolder? = placeholderViewHolder
 
     override fun invoke(p1: View?) {
         PlaceholderViewHolder.bindData(holder, data)
