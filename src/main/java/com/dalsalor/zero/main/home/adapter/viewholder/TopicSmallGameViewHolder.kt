@@ -42,6 +42,8 @@ class TopicSmallGameViewHolder(
 
         state.showDivider.set(data.voucherLitVos.isNotEmpty() && data.giftVoList.isNotEmpty())
         state.showAction.set(data.voucherLitVos.isNotEmpty() || data.giftVoList.isNotEmpty())
+        val savedProgress = gameStatusMap["${absoluteAdapterPosition}_${data.gameId}"]?.progress ?: 0
+        binding.tabLayout.getTabAt(savedProgress)?.select()
         bindGiftOrVoucher(data)
     }
 
