@@ -132,7 +132,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             floatViewHelper.hide()
-        } else {
+        } else if (isFloatShown && !isHidden) {
             floatViewHelper.restore()
         }
     }
@@ -282,6 +282,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             hideLoadingView()
         }
 
+        isDataLoaded = true
         bindTemplates(data)
     }
 
@@ -291,12 +292,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // The limit is applied 500 ms later, not while the adapter is first attached.
         mBinding.viewPager.postDelayed({ applyOffscreenPageLimit(data) }, 500L)
 
+        // This reads the previous homeBean and the pager's current item, so it runs before the
+        // adapter and homeBean are replaced. A template is kept selected only if an equal one is
+        // still in the new list; otherwise the first tab is used.
+        val index = mapCurrentTabIndex(data)
+
         mBinding.viewPager.adapter = FragmentListPagerAdapter(childFragmentManager, fragments, titles)
 
-        // This reads the previous homeBean, so homeBean must be replaced only afterwards. A
-        // template is kept selected only if an equal one is still in the new list; otherwise the
-        // first tab is used.
-        val index = mapCurrentTabIndex(data)
+        homeBean = data
         val tab = mBinding.tabLayout.getTabAt(index)
         TabLayout.scaleTab(tab, true, 1.22f)
         mBinding.viewPager.setCurrentItem(index, true)
@@ -308,8 +311,6 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 GGSMD.headTabClickCount(this.linkType, this.name, this.jumpurl)
             }
         }
-
-        homeBean = data
     }
 
     private fun populateTabs(data: HomeTemplateBean) {
@@ -317,7 +318,6 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         titles.clear()
 
         data.templateList.forEach { item ->
-            titles.add(item.name)
             val fragment: BTBaseFragment? = when (item.linkType) {
                 "0" -> HomePageFragment.newInstance(item.id)
                 "7" -> RankFragment.newInstance(0)
@@ -325,8 +325,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 "1" -> TopicFullFragment.newInstance(item.jumpurl)
                 else -> null
             }
-            // A linkType with no matching case adds a title but no page.
-            fragment?.let { fragments.add(it) }
+            // A linkType with no matching case adds neither a title nor a page.
+            fragment?.let {
+                titles.add(item.name)
+                fragments.add(it)
+            }
         }
     }
 
