@@ -79,8 +79,8 @@ class ProfitCenterFragment : BTBaseFragment() {
             try {
                 if (url.startsWith("weixin://") //微信
                     || url.startsWith("alipays://") //支付宝
-                    || url.startsWith("mailto://") //邮箱
-                    || url.startsWith("tel://") //电话
+                    || url.startsWith("mailto:") //邮箱
+                    || url.startsWith("tel:") //电话
                     || url.startsWith("mqqwpa://")
                 ) { //qq
                     val intent = Intent(
@@ -98,6 +98,14 @@ class ProfitCenterFragment : BTBaseFragment() {
             } catch (e: Exception) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
                 return false
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == this.requestCode) {
+            fileCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            fileCallback = null
         }
     }
 
