@@ -102,6 +102,7 @@ class RankFragment : BTBaseFragment() {
 
     private fun showTabs(dataList: List<RankTagBean.DataList>) {
         fragments.clear()
+        titles.clear()
         // Every item adds a title, but a page is created only while contentView has a parent.
         dataList.forEach {
             titles.add(it.name)
