@@ -109,12 +109,15 @@ class RankSubFragment : BTBaseFragment() {
                 }
                 // Page comes from the response, so a reply with pageNo 1 clears the old results
                 // before appending.
+                val isRepeat = hasLoaded && page != 1 && page == rankList.dataPage.pageNo
                 page = rankList.dataPage.pageNo
                 if (page == 1) {
                     results.clear()
                 }
 
-                results.addAll(rankList.dataPage.result)
+                if (!isRepeat) {
+                    results.addAll(rankList.dataPage.result)
+                }
                 adapter.notifyDataSetChanged()
                 // Receives true once the last page is reached, e.g. pageNo 3 of totalPages 3. The
                 // error path passes true as well.
