@@ -64,7 +64,7 @@ class WebFragment : BTBaseFragment(), ItemCountProvider {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                if (isLoading()) {
+                if (request?.isForMainFrame == true && isLoading()) {
                     hasError = true
                     showErrorView()
                 }
