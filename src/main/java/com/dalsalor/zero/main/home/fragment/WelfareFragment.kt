@@ -178,7 +178,8 @@ class WelfareFragment : BTBaseFragment() {
                     WebActivity.jump(activity, url)
                 }
             } catch (e: Exception) {
-                return false
+                LogUtils.e("WebActivity", "shouldOverrideUrlLoading error : $e")
+                return true
             }
             return true
         }
@@ -194,7 +195,7 @@ class WelfareFragment : BTBaseFragment() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            if (isLoading()) {
+            if (isLoading() && request?.isForMainFrame == true) {
                 hasError = true
                 showErrorView()
             }
@@ -217,6 +218,14 @@ class WelfareFragment : BTBaseFragment() {
 
     fun getRequestCode(): Int {
         return requestCode
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == getRequestCode()) {
+            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            filePathCallback = null
+        }
     }
 
     private fun createPickImageIntent(): Intent {
