@@ -143,6 +143,9 @@ class RookieManager(
      * @param resource 加载成功的图片资源
      */
     private fun onPopupResourceReady(activityData: RookieBean, resource: Drawable) {
+        if (!hasRookieData) {
+            return
+        }
         showPopup(activityData, resource)
     }
 
