@@ -181,6 +181,8 @@ class UserInfoViewModel : BaseVM<UserData>() {
         observer.onSuccess { t ->
             if (t.code != 1001){
                 needLoginData.postValue(false)
+            } else {
+                needLoginData.postValue(true)
             }
             // User data is saved only for code 0 with data. The online-time flag is not refreshed
             // from this response.
