@@ -446,7 +446,12 @@ class ChatActivity : BTBaseActivity(), ChatMessageAdapter.ChatMessageListener {
             // 删除键
             -1 -> {
                 val end = binding.etInput.selectionStart
-                if (end > 0) editable.delete(end - 1, end)
+                if (end > 0) {
+                    // A whole emoji tag before the cursor goes at once; otherwise one character.
+                    val before = editable.subSequence(0, end).toString()
+                    val tag = EmojiXmlLoader.INSTANCE.getEmojiTagsOrNull()?.values?.firstOrNull { before.endsWith(it) }
+                    editable.delete(end - (tag?.length ?: 1), end)
+                }
             }
             // 空位
             -2 -> {}
