@@ -23,7 +23,7 @@ class EmojiAdapter(val data: List<EmojiBean>, val clickCallback: (EmojiBean) -> 
         try {
             // The bean's title is used as the file name under the emoji/default/ asset folder.
             val mim = holder.binding.ivEmoji.context.assets.open("emoji/default/${data[position].title}")
-            val bitmap = BitmapFactory.decodeStream(mim)
+            val bitmap = mim.use { BitmapFactory.decodeStream(it) }
             holder.binding.ivEmoji.setImageBitmap(bitmap)
         } catch (e: IOException) {
             e.printStackTrace()
