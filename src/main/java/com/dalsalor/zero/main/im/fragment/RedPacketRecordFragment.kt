@@ -121,6 +121,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
         items.clear()
         headerBean.showEmpty = true
         items.add(headerBean)
+        mRecordAdapter.notifyDataSetChanged()
     }
 
     private fun initView() {
