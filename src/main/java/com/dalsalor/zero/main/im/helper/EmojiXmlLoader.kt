@@ -47,9 +47,10 @@ class EmojiXmlLoader {
      */
     fun loadEmojiXml(context: Context, assetPath: String) {
         val am = context.assets
-        val inputStream = am.open(assetPath)
-        // The platform's SAX parser (android.util.Xml.parse needs the native expat, absent off-device).
-        SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().parse(inputStream, EmojiTagHandler())
+        am.open(assetPath).use { inputStream ->
+            // The platform's SAX parser (android.util.Xml.parse needs the native expat, absent off-device).
+            SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().parse(inputStream, EmojiTagHandler())
+        }
     }
 
     inner class EmojiTagHandler : DefaultHandler() {
