@@ -115,6 +115,8 @@ class IMManager private constructor() {
             if (status == IMStatus.LOGIN_COMPLETE) {
                 setStatus(IMStatus.LOGIN_IDLE)
                 unregisterObservers()
+                pendingAtMessages.clear()
+                currentAccount = null
                 NIMClient.getService(AuthService::class.java).logout()
                 LogUtils.info("IMManager", "IMManager logout")
             }
@@ -129,8 +131,8 @@ class IMManager private constructor() {
     }
 
     /**
-     * Only custom messages with an ATAttachment count. The scan stops at the first message that
-     * mentions this account or "all", so later messages in the same batch are not recorded.
+     * Only custom messages with an ATAttachment count. Every message in the batch that mentions
+     * this account or "all" is considered, whichever session it belongs to.
      */
     private fun recordAtMessages(messages: List<IMMessage>) {
         for (message in messages) {
@@ -150,9 +152,6 @@ class IMManager private constructor() {
             // until removeAtMessage clears the entry.
             if (containsAt && !pendingAtMessages.containsKey(message.sessionId)) {
                 pendingAtMessages[message.sessionId] = message
-            }
-            if (containsAt) {
-                return
             }
         }
     }
@@ -194,6 +193,12 @@ class IMManager private constructor() {
         val loginInfo = LoginInfo(id, token)
         LoginHelper.login2(loginInfo) { isSuccess ->
             if (isSuccess) {
+                if (UserManager.getInstance().getUserData() == null) {
+                    NIMClient.getService(AuthService::class.java).logout()
+                    imCallback?.invoke(false)
+                    setStatus(IMStatus.LOGIN_IDLE)
+                    return@login2
+                }
                 // currentAccount is set before observers are registered, so incoming mentions can
                 // be matched against it.
                 currentAccount = id
