@@ -44,9 +44,15 @@ class MessageManagerPopupView(
         val lineHeight = 32
         val paddingVertical = 7 * 2
         val paddingHorizontal = 5 * 2
-        val hasRemainder = actionData.size % 4 > 0
-        // Rows are computed at 4 per row, e.g. 6 actions give 2 rows: 2 * 32 + 14 + 10 = 88dp.
-        return ((actionData.size / 4 + if (hasRemainder) 1 else 0) * lineHeight + paddingVertical + paddingHorizontal).dpToPx
+        var rows = 0
+        var usedSpans = spanCount
+        actionData.forEach {
+            val span = if (it.actionName.length <= 2) 1 else 2
+            if (usedSpans + span > spanCount) { rows++; usedSpans = 0 }
+            usedSpans += span
+        }
+        // Rows are packed by span like the grid, e.g. 6 short actions give 2 rows: 2 * 32 + 14 + 10 = 88dp.
+        return (rows * lineHeight + paddingVertical + paddingHorizontal).dpToPx
     }
 
     private val contentWidth: Int get() {
@@ -100,9 +106,9 @@ class MessageManagerPopupView(
      * 设置RecyclerView
      */
     private fun setupRecyclerView() {
-        // Capped at the action count so a short list gets no empty columns. contentWidth reads
+        // Capped at the spans the actions take so a short list gets no empty columns. contentWidth reads
         // this value, so it must be set before showAtAnchor.
-        spanCount = 4.coerceAtMost(actionData.size)
+        spanCount = 4.coerceAtMost(actionData.sumOf { if (it.actionName.length <= 2) 1 else 2 as Int })
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(activity, spanCount).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
