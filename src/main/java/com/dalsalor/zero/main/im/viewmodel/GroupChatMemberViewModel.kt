@@ -15,6 +15,7 @@ import com.dalsalor.zero.main.im.helper.IMManager
 import com.github.promeg.pinyinhelper.Pinyin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.TreeMap
 
@@ -33,7 +34,7 @@ class GroupChatMemberViewModel : BaseViewModel() {
 
     fun getMembers(teamId: String, isAtMode: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            items.clear()
+            val newItems = mutableListOf<Any>()
             val members = TeamRepository.fetchTeamMembers(teamId)
             // Keeps only current team members and leaves out robots.
             val displayMembers = members.map { TeamMemberBean(it) }.filter { it.member.isInTeam && !it.isRobot }.toMutableList()
@@ -43,11 +44,15 @@ class GroupChatMemberViewModel : BaseViewModel() {
             if (isAtMode && currentAccount != null) {
                 displayMembers.remove(currentAccount)
                 if (currentAccount.isManager) {
-                    items.addAll(0, createHeaderItems())
+                    newItems.addAll(0, createHeaderItems())
                 }
             }
-            items.addAll(displayMembers.groupMembers())
-            liveItems.postValue(items)
+            newItems.addAll(displayMembers.groupMembers())
+            withContext(Dispatchers.Main) {
+                items.clear()
+                items.addAll(newItems)
+                liveItems.value = items.toList()
+            }
         }
     }
 
@@ -89,7 +94,7 @@ class GroupChatMemberViewModel : BaseViewModel() {
     fun searchMember(keyword: String?) {
         // An empty or null keyword restores the full list without filtering.
         if (keyword.isNullOrEmpty()) {
-            liveItems.postValue(items)
+            liveItems.postValue(items.toList())
             return
         }
         viewModelScope.launch {
