@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -37,6 +38,8 @@ class GroupChatSettingViewModel : BaseViewModel() {
     val clearRecordResult = MutableLiveData<Boolean>()
 
     val exitResult = MutableLiveData<Int>()
+
+    private var pendingRoomDetail: Continuation<TeamDetailBean?>? = null
 
     /**
      * 清空聊天记录
@@ -136,11 +139,15 @@ class GroupChatSettingViewModel : BaseViewModel() {
                         // latest call's subscription stays under this key.
                         subscriptionMap["yunXinImApp/getRoomDetail"]?.dispose()
                         subscriptionMap["yunXinImApp/getRoomDetail"] = it
+                        val earlier = synchronized(this@GroupChatSettingViewModel) {
+                            pendingRoomDetail.also { pendingRoomDetail = continution }
+                        }
+                        earlier?.resume(null)
                     }
                     onSuccess {
                         // A non-zero code resumes with null, like an error, so settings still load
                         // with no notice or rules.
-                        continution.resume(
+                        if (takeRoomDetail(continution)) continution.resume(
                             if (it.code == 0) {
                                 it.data
                             } else {
@@ -149,10 +156,20 @@ class GroupChatSettingViewModel : BaseViewModel() {
                         )
                     }
                     onError {
-                        continution.resume(null)
+                        if (takeRoomDetail(continution)) continution.resume(null)
                     }
                 })
 
+        }
+
+    private fun takeRoomDetail(continuation: Continuation<TeamDetailBean?>): Boolean =
+        synchronized(this) {
+            if (pendingRoomDetail === continuation) {
+                pendingRoomDetail = null
+                true
+            } else {
+                false
+            }
         }
 
     private fun countNonRobotMembers(teamId: String, teamMembers: List<TeamMember>): Int {
