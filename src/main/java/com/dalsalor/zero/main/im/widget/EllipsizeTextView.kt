@@ -44,7 +44,7 @@ class EllipsizeTextView(
                 if (maxLines in 1 until lineCount) {
                     //截掉最后显示行末尾的三个字符，替换成省略号显示
                     val lastLineEndIndex = layout.getLineEnd(maxLines - 1)
-                    val newText = this@EllipsizeTextView.text.subSequence(0, lastLineEndIndex - 3)
+                    val newText = this@EllipsizeTextView.text.subSequence(0, (lastLineEndIndex - 3).coerceAtLeast(0))
                         .toString() + "..."
 
                     setText(newText)
