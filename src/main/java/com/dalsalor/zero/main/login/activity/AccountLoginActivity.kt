@@ -123,10 +123,11 @@ class AccountLoginActivity : BaseBindingActivity<ActivityAccountLoginLayoutBindi
 
     private fun onUserResult(model: BaseDataModel<UserData>) {
         if (model.isFail) {
+            this.hideLoadingDialog()
             showErrorMsg(model.message)
             return
         }
-        // The dialog is hidden only on success, after the user info has loaded.
+        // On success the dialog is hidden after the user info has loaded.
         this.hideLoadingDialog()
         LoginHelper.onLoginSuccess(this, model.data as UserData)
         showToast(R.string.login_successful.getStringRes())
