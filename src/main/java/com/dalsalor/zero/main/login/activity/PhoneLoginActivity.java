@@ -233,6 +233,8 @@ public class PhoneLoginActivity extends BaseActivity {
    */
   public boolean codeSent = false;
 
+  private int codeButtonContainerWidth = 0;
+
   private void onGetCodeClick(View view) {
 
     if (codeSent) {
@@ -254,9 +256,12 @@ public class PhoneLoginActivity extends BaseActivity {
 
     ViewGroup.LayoutParams getCodeBtnParams = binding.codeButtonContainer.getLayoutParams();
 
-    // The new width is 80% of the current measured width, so it compounds on each click: 300px
-    // becomes 240, then 192. If the container has not been laid out yet, getWidth() is 0.
-    getCodeBtnParams.width = (int) (binding.codeButtonContainer.getWidth() * 0.8);
+    // The new width is 80% of the width measured before the first shrink, so later clicks keep
+    // the same width. If the container has not been laid out yet, getWidth() is 0.
+    if (codeButtonContainerWidth == 0) {
+      codeButtonContainerWidth = binding.codeButtonContainer.getWidth();
+    }
+    getCodeBtnParams.width = (int) (codeButtonContainerWidth * 0.8);
     binding.codeButtonContainer.setLayoutParams(getCodeBtnParams);
 
     String phone = getPhone();
