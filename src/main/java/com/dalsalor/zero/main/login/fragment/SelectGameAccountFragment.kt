@@ -89,15 +89,9 @@ class SelectGameAccountFragment : BTBaseFragment() {
                 // and may finish the activity.
                 viewModel.loadMemberInfo(result.data.type)
 
-                // Only type 1 swaps in the finish page. Other types leave this page to
-                // loginResultObserver.
+                // Type 1 gets the finish page from loginResultObserver, once member info has loaded.
                 if (result.data.type == 1){
                     GGSMD.linkAccountTieClickCount()
-                    // 当选了游戏账号绑定了账号密码后，跳到新的一页提示[绑定账号成功]
-                    parentFragmentManager.beginTransaction()
-                        .setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-                        .replace(R.id.main_fragment, BindGameAccountFinishFragment.createFragment())
-                        .commit()
                 }
 
             } else {
@@ -115,6 +109,12 @@ class SelectGameAccountFragment : BTBaseFragment() {
                 if (result.data.type != 1) {
                     GGSMD.linkAccountNotTieClickCount()
                     requireActivity().finish()
+                } else {
+                    // 当选了游戏账号绑定了账号密码后，跳到新的一页提示[绑定账号成功]
+                    parentFragmentManager.beginTransaction()
+                        .setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
+                        .replace(R.id.main_fragment, BindGameAccountFinishFragment.createFragment())
+                        .commit()
                 }
             } else {
                 showErrorMsg(result.message)
