@@ -83,10 +83,8 @@ class BindGameViewModel : BaseVM<LoginData>() {
     }
     // 失败
     private fun onMemberInfoError(error: Throwable) {
-        subscriptionMap["user/applogin/username/new"] = null
-        val value = userBean.value
-        value?.code = -1
-        value?.message = getStringRes(R.string.url_time_out_please_check_network)
+        subscriptionMap["user/memberInfo"] = null
+        userBean.value = BaseDataModel.onFail(getStringRes(R.string.url_time_out_please_check_network))
     }
 
 
@@ -103,9 +101,6 @@ class BindGameViewModel : BaseVM<LoginData>() {
 
     // 失败
     private fun onBindError(error: Throwable) {
-        // This edits the last posted value without posting again, and does nothing if no result
-        // was posted yet.
-        bindLiveData.value?.code = -1
-        bindLiveData.value?.message = getStringRes(R.string.url_time_out_please_check_network)
+        bindLiveData.value = BaseDataModel.onFail(getStringRes(R.string.url_time_out_please_check_network))
     }
 }
