@@ -81,6 +81,7 @@ class RecycleRecordActivity : BaseBindingActivity<ActivityRecycleRecordBinding>(
                 adapter.setEndState(false)
             } else {
                 hideLoadingView()
+                adapter.setLoading(false)
                 showToast(model.message)
             }
             return
