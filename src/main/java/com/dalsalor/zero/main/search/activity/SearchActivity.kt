@@ -263,7 +263,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         popularGames.addAll(games)
         // The adapter was built with this same list, so the list is refilled in place instead of
         // being reassigned.
-        popularGameAdapter.notifyItemRangeChanged(0, popularGames.size)
+        popularGameAdapter.notifyDataSetChanged()
     }
 
     /**
