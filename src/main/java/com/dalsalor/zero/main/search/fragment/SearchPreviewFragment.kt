@@ -89,7 +89,7 @@ class SearchPreviewFragment : BaseBindingFragment<FragmentSearchPreviewBinding>(
     fun onPopularGamesChanged(newPopularGames: List<SearchPopularGameBean>) {
         popularGames.clear()
         popularGames.addAll(newPopularGames)
-        popularGameAdapter.notifyItemRangeChanged(0, popularGames.size)
+        popularGameAdapter.notifyDataSetChanged()
     }
 
     fun onPopularWordsChanged(newPopularWords: List<SearchPopularWordBean>) {
