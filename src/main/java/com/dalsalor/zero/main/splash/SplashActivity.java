@@ -167,6 +167,9 @@ public class SplashActivity extends BaseActivity {
         if (initHelper != null) {
             initHelper.disposeSubscription();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         super.onDestroy();
     }
