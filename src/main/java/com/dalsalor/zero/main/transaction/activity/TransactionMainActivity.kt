@@ -72,7 +72,7 @@ class TransactionMainActivity : BaseBindingActivity<ActivityTransactionMainBindi
                         this@TransactionMainActivity,
                         "https://share.trade.example/accountTradeSale/explain"
                     )
-                } else if (currentTab == 1) {
+                } else if (tabType(currentTab) == 1) {
                     GGSMD.trumpetRecyclingMineButtonCount()
                     // 回收记录
                     if (!LoginHelper.checkLogin(this@TransactionMainActivity)) {
@@ -109,7 +109,7 @@ class TransactionMainActivity : BaseBindingActivity<ActivityTransactionMainBindi
 
         binding.tabLayout.let { tabLayout ->
             TabLayoutMediator(tabLayout, binding.viewPager, true) { tab, position ->
-                setTabTitle(tab, position)
+                setTabTitle(tab, tabType(position))
             }.attach()
 
             tabLayout.addOnTabSelectedListener(
@@ -147,16 +147,19 @@ class TransactionMainActivity : BaseBindingActivity<ActivityTransactionMainBindi
      * @param position Int
      */
     private fun updateTitle(position: Int) {
-        // Any position above 1 gets the buy-record label, matching the final click branch in
+        // The buy-account page gets the buy-record label, matching the final click branch in
         // initListeners.
         binding.tvAction.text =
-            when (position) {
+            when (tabType(position)) {
                 0 -> getStringRes(R.string.transaction_describe)
                 1 -> getStringRes(R.string.recycle_record)
                 else -> getStringRes(R.string.yiyuan_buy_record)
             }
         currentTab = position
     }
+
+    private fun tabType(position: Int): Int =
+        if (fragments.getOrNull(position) is BuyAccountFragment) 2 else position
 
     override fun createBinding(): ActivityTransactionMainBinding {
         return ActivityTransactionMainBinding.inflate(layoutInflater)
