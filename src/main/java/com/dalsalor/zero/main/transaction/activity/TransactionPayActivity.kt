@@ -232,6 +232,7 @@ class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBin
                 // the same failure toast.
                 when (payResult.resultStatus) {
                     "9000" -> {
+                        orderId = bean.orderId
                         viewModel.queryPayResult(bean.orderId, true)
                     }
                     "6001" -> {
@@ -273,7 +274,8 @@ class TransactionPayActivity : BaseBindingActivity<ActivityTransactionPaymentBin
     }
 
     /**
-     * This runs on every resume once a WeChat or H5 payment has started. That includes the first
+     * This runs on every resume once a WeChat or H5 payment has started or an Alipay payment has
+     * succeeded. That includes the first
      * return from the payment app, and each query shows the loading dialog.
      */
     override fun onResume() {
