@@ -125,6 +125,7 @@ class TransactionBuyFragment : BTBaseFragment(), TransactionBuyClickListener {
             buyAdapter.setLoading(pageData.isLast)
             loaded = true
             hideLoadingView()
+            binding.recyclerView.visibility = View.VISIBLE
         } else {
             // loaded separates the cases: a failure before any data shows the error view, while a
             // failure after data keeps the list and only shows a toast.
@@ -220,6 +221,7 @@ class TransactionBuyFragment : BTBaseFragment(), TransactionBuyClickListener {
     }
 
     override fun deleteTransaction(position: Int) {
+        val accountBuyId = buyBeans[position].accountBuyId
         CommonDialog.Builder(requireContext())
             .setTitle(getStringRes(R.string.delete_order))
             .setContent(getStringRes(R.string.delete_order_tips))
@@ -227,8 +229,8 @@ class TransactionBuyFragment : BTBaseFragment(), TransactionBuyClickListener {
             .setPositive(getStringRes(R.string.confirm)) {
                 // The row's countdown is cancelled by id before deletion is requested, keyed the
                 // same way the ticks are.
-                CountDownHelper.cancel(buyBeans[position].accountBuyId)
-                viewModel.deleteBuyTransactionRecord(buyBeans[position].accountBuyId)
+                CountDownHelper.cancel(accountBuyId)
+                viewModel.deleteBuyTransactionRecord(accountBuyId)
             }
             .show()
     }
