@@ -107,6 +107,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
                     mSellAdapter.notifyDataSetChanged()
                     mSellAdapter.setLoading(pageData.isLast())
                     isLoaded = true
+                    mBinding.recyclerView.visibility = View.VISIBLE
                     hideLoadingView()
                 }
                 else -> {
