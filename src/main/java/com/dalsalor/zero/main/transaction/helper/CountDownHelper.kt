@@ -57,6 +57,7 @@ object CountDownHelper {
     }
 
     fun clearAll() {
+        countDownMap.values.forEach { it.job?.cancel() }
         countDownMap.clear()
     }
 
