@@ -87,15 +87,15 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding2>() {
 
         try {
             // Version names are compared as digits only: "v1.2.3" becomes 123. Any other non-digit
-            // makes toInt throw, and the catch leaves the update button hidden.
+            // gives null, and then only the version code decides.
             val remoteVersion = data.versionName.replace("v", "")
-                .replace(".", "").toInt()
+                .replace(".", "").toIntOrNull()
             val localVersion = BTApp.version.replace("v", "")
-                .replace(".", "").toInt()
+                .replace(".", "").toIntOrNull()
             // An update is offered if either the version code or the stripped version name is
             // higher than the local one.
             if (data.versionCode > BTApp.versionCode ||
-                remoteVersion > localVersion
+                remoteVersion != null && localVersion != null && remoteVersion > localVersion
             ) {
                 // The updatenew button reads this stored model. Until it is set, tapping the
                 // button does nothing.
