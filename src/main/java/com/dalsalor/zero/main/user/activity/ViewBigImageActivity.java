@@ -213,7 +213,8 @@ public class ViewBigImageActivity extends BTBaseActivity implements ViewPager.On
     @Override
     public void onPageSelected(int i) {
         // The indicator is 1-based: page index 2 of 5 images shows "3 / 5".
-        pageIndicator.setText(i + 1 + " / " + imageUris.size());   //指示器内容
+        if (selectType == 2)
+            pageIndicator.setText(i + 1 + " / " + imageUris.size());   //指示器内容
         this.currentPosition = i;
     }
 
@@ -271,11 +272,9 @@ public class ViewBigImageActivity extends BTBaseActivity implements ViewPager.On
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
