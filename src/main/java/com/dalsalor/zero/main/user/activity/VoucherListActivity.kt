@@ -54,8 +54,11 @@ class VoucherListActivity : BaseBindingActivity<ActivityVoucherListBinding>() {
             if (!baseModel.isFail) {
                 hideLoadingView()
                 if (baseModel.data.isEmpty()) {
+                    vouchers.clear()
+                    voucherListAdapter.notifyDataSetChanged()
                     binding.emptyView.visibility = View.VISIBLE
                 } else {
+                    binding.emptyView.visibility = View.GONE
                     // vouchers is a val handed to the adapter at construction, so its contents are
                     // replaced in place and the adapter is then notified.
                     vouchers.clear()
