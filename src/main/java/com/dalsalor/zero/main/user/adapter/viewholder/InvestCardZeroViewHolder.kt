@@ -22,7 +22,7 @@ class InvestCardZeroViewHolder(val binding: ItemInvestCardZeroBinding, private v
         binding.ivCardSelected.visibility = if (data.isChecked) View.VISIBLE else View.GONE
         binding.tvPrice.text = NumberUtils.formatTwoDecimals(data.cardPrice)
         // cardValue is shown struck through next to cardPrice.
-        binding.tvValue.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvValue.paint.flags = binding.tvValue.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvValue.text = getFormattedString(R.string.some_yuan,data.cardValue.toString())
         data.everydayPtbNum.toString()
         binding.clRoot.setOnClick {
