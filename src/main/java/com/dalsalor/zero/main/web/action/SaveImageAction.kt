@@ -64,10 +64,10 @@ class SaveImageAction : BridgeAction {
                             // failed write ends silently.
                             if (mFile.exists() && mFile.length() > 0) {
                                 TaskUtils.instance.post2 {
-                                    // Scans the whole image folder rather than the one file. The
+                                    // Scans the saved image file. The
                                     // scan is posted separately from the callback below.
                                     MediaScannerConnection.scanFile(BTApp.getContext(),
-                                        arrayOf(mFile.parentFile.absolutePath),
+                                        arrayOf(mFile.absolutePath),
                                         null,
                                         object : MediaScannerConnection.MediaScannerConnectionClient {
                                             override fun onMediaScannerConnected() {}
