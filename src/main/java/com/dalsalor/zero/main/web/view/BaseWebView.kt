@@ -51,6 +51,7 @@ class BaseWebView : WebView {
         addJavascriptInterface(JSInterfaceImpl(this), JSInterfaceImpl.NAME_SPACE)
     }
 
+    @Synchronized
     fun sendMessage(method: String, args: Array<Any?>?) {
         val callMessage = JsCallMessage(method, messageId++, args)
         val pendingMessages = pendingMessages
@@ -70,6 +71,7 @@ class BaseWebView : WebView {
         jsInterfaces[name] = obj as? BridgeMarker ?: return
     }
 
+    @Synchronized
     fun flushPendingMessages() {
         pendingMessages?.forEach {
             evaluateScript(it.toString())
@@ -124,8 +126,8 @@ class BaseWebView : WebView {
             setAppCacheEnabled(true)
             setAppCachePath(webCachePath)
             cacheMode = WebSettings.LOAD_NO_CACHE
-            //允许混合文档
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //混合文档使用兼容模式
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
