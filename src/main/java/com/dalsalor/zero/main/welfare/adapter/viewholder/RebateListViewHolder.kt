@@ -125,6 +125,13 @@ class RebateListViewHolder(
             }
             9 -> {
                 binding.btnRecharge.isGone = !result.showApplyAgain
+                binding.btnRecharge.text = getStringRes(R.string.reapply)
+                binding.btnRecharge.setOnClick {
+                    createCommitIntent(result)?.let {
+                        listener.handleAction(it, result.orderId, null)
+                        binding.root.context.startActivity(it)
+                    }
+                }
                 binding.tvStatus.setTextColor(getColorRes(R.color.color_8a8a8f))
                 binding.tvDescription.setTextColor(getColorRes(R.color.app_text))
             }
