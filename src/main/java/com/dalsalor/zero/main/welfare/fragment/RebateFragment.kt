@@ -43,6 +43,7 @@ class RebateFragment : BTBaseFragment(), ActionListener {
 
     private var pageNo = 1
     private val results = mutableListOf<RebateListResult>()
+    private var lastAppended: Any? = null
     /**
      * results is changed in place, by clear and addAll, and each change is followed by
      * notifyDataSetChanged.
@@ -124,7 +125,10 @@ class RebateFragment : BTBaseFragment(), ActionListener {
                     // two review statuses.
                     notifyFreshRed(data.totalCount)
                 }
-                results.addAll(data.result)
+                if (pageNo == 1 || data !== lastAppended) {
+                    results.addAll(data.result)
+                }
+                lastAppended = data
                 adapter.notifyDataSetChanged()
                 adapter.setLastPage(data.isLast)
 
