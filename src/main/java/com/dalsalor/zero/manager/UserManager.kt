@@ -35,6 +35,9 @@ class UserManager private constructor() {
 
     private val loggedInLiveData = MutableLiveData<Boolean>()
 
+    @Volatile
+    private var requestedLoggedIn: Boolean? = null
+
     private var userData: UserData? = null
 
     private var userInfoSubscription: Disposable? = null
@@ -132,11 +135,12 @@ class UserManager private constructor() {
     }
 
     fun setLoggedIn(loggedIn: Boolean) {
-        // Skips posting an unchanged state. The value starts as null, so the first call always
-        // posts.
-        if (loggedIn == loggedInLiveData.value) {
+        // Skips posting a state equal to the last one requested. It starts as null, so the first
+        // call always posts.
+        if (loggedIn == requestedLoggedIn) {
             return
         }
+        requestedLoggedIn = loggedIn
         loggedInLiveData.postValue(loggedIn)
     }
 
