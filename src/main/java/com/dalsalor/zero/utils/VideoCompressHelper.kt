@@ -37,7 +37,11 @@ object VideoCompressHelper {
                     // successCallback receives the fast-start output path, not outPath.
                     correctFastStart(outPath) {
                         LogUtils.e("VideoCompressHelper", "VideoCompressHelper correctFastStart ")
-                        successCallback(it)
+                        if (it.isEmpty()) {
+                            failCallback(R.string.compression_failed.toResString())
+                        } else {
+                            successCallback(it)
+                        }
                     }
                 }
 
@@ -50,6 +54,7 @@ object VideoCompressHelper {
     }
 
     // Runs ffmpeg on the file into a new output path, which is handed to the callback when ffmpeg ends
+    // with result 0; an empty string is handed over when ffmpeg ends with any other result
     private fun correctFastStart(path: String, callback: (String) -> Unit) {
         // The random suffix keeps this name apart from outPath, which can carry the same
         // millisecond.
@@ -62,7 +67,7 @@ object VideoCompressHelper {
                 }
 
                 override fun onEnd(result: Int) {
-                    callback(output)
+                    callback(if (result == 0) output else "")
                     LogUtils.e("VideoCompressHelper", "VideoCompressHelper onEnd $result")
                 }
             }
