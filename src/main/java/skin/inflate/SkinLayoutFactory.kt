@@ -92,14 +92,29 @@ class SkinLayoutFactory(private val mContext: Context) : LayoutInflater.Factory2
                     name,
                     context,
                     attrs
-                ) ?: LayoutInflater.from(context).createView(name, null, attrs)
+                ) ?: createFrameworkView(name, context, attrs)
             } else {
-                LayoutInflater.from(context).createView(name, null, attrs)
+                createFrameworkView(name, context, attrs)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         return result
+    }
+
+    private fun createFrameworkView(name: String, context: Context, attrs: AttributeSet): View? {
+        val inflater = LayoutInflater.from(context)
+        if (name.contains('.')) {
+            return inflater.createView(name, null, attrs)
+        }
+        for (prefix in arrayOf("android.widget.", "android.view.", "android.webkit.")) {
+            try {
+                return inflater.createView(name, prefix, attrs)
+            } catch (e: ClassNotFoundException) {
+                // try the next framework package
+            }
+        }
+        return null
     }
 }
