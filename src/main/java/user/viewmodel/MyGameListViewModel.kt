@@ -59,6 +59,12 @@ class MyGameListViewModel : ViewModel() {
         loadPage(1, onError)
     }
 
+    override fun onCleared() {
+        RxTransformers.disposeQuietly(disposable)
+        disposable = null
+        super.onCleared()
+    }
+
     companion object {
         private fun onPageLoaded(viewModel: MyGameListViewModel, data: PageData<MyGameResult>) {
             // The previous page data is passed to merge with the new response. The new response
