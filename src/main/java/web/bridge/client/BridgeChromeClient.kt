@@ -261,7 +261,7 @@ class BridgeChromeClient(private val webView: BaseWebView) : WebChromeClient() {
         } else {
             reportChromeCall("onJsPrompt")
             showPromptDialog(message, defaultValue, result)
-            super.onJsPrompt(view, url, message, defaultValue, result)
+            true
         }
     }
 
