@@ -34,8 +34,8 @@ class MessageViewHolder(
                 Html.fromHtml(
                     getFormattedString(
                         R.string.replay_other_content,
-                        item.replyNickname,
-                        item.content
+                        Html.escapeHtml(item.replyNickname),
+                        Html.escapeHtml(item.content)
                     )
                 )
         } else {
