@@ -32,8 +32,8 @@ class ReplyViewHolder(
                 Html.fromHtml(
                     getFormattedString(
                         R.string.replay_other_content,
-                        item.replyNickname,
-                        item.content
+                        Html.escapeHtml(item.replyNickname),
+                        Html.escapeHtml(item.content)
                     )
                 )
         } else {
