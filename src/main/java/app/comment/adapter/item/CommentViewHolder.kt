@@ -89,6 +89,8 @@ class CommentViewHolder(
         binding.tvReplyCount.text = getFormattedString(R.string.reply_total_count, item.replyNum)
         // Only indices 0 and 1 are drawn. An empty list makes last -1, so the loop does not run.
         val last = item.dataList.size - 1
+        binding.tvReplay1.text = ""
+        binding.tvReplay2.text = ""
         for (index in 0..last) {
             if (index == 0) {
                 val replyBean = item.dataList[index]
