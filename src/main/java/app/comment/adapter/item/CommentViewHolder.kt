@@ -83,6 +83,7 @@ class CommentViewHolder(
             }
         }
         binding.setItem(item)
+        binding.setShowMenu(false)
         binding.executePendingBindings()
         // The "more replies" link appears above two, matching the two previews drawn below.
         binding.setShowReplyMore(item.replyNum.toInt() > 2)
