@@ -79,6 +79,7 @@ class CommentViewHolder2(
         this.gameName = gameName
         commentId = item.id
         binding.setItem(item)
+        binding.setShowMenu(false)
         binding.tvContent.text = item.content
         binding.tvAgreeNum.text = item.likeNum
         if (item.isLikeSelf) {
