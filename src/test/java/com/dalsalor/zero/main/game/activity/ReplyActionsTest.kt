@@ -82,4 +82,12 @@ class ReplyActionsTest : BackendTest() {
         assertTrue(Ui.idleUntil { Taps.toast() == "not your comment" })
         row(thread, "Player two again")
     }
+
+    @Test
+    fun aReplyToAPlayerShowsItsTextAsTyped() {
+        Ui.signIn()
+        BTApp.getInstances().httpServer.addComment(BasePresenter.setPostParams(hashMapOf<String, Any>("commentType" to 2, "commentId" to 7001,
+            "relationId" to "1001", "replyNickname" to "player2", "content" to "Join guild <StarFleet> & win"))).blockingFirst()
+        row(open(), "回复player2：Join guild <StarFleet> & win")
+    }
 }
