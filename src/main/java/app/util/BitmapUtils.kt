@@ -210,20 +210,20 @@ object BitmapUtils {
     fun saveCompressed(bitmap: Bitmap, file: File) {
         // 首先检查大小。如果是，压缩它
         try {
-            val os = BufferedOutputStream(FileOutputStream(file))
-            // The input bitmap is recycled on both paths, either directly or as resized, so
-            // callers must not use it after this call.
-            val resized = if (bitmap.width > 720) {
-                val newHeight = bitmap.height * 720 / bitmap.width
-                Bitmap.createScaledBitmap(bitmap, 720, newHeight, true).also { recycleBitmap(bitmap)
-                }
-            } else {
-                bitmap
-            }           // 以JPEG格式保存到本地。
-            resized.compress(Bitmap.CompressFormat.JPEG, 70, os)
-            recycleBitmap(resized)
-            os.flush()
-            os.close()
+            BufferedOutputStream(FileOutputStream(file)).use { os ->
+                // The input bitmap is recycled on both paths, either directly or as resized, so
+                // callers must not use it after this call.
+                val resized = if (bitmap.width > 720) {
+                    val newHeight = bitmap.height * 720 / bitmap.width
+                    Bitmap.createScaledBitmap(bitmap, 720, newHeight, true).also { recycleBitmap(bitmap)
+                    }
+                } else {
+                    bitmap
+                }           // 以JPEG格式保存到本地。
+                resized.compress(Bitmap.CompressFormat.JPEG, 70, os)
+                recycleBitmap(resized)
+                os.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
