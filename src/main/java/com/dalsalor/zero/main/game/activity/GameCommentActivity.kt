@@ -828,11 +828,15 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
 
     private fun isVideoTooLong(video: String): Boolean {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(video)
-        val duration =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-        // 3 * 60 * 1000 = 180,000 ms. Longer videos are rejected.
-        return duration > 3 * 60 * 1000
+        try {
+            retriever.setDataSource(video)
+            val duration =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+            // 3 * 60 * 1000 = 180,000 ms. Longer videos are rejected.
+            return duration > 3 * 60 * 1000
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun scanMediaFile(video: File) {
