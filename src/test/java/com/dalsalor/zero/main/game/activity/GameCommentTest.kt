@@ -112,6 +112,16 @@ class GameCommentTest : BackendTest() {
     }
 
     @Test
+    fun aVideoWhoseFrameCannotBeReadIsStillShown() {
+        Ui.signIn()
+        val a = open().get()
+        val clip = File(a.cacheDir, "noframe.mp4").apply { writeBytes(ByteArray(4096)) }
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+        pick(a, LocalMedia().apply { path = clip.path; realPath = clip.path; mimeType = "video/mp4" })
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fl_video)!!.visibility)
+    }
+
+    @Test
     fun anOwnReviewIsEditedFromItsNotice() {
         Ui.signIn()
         val api = BTApp.getInstances().httpServer
