@@ -65,6 +65,7 @@ class JumpKitTest : BackendRunning() {
         JumpKit.deepLinkJump(main, link("/link?link=aHR0cHM6Ly9oNS5leGFtcGxlL3k="))
         assertEquals("https://h5.example/y", MainScreen.started(main)!!.getStringExtra(WebActivity.URL))
         for (empty in listOf("/gameinfo", "/gametopic?id=", "/chat", "/link")) assertFalse(empty, JumpKit.deepLinkJump(main, link(empty)))
+        assertFalse(JumpKit.deepLinkJump(main, link("/gameinfo?gameId=abc"))) // a game id that is no number opens nothing
         assertFalse(JumpKit.deepLinkJump(main, Intent()))
     }
 }
