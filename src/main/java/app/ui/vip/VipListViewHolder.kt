@@ -27,7 +27,7 @@ class VipListViewHolder(
             if (NumberUtils.isNumericEqual(data.condition, data.discountPrice))
                 tvOriginalPrice.visibility = View.GONE
             else {
-                tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间划线
+                tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间划线
                 tvOriginalPrice.text = "¥${data.condition}"
                 tvOriginalPrice.visibility = View.VISIBLE
             }
