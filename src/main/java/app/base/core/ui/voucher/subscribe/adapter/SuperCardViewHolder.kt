@@ -18,7 +18,7 @@ class SuperCardViewHolder(val binding: ItemSubscribeSuperCardBinding) : Recycler
         binding.root.isSelected = selected
         binding.tvCardName.text = data.cardName
         binding.tvCardPrice.text = NumberUtils.formatTwoDecimals(data.cardPrice)
-        binding.tvCardValue.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvCardValue.paint.flags = binding.tvCardValue.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvCardValue.text = getFormattedString(R.string.some_yuan, NumberUtils.formatTwoDecimals(data.cardValue))
     }
 }
