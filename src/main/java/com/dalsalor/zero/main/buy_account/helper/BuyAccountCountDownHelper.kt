@@ -30,11 +30,10 @@ object BuyAccountCountDownHelper {
     }
 
     /**
-     *  清空所有订单倒计时记录（不取消正在运行的协程）
+     *  清空所有订单倒计时记录并取消正在运行的协程
      */
     fun clearCountDowns(){
-        // Running loops then find no entry, so they stop calling updateId, but still call refresh
-        // when time runs out.
+        countDownJobs.values.forEach { it.job.cancel() }
         countDownJobs.clear()
     }
 
