@@ -21,6 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -118,6 +119,7 @@ class SubscribeInvestViewModel : BaseVM<BasePageModel<MoneyCardBean>>() {
         loadJob = viewModelScope.launch {
             withContext(kotlinx.coroutines.Dispatchers.IO) {
                 val mergeInvestData = InvestCardRepository.getInvestCardPageData()
+                ensureActive()
                 // A null result is reported as a failed model rather than skipped, so observers
                 // always get a value.
                 if (mergeInvestData == null) {
