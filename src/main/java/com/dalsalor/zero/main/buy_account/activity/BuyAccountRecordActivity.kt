@@ -167,6 +167,7 @@ class BuyAccountRecordActivity : BaseBindingActivity<ActivityBuyAccountRecordBin
             recordAdapter.setEndState(false)
         } else {
             hideLoadingView()
+            recordAdapter.setLoading(false)
             showToast(model.message)
         }
     }
