@@ -111,6 +111,7 @@ class ConsumeDetailFragment : BTBaseFragment() {
                     mConsumeAdapter.setEndState(false)
                 } else {
                     hideLoadingView()
+                    mConsumeAdapter.setLoading(false)
                     showToast(result.message)
                 }
             }
