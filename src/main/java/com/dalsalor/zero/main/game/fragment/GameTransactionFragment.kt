@@ -135,6 +135,7 @@ class GameTransactionFragment: BTBaseFragment() {
                 return
             }
             hideLoadingView()
+            transactionAdapter.setLoading(false)
             showToast(model.message)
         }
     }
