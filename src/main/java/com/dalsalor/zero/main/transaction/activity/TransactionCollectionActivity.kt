@@ -123,6 +123,7 @@ class TransactionCollectionActivity : BaseBindingActivity<ActivityTransactionCol
                     collectionAdapter.setEndState(false)
                 } else {
                     hideLoadingView()
+                    collectionAdapter.setLoading(false)
                     showToast(it.message)
                 }
             }
