@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.simple.eventbus.EventBus
 import java.io.File
 
 /** 1-D1..1-D6, 1-D8: the download screen from the My tab, resume and remove, install hand-off, launch, the install broadcast, the error report, notifications. */
@@ -88,6 +89,17 @@ class DownloadTest : BackendRunning() {
         assertTrue(Ui.idleUntil { "Kingdom Tactics" !in Ui.texts(downloads) })
         assertTrue("暂无数据" in Ui.texts(downloads)) // the list is empty now
         assertNull(DownloadCenter.getInstance(app).findByGameId(1002))
+    }
+
+    @Test
+    fun aDownloadAddedToTheEmptyListHidesTheEmptyText() {
+        DownloadCenter.getInstance(app).getAllEntities().forEach { DownloadCenter.getInstance(app).deleteByKey(it.key) }
+        val downloads = openDownloads()
+        assertTrue(Ui.idleUntil { "暂无数据" in Ui.texts(downloads) })
+        paused(game(1001, "Star Voyage", "com.example.starvoyage"))
+        EventBus.getDefault().post("", "refresh_download") // as the download engine does
+        assertTrue(Ui.idleUntil { "Star Voyage" in Ui.texts(downloads) })
+        assertFalse("暂无数据" in Ui.texts(downloads))
     }
 
     @Test
