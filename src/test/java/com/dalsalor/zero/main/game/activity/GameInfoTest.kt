@@ -137,6 +137,22 @@ class GameInfoTest : BackendTest() {
     }
 
     @Test
+    fun theDetailTabSurvivesARecreateAfterALike() {
+        Ui.signIn()
+        val c = Robolectric.buildActivity(GameInfoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GameInfoActivity::class.java).putExtra(GameInfoActivity.GAME_ID, 1001)).setup()
+        check(Ui.idleUntil { c.get().gameInfo != null })
+        val count = tab(c.get(), 0).findViewById<TextView>(R.id.tv_agree_num)!!
+        val before = count.text.toString()
+        // a like and its undo, so the comment's likes stay as the other tests find them
+        for (i in 1..2) {
+            page(c.get(), 0).findViewById<View>(R.id.iv_agree)!!.performClick()
+            check(Ui.idleUntil { (count.text.toString() == before) == (i == 2) })
+        }
+        c.recreate()
+        assertTrue(Ui.idleUntil { c.get().gameInfo != null && "Great ships, fair VIP levels." in Ui.texts(c.get()) })
+    }
+
+    @Test
     fun anEvaluationRowOpensItsThread() {
         val a = open(1001)
         tab(a, 1)
