@@ -167,8 +167,8 @@ class WelfareFragment : BTBaseFragment() {
                 // 否则允许本程序处理
                 if (url.startsWith("weixin://")
                     || url.startsWith("alipays://")
-                    || url.startsWith("mailto://")
-                    || url.startsWith("tel://")
+                    || url.startsWith("mailto:")
+                    || url.startsWith("tel:")
                     || url.startsWith("mqqwpa://")
                 ) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
