@@ -96,7 +96,8 @@ class ProfitCenterFragment : BTBaseFragment() {
                 WebActivity.jump(activity, url)
                 return true
             } catch (e: Exception) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                return false
+                LogUtils.e("WebActivity", "shouldOverrideUrlLoading error : $e")
+                return true
             }
         }
     }
