@@ -52,8 +52,7 @@ class VerificationWebDialog(val activity: Activity, val callback: (event: Verifi
         val client = VerificationChromeClient()
 
         webView.webChromeClient = client
-        // Any request error, including one for a subresource, shows a network toast and closes the
-        // dialog.
+        // An error loading the page itself shows a network toast and closes the dialog.
         webView.webViewClient = object :WebViewClient(){
             override fun onReceivedError(
                 view: WebView?,
@@ -61,6 +60,7 @@ class VerificationWebDialog(val activity: Activity, val callback: (event: Verifi
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 webLoaded = false
                 ToastUtils.show(activity, activity.getString(R.string.network_error_retry))
                 dismiss()
