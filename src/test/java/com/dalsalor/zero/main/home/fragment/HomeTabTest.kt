@@ -11,6 +11,7 @@ import com.dalsalor.huli.R
 import com.dalsalor.zero.main.download.DownloadActivity
 import com.dalsalor.zero.main.game.activity.GameInfoActivity
 import com.dalsalor.zero.main.search.activity.SearchActivity
+import com.dalsalor.zero.manager.UserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,16 @@ class HomeTabTest : BackendRunning() {
         assertEquals(SearchActivity::class.java.name, MainScreen.startedName(main))
         main.findViewById<View>(R.id.iv_download)!!.performClick()
         assertEquals(DownloadActivity::class.java.name, MainScreen.startedName(main))
+    }
+
+    @Test
+    fun reloadedTemplatesKeepTheChosenTab() {
+        val main = MainScreen.start()
+        MainScreen.tap(main, "Ranking")
+        val before = home(main).adapter
+        UserManager.getInstance().getLoggedInLiveData().value = false // a sign-in change reloads the templates
+        assertTrue(Ui.idleUntil { home(main).adapter !== before })
+        assertEquals(1, home(main).currentItem)
     }
 
     @Test
