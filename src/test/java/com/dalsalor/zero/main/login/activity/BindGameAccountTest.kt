@@ -7,7 +7,9 @@ import app.testing.BackendTest
 import app.testing.Ui
 import app.util.LoginHelper
 import com.dalsalor.huli.R
+import com.dalsalor.zero.manager.UserManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,7 @@ class BindGameAccountTest : BackendTest() {
         list.getChildAt(0).performClick()
         assertTrue(Ui.idleUntil { bind.findViewById<View>(R.id.btn_finish) != null })
         assertEquals("10003", LoginHelper.getUserId())
+        assertNotNull(UserManager.getInstance().getUserData()) // signed in before the bound page shows
         bind.findViewById<View>(R.id.btn_finish)!!.performClick()
         assertTrue(bind.isFinishing)
     }
