@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.testing.BackendTest
 import app.testing.Ui
 import com.dalsalor.huli.R
+import com.dalsalor.zero.main.im.adapter.EmojiAdapter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -78,6 +79,22 @@ class ChatActivityTest : BackendTest() {
         assertEquals("Hello all[微笑]", NimStore.get().lastMessage("t1001", SessionTypeEnum.Team).content)
         val bubble = ChatRoom.find(chat.window.decorView, "Hello all[微笑]") as android.widget.TextView
         assertEquals(1, (bubble.text as android.text.Spanned).getSpans(0, bubble.text.length, android.text.style.ImageSpan::class.java).size)
+    }
+
+    @Test
+    fun deleteKeyTakesAWholeEmoji() {
+        ChatRoom.signIn()
+        val chat = ChatRoom.enter()
+        val input = chat.findViewById<EditText>(R.id.et_input)!!
+        input.setText("Hi")
+        input.setSelection(input.length())
+        chat.findViewById<View>(R.id.iv_emoji)!!.performClick()
+        Ui.idleUntil { chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji) != null }
+        val smile = clickable(chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji)!!)
+        smile.performClick()
+        val keys = (smile.parent as RecyclerView).adapter as EmojiAdapter
+        keys.clickCallback(keys.data[27]) // the page's delete key
+        assertEquals("Hi", input.text.toString())
     }
 
     private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
