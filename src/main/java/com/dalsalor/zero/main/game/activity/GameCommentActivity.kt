@@ -801,7 +801,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
                         )
                         oldVideo.renameTo(newVideo)
                         video = newVideo.absolutePath
-                        // Rescans the folder so the media store picks up the renamed file.
+                        // Scans the renamed file so the media store picks it up.
                         scanMediaFile(newVideo)
                     }
                 }
@@ -841,7 +841,7 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
 
     private fun scanMediaFile(video: File) {
         MediaScannerConnection.scanFile(
-            this, arrayOf(video.parentFile.absolutePath), null
+            this, arrayOf(video.absolutePath), null
         ) { _, _ -> }
     }
 
