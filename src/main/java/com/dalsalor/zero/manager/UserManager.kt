@@ -145,8 +145,8 @@ class UserManager private constructor() {
     }
 
     fun saveUserData(data: UserData) {
-        // When data equals what observers already hold, nothing is merged, persisted or posted.
-        if (data == userDataLiveData.value) {
+        // When data equals the last data saved, nothing is merged, persisted or posted.
+        if (data == this.userData) {
             return
         }
         //防止IM accid接口不返回，保存accid
