@@ -111,6 +111,7 @@ class RedPacketRecordFragment : BTBaseFragment() {
                 mRecordAdapter.setEndState(false)
             } else {
                 hideLoadingView()
+                mRecordAdapter.setLoading(false)
                 showToast(it.message)
             }
         }
