@@ -134,6 +134,7 @@ class TransactionBuyFragment : BTBaseFragment(), TransactionBuyClickListener {
                 buyAdapter.setEndState(false)
             } else {
                 hideLoadingView()
+                buyAdapter.setLoading(false)
                 showToast(model.message)
             }
         }
