@@ -118,6 +118,7 @@ class TransactionSellFragment : BTBaseFragment(), SellItemClickListener {
                         mSellAdapter.setEndState(false)
                     } else {
                         hideLoadingView()
+                        mSellAdapter.setLoading(false)
                         showToast(it.message)
                     }
                 }
