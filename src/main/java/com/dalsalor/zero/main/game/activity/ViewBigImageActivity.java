@@ -124,8 +124,8 @@ public class ViewBigImageActivity extends BTBaseActivity implements
             currentPosition = startIndex;
             viewPager.addOnPageChangeListener(this);
             viewPager.setEnabled(false);
-            // The first "n / total" text is set only in select mode 2, but onPageSelected updates
-            // it in every mode. Example: startIndex 2 with 5 images shows "3 / 5".
+            // The "n / total" text is shown only in select mode 2, here and in onPageSelected.
+            // Example: startIndex 2 with 5 images shows "3 / 5".
             if (selectMode == 2) {
                 pageIndicatorText.setText((startIndex + 1) + " / " + imageUris.size());
             }
@@ -255,7 +255,9 @@ public class ViewBigImageActivity extends BTBaseActivity implements
 
     @Override
     public void onPageSelected(int position) {
-        pageIndicatorText.setText((position + 1) + " / " + imageUris.size());
+        if (selectMode == 2) {
+            pageIndicatorText.setText((position + 1) + " / " + imageUris.size());
+        }
         currentPosition = position;
     }
 
@@ -309,11 +311,9 @@ public class ViewBigImageActivity extends BTBaseActivity implements
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
-            fos.close();
             if (!compressed) {
                 return false;
             }
