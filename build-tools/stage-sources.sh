@@ -1,5 +1,5 @@
 #!/bin/bash
-# Staged build (PLAN.md): copies src/main/java minus the files on build/pending.txt, plus the SDK
+# Staged build: copies src/main/java minus the files on build/pending.txt, plus the SDK
 # stand-ins in stubs/sdk, to <staged>/main; src/test/java, the backend replacement (stubs/backend) and
 # the start's host (host/) to <staged>/test. Maven compiles the staged trees.
 set -e

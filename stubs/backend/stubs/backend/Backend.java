@@ -1,4 +1,4 @@
-// Backend replacement (PLAN.md "The backend and other servers"): the app's own backend can't be had, so this
+// Backend replacement: the app's own backend can't be had, so this
 // small HTTP server on 127.0.0.1 answers the endpoints of api/ApiService.kt from in-memory state seeded from
 // stubs/backend/seed.json. Every answer is computed from that state and the request; nothing is canned.
 package stubs.backend;

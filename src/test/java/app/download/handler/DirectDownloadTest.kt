@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 1-D2: a download button's direct download fetches the package; a stale md5 is refreshed from the game detail and the file fetched again. */
+/** A download button's direct download fetches the package; a stale md5 is refreshed from the game detail and the file fetched again. */
 @RunWith(RobolectricTestRunner::class)
 class DirectDownloadTest : BackendRunning() {
     @Test

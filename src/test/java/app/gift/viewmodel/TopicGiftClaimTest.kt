@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-G5: a gift claimed from a game card on a topic page shows its code; 1-H8: a voucher taken there says so on its row. */
+/** A gift claimed from a game card on a topic page shows its code; a voucher taken there says so on its row. */
 @RunWith(RobolectricTestRunner::class)
 class TopicGiftClaimTest : BackendTest() {
     /** The topic page of topic 301 (Star Voyage's card), for a signed-in user. */

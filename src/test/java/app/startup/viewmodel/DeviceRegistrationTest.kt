@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 1-S4: the device registers with the backend (through the app's Retrofit client) and gets a guest id back. */
+/** The device registers with the backend (through the app's Retrofit client) and gets a guest id back. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceRegistrationTest : BackendRunning() {
     private fun register(): BaseDataModel<AppDeviceInitBean?> {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-T2: the listing page's "buy" shows the buyer notice; ticking it and confirming creates an unpaid order and opens its payment. */
+/** The listing page's "buy" shows the buyer notice; ticking it and confirming creates an unpaid order and opens its payment. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerNoticeTest : TradeTest() {
     @Test

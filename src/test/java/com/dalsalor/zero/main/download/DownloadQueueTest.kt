@@ -20,7 +20,7 @@ import stubs.backend.Backend
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
-/** 1-D2 queue: at most two downloads run at once, a third waits; 1-D7: a download report that missed the server is sent again later. */
+/** At most two downloads run at once, a third waits; a download report that missed the server is sent again later. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadQueueTest : BackendRunning() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.simple.eventbus.EventBus
 import java.io.File
 
-/** 1-D1..1-D6, 1-D8: the download screen from the My tab, resume and remove, install hand-off, launch, the install broadcast, the error report, notifications. */
+/** The download screen from the My tab, resume and remove, install hand-off, launch, the install broadcast, the error report, notifications. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest : BackendRunning() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 1-S9 launch popups (the buff popup, the popup V3's newbie popup, the channel's game), 1-S13 the notification check. */
+/** Launch popups (the buff popup, the popup V3's newbie popup, the channel's game), the notification check. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchPopupsTest : BackendRunning() {
     @After

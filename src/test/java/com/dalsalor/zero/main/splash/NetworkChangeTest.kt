@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
-/** 1-S10: with the main screen up, a lost network stops the running download and a network back resumes it to the end. */
+/** With the main screen up, a lost network stops the running download and a network back resumes it to the end. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkChangeTest : BackendRunning() {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
-/** 3-L3: at each launch the server's skin is fetched and kept (0 prepared, 1 applied: skin-marked views take its colours) and dropped when the server takes it off (2). */
+/** At each launch the server's skin is fetched and kept (0 prepared, 1 applied: skin-marked views take its colours) and dropped when the server takes it off (2). */
 @RunWith(RobolectricTestRunner::class)
 class ServerSkinTest {
     private val servers = ArrayList<Backend>()

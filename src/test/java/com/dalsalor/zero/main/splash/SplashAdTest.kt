@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
-/** 1-S1 process bootstrap; 1-S5 splash ad: tap through to its target, skip, no ad, failed request. */
+/** Process bootstrap; splash ad: tap through to its target, skip, no ad, failed request. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     private val servers = ArrayList<Backend>()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** What the main screen keeps up while it runs: 1-S11 the group-chat dot, 1-S12 the page-stay report, 1-S14 the user and switch refresh. */
+/** What the main screen keeps up while it runs: the group-chat dot, the page-stay report, the user and switch refresh. */
 @RunWith(RobolectricTestRunner::class)
 class StartServicesTest : BackendTest() {
     @After

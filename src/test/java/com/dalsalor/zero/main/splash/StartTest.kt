@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** 1-S2 / 3-L1 / 1-S3 / 1-S5: the first start asks for consent; agreeing goes on to the main screen, exit closes, missing permissions are explained and asked for. */
+/** The first start asks for consent; agreeing goes on to the main screen, exit closes, missing permissions are explained and asked for. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : BackendRunning() {
     companion object {

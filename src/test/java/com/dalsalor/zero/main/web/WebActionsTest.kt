@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** 3-B3..3-B8, 3-L5: the native actions a page asks for through the bridge (`onNative` with a type). */
+/** The native actions a page asks for through the bridge (`onNative` with a type). */
 @RunWith(RobolectricTestRunner::class)
 class WebActionsTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()

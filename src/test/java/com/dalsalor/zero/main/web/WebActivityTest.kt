@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-B1, 3-B2, 3-B9: the in-app browser opens a page, and the page's script talks to the app through the bridge. */
+/** The in-app browser opens a page, and the page's script talks to the app through the bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest : BackendTest() {
     @Test

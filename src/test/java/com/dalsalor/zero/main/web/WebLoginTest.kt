@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 3-A9: a web page asks for a login; the app opens its login (the SMS one, one-key being unavailable) and calls the page back once signed in. */
+/** A web page asks for a login; the app opens its login (the SMS one, one-key being unavailable) and calls the page back once signed in. */
 @RunWith(RobolectricTestRunner::class)
 class WebLoginTest : BackendTest() {
     private fun findWebView(v: android.view.View): WebView? = when (v) {

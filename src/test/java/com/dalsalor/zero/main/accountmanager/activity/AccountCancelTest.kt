@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** 3-U7: applying, agreeing and confirming with the SMS code cancels the account: the result page shows, the user is signed out and cannot sign in again. */
+/** Applying, agreeing and confirming with the SMS code cancels the account: the result page shows, the user is signed out and cannot sign in again. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCancelTest : BackendTest() {
     @Test

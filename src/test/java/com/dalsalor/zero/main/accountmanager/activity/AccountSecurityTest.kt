@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 3-U6: the security hub shows the phone, real-name and pay-password state, and each row opens its screen. */
+/** The security hub shows the phone, real-name and pay-password state, and each row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityTest : BackendTest() {
     @Test

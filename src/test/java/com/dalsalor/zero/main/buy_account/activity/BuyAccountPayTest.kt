@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 2-B3: paying a one-yuan order opens the backend's H5 cashier; back from it with the order still unpaid, the failed page opens. */
+/** Paying a one-yuan order opens the backend's H5 cashier; back from it with the order still unpaid, the failed page opens. */
 @RunWith(RobolectricTestRunner::class)
 class BuyAccountPayTest : TradeTest() {
     @Test

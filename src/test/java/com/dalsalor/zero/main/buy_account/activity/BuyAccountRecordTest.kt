@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** 2-B4: my one-yuan purchases show a paid order as done, with the bought account's second password. */
+/** My one-yuan purchases show a paid order as done, with the bought account's second password. */
 @RunWith(RobolectricTestRunner::class)
 class BuyAccountRecordTest : TradeTest() {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-B2: the recycled account's page asks to buy; agreeing to the protocol creates an unpaid order and opens its payment. */
+/** The recycled account's page asks to buy; agreeing to the protocol creates an unpaid order and opens its payment. */
 @RunWith(RobolectricTestRunner::class)
 class BuyAccountProtocolTest : TradeTest() {
     @Test

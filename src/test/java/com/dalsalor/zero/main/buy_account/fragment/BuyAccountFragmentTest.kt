@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-B1: the one-yuan tab lists recycled accounts of the first price section; another section shows its own. */
+/** The one-yuan tab lists recycled accounts of the first price section; another section shows its own. */
 @RunWith(RobolectricTestRunner::class)
 class BuyAccountFragmentTest : TradeTest() {
     @Test

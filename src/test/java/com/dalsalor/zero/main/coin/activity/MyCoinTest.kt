@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** 3-M1: the coin page shows the signed-in user's coin balance and, from it, the coin history. */
+/** The coin page shows the signed-in user's coin balance and, from it, the coin history. */
 @RunWith(RobolectricTestRunner::class)
 class MyCoinTest : BackendTest() {
     @Test

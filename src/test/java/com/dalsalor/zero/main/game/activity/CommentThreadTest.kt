@@ -18,11 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** 2-M5: a comment thread opened from a reply or like message: read it, like it, reply to it; an empty reply and a signed-out like. */
+/** A comment thread opened from a reply or like message: read it, like it, reply to it; an empty reply and a signed-out like. */
 @RunWith(RobolectricTestRunner::class)
 class CommentThreadTest : BackendTest() {
     private fun open(): MessageReplayActivity {
-        // as a reply or like message opens it (MessageActivity, 2-M2)
+        // as a reply or like message opens it (MessageActivity)
         val intent = Intent().putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("game_name", "Star Voyage").putExtra("typd_id", "1001")
         val thread = Robolectric.buildActivity(MessageReplayActivity::class.java, intent).setup().get()
         check(Ui.idleUntil { "Great ships, fair VIP levels." in Ui.texts(thread) })

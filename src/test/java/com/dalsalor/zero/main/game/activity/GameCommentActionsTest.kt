@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** 1-G8: evaluation rows show author and time; a long press on an evaluation row opens its menu: the user's own review is deleted, another player's is reported. */
+/** Evaluation rows show author and time; a long press on an evaluation row opens its menu: the user's own review is deleted, another player's is reported. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActionsTest : BackendTest() {
     /** Long-presses the row showing [text] and taps [item] in the menu that opens. */

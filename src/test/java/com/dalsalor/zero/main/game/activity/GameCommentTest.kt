@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** 1-G11: writing a rated review with a picture or a video from the picker, editing one's own review, the draft kept in the local database, and the checks before publishing. */
+/** Writing a rated review with a picture or a video from the picker, editing one's own review, the draft kept in the local database, and the checks before publishing. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentTest : BackendTest() {
     private fun open(): ActivityController<GameCommentActivity> {

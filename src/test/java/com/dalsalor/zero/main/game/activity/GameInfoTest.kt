@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** 1-G1..1-G4, 1-G7..1-G10, 1-G17, 1-G20: the game detail screen, its button, header tiles and tabs. */
+/** The game detail screen, its button, header tiles and tabs. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoTest : BackendTest() {
     companion object {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** 1-G15, 1-G16, 1-G18, 1-G19: a game topic, its comments, and claiming a gift or a voucher from its game card. */
+/** A game topic, its comments, and claiming a gift or a voucher from its game card. */
 @RunWith(RobolectricTestRunner::class)
 class GameTopicTest : BackendTest() {
     private fun open(): GameTopicActivity {

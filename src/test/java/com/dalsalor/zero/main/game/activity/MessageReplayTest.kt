@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** 1-G12: a comment's thread takes a reply, which is listed under it and counted in the title. */
+/** A comment's thread takes a reply, which is listed under it and counted in the title. */
 @RunWith(RobolectricTestRunner::class)
 class MessageReplayTest : BackendTest() {
     @Test

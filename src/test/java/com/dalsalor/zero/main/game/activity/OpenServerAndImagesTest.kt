@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** 1-G13 / 1-G14: the open-server table reached from the detail header, and the full-screen viewer of a detail screenshot, which pages and saves. */
+/** The open-server table reached from the detail header, and the full-screen viewer of a detail screenshot, which pages and saves. */
 @RunWith(RobolectricTestRunner::class)
 class OpenServerAndImagesTest : BackendRunning() {
     @Test

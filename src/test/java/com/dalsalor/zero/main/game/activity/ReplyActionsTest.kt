@@ -19,11 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 2-M5 (and 1-G12): in a comment thread a reply is liked, reported through the report dialog and, when it is the user's own, deleted; the rules: no report of one's own reply, no delete of another's. */
+/** In a comment thread a reply is liked, reported through the report dialog and, when it is the user's own, deleted; the rules: no report of one's own reply, no delete of another's. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyActionsTest : BackendTest() {
     private fun open(): MessageReplayActivity {
-        // as a reply message opens it (MessageActivity, 2-M2)
+        // as a reply message opens it (MessageActivity)
         val intent = Intent().putExtra("message_id", 7001).putExtra("message_type", 1).putExtra("game_name", "Star Voyage").putExtra("typd_id", "1001")
         val thread = Robolectric.buildActivity(MessageReplayActivity::class.java, intent).setup().get()
         check(Ui.idleUntil(400) { "Great ships, fair VIP levels." in Ui.texts(thread) })

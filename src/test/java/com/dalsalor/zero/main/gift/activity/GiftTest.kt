@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-G1..3-G4: a game's gifts grouped by type, receiving one with the slider, its detail, and my gifts; signed out, "get" asks for a login. */
+/** A game's gifts grouped by type, receiving one with the slider, its detail, and my gifts; signed out, "get" asks for a login. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest : BackendTest() {
     private fun giftList(): GiftListActivity {

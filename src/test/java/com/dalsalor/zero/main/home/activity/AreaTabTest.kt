@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 1-W1: the third ("area") tab opens its web page over the main screen, which stays on its tab. */
+/** The third ("area") tab opens its web page over the main screen, which stays on its tab. */
 @RunWith(RobolectricTestRunner::class)
 class AreaTabTest : BackendRunning() {
     @After

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 2-C1: the IM session's recent contacts light the My tab's red dot; the My tab's "my group chats" entry opens them. */
+/** The IM session's recent contacts light the My tab's red dot; the My tab's "my group chats" entry opens them. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatEntryTest : BackendTest() {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 1-S6 / 3-L4: a link opened into the app reaches its screen through the splash and the main screen; the link table. */
+/** A link opened into the app reaches its screen through the splash and the main screen; the link table. */
 @RunWith(RobolectricTestRunner::class)
 class JumpKitTest : BackendRunning() {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 
-/** 1-S7: the bottom bar shows each tab's page; Back leaves for the home screen, or after a deep link asks twice and then exits. */
+/** The bottom bar shows each tab's page; Back leaves for the home screen, or after a deep link asks twice and then exits. */
 @RunWith(RobolectricTestRunner::class)
 class MainNavigationTest : BackendRunning() {
     @After

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
 
-/** 1-S8 / 3-L2: the main screen offers the server's newer version; update downloads it and hands it to the installer; forced and optional updates. */
+/** The main screen offers the server's newer version; update downloads it and hands it to the installer; forced and optional updates. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private var backend: Backend? = null

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 import org.simple.eventbus.EventBus
 import java.time.LocalDate
 
-/** 1-C1 / 1-C4: the category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected.
- *  1-C2 / 1-C3: its last page lists the games opening servers by day and the recommended ones. */
+/** The category tab lists the game tags and each tag's games; a game opens its detail; a tag chosen elsewhere is selected.
+ *  Its last page lists the games opening servers by day and the recommended ones. */
 @RunWith(RobolectricTestRunner::class)
 class ClassFragmentTest : BackendRunning() {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** 1-H3 link-type taps, 1-H4 the game card's video playing in the feed (on Wi-Fi only), 1-H5 the players' recommend wall, on the home page. */
+/** Link-type taps, the game card's video playing in the feed (on Wi-Fi only), the players' recommend wall, on the home page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class HomeFeedTest : BackendRunning() {

@@ -21,7 +21,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** 1-H10 red-packet popup and float ball, whose tap goes to the welfare (third) tab's page (1-W3's event); 1-H9 the newcomer's. */
+/** Red-packet popup and float ball, whose tap goes to the welfare (third) tab's page; the newcomer's. */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest : BackendTest() {
     @After

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 1-H1, H2, H6, H7, H8: the home tab's server-driven top tabs and what each kind of page shows and opens. */
+/** The home tab's server-driven top tabs and what each kind of page shows and opens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest : BackendRunning() {
     @After

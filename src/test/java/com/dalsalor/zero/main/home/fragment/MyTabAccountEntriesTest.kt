@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The My tab's ways into the account part: header to login or profile, settings, my games, account complaints (3-U8). */
+/** The My tab's ways into the account part: header to login or profile, settings, my games, account complaints. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabAccountEntriesTest : BackendTest() {
     @Test

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.reflect.KClass
 
-/** 1-P1..P4: the my tab shows the signed-in user, its entries open their screens, the VIP card and the money-saving card open theirs. */
+/** The my tab shows the signed-in user, its entries open their screens, the VIP card and the money-saving card open theirs. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalFragmentTest : BackendTest() {
     @After

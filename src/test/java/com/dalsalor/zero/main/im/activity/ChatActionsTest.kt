@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 2-C6..2-C9, 2-C15: long-press actions, reporting a message, the tool bar, the quiz and the member list with its @-picker. */
+/** Long-press actions, reporting a message, the tool bar, the quiz and the member list with its @-picker. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActionsTest : BackendTest() {
     /** Player Two is in the room (the server joined them) and says [text] there. */

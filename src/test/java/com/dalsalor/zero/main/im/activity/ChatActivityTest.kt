@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** 2-C2..2-C5, 2-C17: my group chats, reading a room, writing in it (text and emoji), sending a photo, the room's images. */
+/** My group chats, reading a room, writing in it (text and emoji), sending a photo, the room's images. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, so the newest rows show
 class ChatActivityTest : BackendTest() {

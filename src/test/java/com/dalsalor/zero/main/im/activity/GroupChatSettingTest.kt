@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 2-C14, 2-C16: the group settings reached from the chat's title (do-not-disturb, clear history, leave) and the group notices. */
+/** The group settings reached from the chat's title (do-not-disturb, clear history, leave) and the group notices. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatSettingTest : BackendTest() {
     private fun settings(name: String = "Star Voyage players", tid: String = "t1001"): GroupChatSettingActivity {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import com.netease.nimlib.sdk.standin.NimStore
 import org.robolectric.shadows.ShadowDialog
 
-/** 2-C10..2-C13: sending a red packet from a chat spends coins (asking for a pay password first); another member opens it and sees its detail; the records screen; the send rules. */
+/** Sending a red packet from a chat spends coins (asking for a pay password first); another member opens it and sees its detail; the records screen; the send rules. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest : BackendTest() {
     /** From the chat's input-more panel, the red packet entry. */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 2-P1..2-P3: the device registers for pushes, a tapped notification opens its page, a pass-through push asks for a new login. */
+/** The device registers for pushes, a tapped notification opens its page, a pass-through push asks for a new login. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 3-A3: the account login screen signs in with user name and password, stores the user and closes; a wrong password keeps it open. */
+/** The account login screen signs in with user name and password, stores the user and closes; a wrong password keeps it open. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest : BackendRunning() {
     private fun login(password: String): AccountLoginActivity {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** 3-A4: registering a user name signs the new account in and closes the screen; the name then logs in with its password. */
+/** Registering a user name signs the new account in and closes the screen; the name then logs in with its password. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRegisterTest : BackendTest() {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 3-A7: a login answered with 1005 opens the game-account list; picking one links it, signs in and shows the bound page. */
+/** A login answered with 1005 opens the game-account list; picking one links it, signs in and shows the bound page. */
 @RunWith(RobolectricTestRunner::class)
 class BindGameAccountTest : BackendTest() {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** 3-A5: a forgotten login password is reset with the SMS code sent to the bound phone; the new password then signs in. */
+/** A forgotten login password is reset with the SMS code sent to the bound phone; the new password then signs in. */
 @RunWith(RobolectricTestRunner::class)
 class GoGetPwdInputTest : BackendTest() {
     @Test

@@ -8,7 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 3-A1: one-key login finds the carrier sign-in unavailable, opens the SMS login instead and closes its host. */
+/** One-key login finds the carrier sign-in unavailable, opens the SMS login instead and closes its host. */
 @RunWith(RobolectricTestRunner::class)
 class OneKeyLoginTest {
     @Test

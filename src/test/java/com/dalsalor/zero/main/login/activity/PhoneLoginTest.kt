@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** 3-A2: the SMS login screen sends a code to the phone and signs in with it; a wrong code keeps it open. */
+/** The SMS login screen sends a code to the phone and signs in with it; a wrong code keeps it open. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest : BackendTest() {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-A6: on a device that has registered often, registering first passes the captcha, checked by the server for the user name. */
+/** On a device that has registered often, registering first passes the captcha, checked by the server for the user name. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterCaptchaTest : BackendTest() {
     /** Three accounts already registered from this device, so the server asks for the captcha; the register screen, filled in and sent. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 3-A8: a game asks for a login token; a signed-in user gets it back by activity result with the platform token. */
+/** A game asks for a login token; a signed-in user gets it back by activity result with the platform token. */
 @RunWith(RobolectricTestRunner::class)
 class SdkLoginTest : BackendTest() {
     @Test

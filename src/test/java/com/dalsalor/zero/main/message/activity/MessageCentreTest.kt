@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** 2-M1..2-M4: the message centre from the My tab, its unread badges, reply/like and system messages, the detail page. */
+/** The message centre from the My tab, its unread badges, reply/like and system messages, the detail page. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
     private lateinit var backend: Backend

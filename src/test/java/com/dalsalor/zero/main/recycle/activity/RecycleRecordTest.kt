@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-R2: the titled recycle records say when empty; a recycled sub-account shows there and is bought back from there. */
+/** The titled recycle records say when empty; a recycled sub-account shows there and is bought back from there. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleRecordTest : TradeTest() {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-R1: signed out, the recycling tab asks to sign in; from it a verified user picks a game and a sub-account, confirms, and the platform pays its coins. */
+/** Signed out, the recycling tab asks to sign in; from it a verified user picks a game and a sub-account, confirms, and the platform pays its coins. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleSubAccountTest : TradeTest() {
     @Test

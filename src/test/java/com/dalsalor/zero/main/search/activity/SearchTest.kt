@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 1-Q1 / 1-Q2: searching by keyword, the history kept for it, hot words and clearing the history. */
+/** Searching by keyword, the history kept for it, hot words and clearing the history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : BackendRunning() {
     private fun open(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-A11 / 1-P5 settings rows open their screens; 3-A10 logout asks, signs out and closes. */
+/** Settings rows open their screens; logout asks, signs out and closes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : BackendTest() {
     @Test

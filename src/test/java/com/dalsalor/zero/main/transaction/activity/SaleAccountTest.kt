@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-T4: a verified user sells a sub-account: game, sub-account, sale rules, form; the listing goes under review. */
+/** A verified user sells a sub-account: game, sub-account, sale rules, form; the listing goes under review. */
 @RunWith(RobolectricTestRunner::class)
 class SaleAccountTest : TradeTest() {
     @Test

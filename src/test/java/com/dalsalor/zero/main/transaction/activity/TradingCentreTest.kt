@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-T0: the home tab's "Trading" icon opens the trading centre with its three tabs and the trading explanation action. */
+/** The home tab's "Trading" icon opens the trading centre with its three tabs and the trading explanation action. */
 @RunWith(RobolectricTestRunner::class)
 class TradingCentreTest : TradeTest() {
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 2-T7: a listing favourited on its page shows in my favourites and opens its detail; cancelling removes it there and on the backend. */
+/** A listing favourited on its page shows in my favourites and opens its detail; cancelling removes it there and on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionCollectionTest : TradeTest() {
     @Test

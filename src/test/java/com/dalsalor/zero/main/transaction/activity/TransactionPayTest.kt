@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** 2-T3: paying a trade order opens the backend's H5 cashier; back from it, once the backend has the order paid, the success page opens. */
+/** Paying a trade order opens the backend's H5 cashier; back from it, once the backend has the order paid, the success page opens. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionPayTest : TradeTest() {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.simple.eventbus.EventBus
 
-/** 2-T5: my bought trades list an order waiting for payment with its countdown; "去支付" opens its payment. */
+/** My bought trades list an order waiting for payment with its countdown; "去支付" opens its payment. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionBuyTest : TradeTest() {
     @Test

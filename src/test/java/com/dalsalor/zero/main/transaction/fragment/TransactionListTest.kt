@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 2-T1: the trading tab lists the listings on shelf; a keyword filters them and a sort reorders them. */
+/** The trading tab lists the listings on shelf; a keyword filters them and a sort reorders them. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionListTest : TradeTest() {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 2-T6: the seller changes a listing's price, takes it off shelf, then deletes it; a listing held by an unpaid order shows on sale. */
+/** The seller changes a listing's price, takes it off shelf, then deletes it; a listing held by an unpaid order shows on sale. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionSellTest : TradeTest() {
     @Test

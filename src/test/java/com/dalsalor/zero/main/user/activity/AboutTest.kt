@@ -21,7 +21,7 @@ import stubs.backend.Backend
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** 3-U10: the about page shows the version and the legal pages, and offers the update the server has. */
+/** The about page shows the version and the legal pages, and offers the update the server has. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     companion object {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** 3-U4: the bound phone is changed: a code to the current phone opens the bind screen, and a code to the new phone binds it. */
+/** The bound phone is changed: a code to the current phone opens the bind screen, and a code to the new phone binds it. */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest : BackendTest() {
     companion object {

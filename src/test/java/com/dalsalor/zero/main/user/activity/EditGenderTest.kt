@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-U2: choosing a gender and confirming it saves it and closes the screen; the account then reads back as no longer able to change it, and the profile shows it. */
+/** Choosing a gender and confirming it saves it and closes the screen; the account then reads back as no longer able to change it, and the profile shows it. */
 @RunWith(RobolectricTestRunner::class)
 class EditGenderTest : BackendTest() {
     @Test

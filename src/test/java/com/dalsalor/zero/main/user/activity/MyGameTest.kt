@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** 3-U9: my games lists the games the user plays, with play time and roles. */
+/** My games lists the games the user plays, with play time and roles. */
 @RunWith(RobolectricTestRunner::class)
 class MyGameTest : BackendTest() {
     @Test

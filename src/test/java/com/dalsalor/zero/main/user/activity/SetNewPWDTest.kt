@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** 3-U5: the login password is changed with the old one and the new one then signs in; a wrong old password changes nothing. */
+/** The login password is changed with the old one and the new one then signs in; a wrong old password changes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SetNewPWDTest : BackendTest() {
     private fun change(account: String, old: String, new: String): SetNewPWDActivity {

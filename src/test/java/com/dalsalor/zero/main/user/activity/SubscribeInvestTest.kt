@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
-/** 3-V4, 3-V5: buying the savings card creates an unpaid order and opens the pay page; the result screen follows the order's status. */
+/** Buying the savings card creates an unpaid order and opens the pay page; the result screen follows the order's status. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeInvestTest {
     private lateinit var backend: Backend

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** 3-U1: the profile shows the user, its rows below the avatar; a new nickname is saved and shown; a picked picture is uploaded as the avatar. */
+/** The profile shows the user, its rows below the avatar; a new nickname is saved and shown; a picked picture is uploaded as the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest : BackendTest() {
     private fun profile(): UserInfoActivity {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** 3-U3: first real-name verification submits name and id number, closes, and the account reads back verified; two changes use up the change; a bad id number keeps it open. */
+/** First real-name verification submits name and id number, closes, and the account reads back verified; two changes use up the change; a bad id number keeps it open. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyIDTest : BackendTest() {
     private fun open(type: Int) =

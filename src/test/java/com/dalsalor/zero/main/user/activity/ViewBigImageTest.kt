@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** 3-U11: the profile's "view" opens the avatar full screen, and save writes it to the gallery folder. */
+/** The profile's "view" opens the avatar full screen, and save writes it to the gallery folder. */
 @RunWith(RobolectricTestRunner::class)
 class ViewBigImageTest : BackendTest() {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** 3-V1..3-V3: a game's vouchers and receiving one, a voucher's detail and receiving it there, and my vouchers by status. */
+/** A game's vouchers and receiving one, a voucher's detail and receiving it there, and my vouchers by status. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTest : BackendTest() {
     private fun textView(root: View, text: String): View? = when {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-W2, 3-W4, 3-W5: a rebate activity's detail; my applications list the one just sent; its detail lets the user choose the award. */
+/** A rebate activity's detail; my applications list the one just sent; its detail lets the user choose the award. */
 @RunWith(RobolectricTestRunner::class)
 class ApplyWelfareTest : BackendTest() {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** 3-W3: a rebate application for a game account is accepted and the screen closes; an account whose top-ups are below the activity's threshold cannot apply. */
+/** A rebate application for a game account is accepted and the screen closes; an account whose top-ups are below the activity's threshold cannot apply. */
 @RunWith(RobolectricTestRunner::class)
 class CommitWelfareTest : BackendTest() {
     private fun apply(welfareId: Int, gameId: Int, title: String): CommitWelfareActivity {

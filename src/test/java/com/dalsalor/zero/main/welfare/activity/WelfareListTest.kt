@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 3-W1: a game's rebate activities are listed by whether they can be joined; a row opens the activity's detail. */
+/** A game's rebate activities are listed by whether they can be joined; a row opens the activity's detail. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareListTest : BackendRunning() {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-M4: balance is converted into coins with the pay password; an amount over the balance or a wrong pay password converts nothing. */
+/** Balance is converted into coins with the pay password; an amount over the balance or a wrong pay password converts nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeCurrencyTest : BackendTest() {
     private inline fun <reified F : Fragment> SetPayPasswordActivity.page(): View =

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** 3-M7, 3-M8: the pay password is changed after checking the old one, or reset with an SMS code to the bound phone. */
+/** The pay password is changed after checking the old one, or reset with an SMS code to the bound phone. */
 @RunWith(RobolectricTestRunner::class)
 class PayPasswordTest {
     companion object {

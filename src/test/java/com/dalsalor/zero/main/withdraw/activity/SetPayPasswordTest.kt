@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** 3-M6: the pay password is typed twice and set; the account then reads back as having one. Two different entries set nothing. */
+/** The pay password is typed twice and set; the account then reads back as having one. Two different entries set nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SetPayPasswordTest : BackendTest() {
     private inline fun <reified F : Fragment> SetPayPasswordActivity.page(): View =

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 3-M3, 3-M5: cash is withdrawn with the pay password and the withdrawal shows in the balance records and their detail. */
+/** Cash is withdrawn with the pay password and the withdrawal shows in the balance records and their detail. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawInputTest : BackendTest() {
     /** The withdraw screen as the balance page opens it for an account that has a pay password (set here as 135790). */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 3-M2: the balance page shows the balance; withdrawing with an unverified account sends the user to real-name verification first. */
+/** The balance page shows the balance; withdrawing with an unverified account sends the user to real-name verification first. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest : BackendTest() {
     @Test
