@@ -5,7 +5,8 @@ package app.home.callback
  */
 interface ItemCountProvider {
     /**
-     * Number of items currently available; zero means nothing to show.
+     * The page's vertical scroll offset in pixels, which the home screen fades its header by;
+     * zero at the top.
      */
     fun getItemCount(): Int
 }
