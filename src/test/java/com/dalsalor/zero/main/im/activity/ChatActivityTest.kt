@@ -66,11 +66,7 @@ class ChatActivityTest : BackendTest() {
         ChatRoom.signIn()
         val chat = ChatRoom.enter()
         val input = chat.findViewById<EditText>(R.id.et_input)!!
-        input.setText("Hello all")
-        input.setSelection(input.length()) // the cursor after the typed text
-        chat.findViewById<View>(R.id.iv_emoji)!!.performClick() // the emoji panel: its first emoji is the smile
-        Ui.idleUntil { chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji) != null }
-        clickable(chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji)!!).performClick()
+        typeAndSmile(chat, input, "Hello all")
         assertEquals("Hello all[微笑]", input.text.toString())
         chat.findViewById<View>(R.id.iv_emoji)!!.performClick() // the panel closes again
         chat.findViewById<View>(R.id.tv_send)!!.performClick()
@@ -86,18 +82,22 @@ class ChatActivityTest : BackendTest() {
         ChatRoom.signIn()
         val chat = ChatRoom.enter()
         val input = chat.findViewById<EditText>(R.id.et_input)!!
-        input.setText("Hi")
-        input.setSelection(input.length())
-        chat.findViewById<View>(R.id.iv_emoji)!!.performClick()
-        Ui.idleUntil { chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji) != null }
-        val smile = clickable(chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji)!!)
-        smile.performClick()
+        val smile = typeAndSmile(chat, input, "Hi")
         val keys = (smile.parent as RecyclerView).adapter as EmojiAdapter
         keys.clickCallback(keys.data[27]) // the page's delete key
         assertEquals("Hi", input.text.toString())
     }
 
     private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
+
+    /** Types [text] with the cursor after it, opens the emoji panel and taps its first emoji, the smile; returns its cell. */
+    private fun typeAndSmile(chat: ChatActivity, input: EditText, text: String): View {
+        input.setText(text)
+        input.setSelection(input.length()) // the cursor after the typed text
+        chat.findViewById<View>(R.id.iv_emoji)!!.performClick()
+        Ui.idleUntil { chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji) != null }
+        return clickable(chat.findViewById<View>(R.id.rv_emoji)!!.findViewById<View>(R.id.iv_emoji)!!).also { it.performClick() }
+    }
 
     /** A small photo on the device. */
     private fun photo(chat: ChatActivity) = File(chat.cacheDir, "shot.png").also { f ->
