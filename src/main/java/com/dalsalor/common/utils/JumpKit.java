@@ -83,7 +83,7 @@ public class JumpKit {
      *
      * @param activity
      * @param intent
-     * @return 参数或链接无效时返回 false
+     * @return 参数或链接无效时返回 false（网页链接只收 http/https）
      */
     public static boolean deepLinkJump(Activity activity, Intent intent) {
         if (activity == null || intent == null)
@@ -98,7 +98,7 @@ public class JumpKit {
             case "/web":
                 String urlStr = uri.toString();
                 urlStr = urlStr.substring(urlStr.indexOf("=") + 1);
-                if (TextUtils.isEmpty(urlStr)) return false;
+                if (TextUtils.isEmpty(urlStr) || !isWebLink(urlStr)) return false;
                 WebActivity.jump(activity, urlStr);
                 break;
             case "/gameinfo":
@@ -154,6 +154,7 @@ public class JumpKit {
                 byte[] bytes = Base64.decode(encodedLink);
                 if (bytes == null) return false;
                 String              link          = new String(bytes);
+                if (!isWebLink(link)) return false;
                 WebActivity.jump(activity, link);
                 break;
             default:
@@ -162,6 +163,11 @@ public class JumpKit {
         return true;
     }
 
+
+    private static boolean isWebLink(String url) {
+        String scheme = Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
 
     /**
      * 链接以 popup=0 结尾时打开网页，否则弹出悬浮窗

@@ -66,6 +66,8 @@ class JumpKitTest : BackendRunning() {
         assertEquals("https://h5.example/y", MainScreen.started(main)!!.getStringExtra(WebActivity.URL))
         for (empty in listOf("/gameinfo", "/gametopic?id=", "/chat", "/link")) assertFalse(empty, JumpKit.deepLinkJump(main, link(empty)))
         assertFalse(JumpKit.deepLinkJump(main, link("/gameinfo?gameId=abc"))) // a game id that is no number opens nothing
+        for (local in listOf("/web?url=file:///sdcard/a.html", "/link?link=ZmlsZTovLy9zZGNhcmQvYS5odG1s")) // a link to no web page opens nothing
+            assertEquals(local, null, opened { assertFalse(local, JumpKit.deepLinkJump(main, link(local))) })
         assertFalse(JumpKit.deepLinkJump(main, Intent()))
     }
 }
