@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import com.dalsalor.common.db.entity.DownloadEntity
+import com.luck.picture.lib.tools.PictureFileUtils
 import java.io.File
 
 /**
@@ -87,7 +87,7 @@ object AppContextHolder {
     private fun installFile(file: File, context: Context) {
         if (!file.exists()) return
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+        intent.setDataAndType(PictureFileUtils.parUri(context, file), "application/vnd.android.package-archive")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }

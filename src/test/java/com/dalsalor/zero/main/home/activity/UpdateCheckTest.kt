@@ -61,7 +61,8 @@ class UpdateCheckTest {
         var install: android.content.Intent? = null
         assertTrue(Ui.idleUntil { shadowOf(app).nextStartedActivity?.also { install = it } != null })
         assertEquals("application/vnd.android.package-archive", install!!.type)
-        assertTrue(File(install!!.data!!.path!!).length() > 10 * 1024)
+        assertEquals("content", install!!.data!!.scheme) // a file address given to the installer throws from Android 7 on
+        assertTrue(app.contentResolver.query(install!!.data!!, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) } > 10 * 1024)
         assertTrue(dialog.findViewById<View>(R.id.install_button)!!.isShown)
     }
 
