@@ -32,6 +32,7 @@ import app.im.util.getStringRes
 import app.util.LogUtils
 import app.util.ScreenUtils
 import app.util.StringUtils
+import com.luck.picture.lib.tools.PictureFileUtils
 
 import java.io.File
 
@@ -256,7 +257,7 @@ class WelfareFragment : BTBaseFragment() {
             dir.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
         cameraIntent.putExtra("orientation", 0)
         // 指定调用相机拍照后照片的存储路径
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(saveImageName)))
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureFileUtils.parUri(requireContext(), File(saveImageName)))
         return cameraIntent
     }
 }

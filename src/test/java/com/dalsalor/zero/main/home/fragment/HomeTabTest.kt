@@ -101,4 +101,12 @@ class HomeTabTest : BackendRunning() {
         MainScreen.tap(main, "Topic")
         assertTrue(Ui.idleUntil { Ui.texts(main).containsAll(listOf("Kingdom Tactics", "Commander box")) }) // its game with the game's gift
     }
+
+    @Test
+    fun welfarePageHandsTheCameraAContentAddress() { // a file address given to another app throws from Android 7 on
+        val welfare = WelfareFragment()
+        MainScreen.start().supportFragmentManager.beginTransaction().add(welfare, "welfare").commitNow()
+        val output = welfare.createCameraIntent().getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+    }
 }
