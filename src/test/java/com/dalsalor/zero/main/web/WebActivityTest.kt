@@ -22,6 +22,10 @@ class WebActivityTest : BackendTest() {
         page.view("Rules")!!.performClick()
         Ui.idleUntil { page.lastScript()?.contains("onRules") == true }
         assertTrue(page.lastScript()!!.contains("\"method\":\"onRules\""))
+        // a colour in a form Color.parseColor cannot read ("#fff") leaves the bars as they were
+        page.call("setDarkStyle", """{"colorRes":"#fff"}""")
+        page.call("setRightButton", """{"name":"Help","callback":"onHelp","color":"#fff"}""")
+        assertTrue(Ui.idleUntil { "Help" in Ui.texts(page.activity) })
     }
 
     @Test
