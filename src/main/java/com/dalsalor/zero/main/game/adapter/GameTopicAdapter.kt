@@ -295,6 +295,10 @@ class GameTopicAdapter(
         mVideoCacheHelper.get(position)?.pause()
     }
 
+    fun playVideo(position: Int) {
+        mVideoCacheHelper.get(position)?.start()
+    }
+
     fun setTopic(topicId: String?, topicBean: GameTopicBean) {
         // A null id falls back to "-1", the same as the initial value.
         this.topicId = topicId ?: "-1"

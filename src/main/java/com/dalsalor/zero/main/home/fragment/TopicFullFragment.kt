@@ -315,7 +315,7 @@ class TopicFullFragment : BTBaseFragment(),
         mPlayHelper = RecyclerAutoPlayHelper(
             mBinding.rvGameList,
             isPlaying = { adapter.isVideoPlaying(it) },
-            startPlay = { adapter.pauseVideo(it) }
+            startPlay = { adapter.playVideo(it) }
         )
         mPlayHelper.autoPlayEnabled = true
 
