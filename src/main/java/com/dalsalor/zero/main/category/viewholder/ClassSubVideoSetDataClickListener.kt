@@ -21,7 +21,6 @@ class ClassSubVideoSetDataClickListener(
     override fun invoke(view: View?) {
         if (data != null) {
             GGSMD.classifyGameListClickCount(type,gameName, data.gameId,1,mTagId,mTagName)
-            throw NullPointerException()
         }
     }
 }
