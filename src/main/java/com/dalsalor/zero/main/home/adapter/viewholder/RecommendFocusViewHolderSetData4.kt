@@ -12,7 +12,6 @@ class RecommendFocusViewHolderSetData4(private val data: KeyGameVoBean?,
      */
     override fun invoke(view: View?) {
         if (data != null) {
-            throw NullPointerException()
         }
     }
 }
