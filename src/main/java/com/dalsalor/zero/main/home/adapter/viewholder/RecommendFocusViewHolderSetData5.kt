@@ -14,7 +14,6 @@ class RecommendFocusViewHolderSetData5(private val click: MarkerInterface?,
      */
     override fun invoke(view: View?) {
         if (click != null) {
-            throw NullPointerException()
         }
     }
 }
