@@ -18,10 +18,15 @@ class JPushHelper private constructor() {
 
     private var tag: String? = null
 
+    private var aliasObserved = false
+
+    private var tagObserved = false
+
     @OptIn(DelicateCoroutinesApi::class)
     fun initAlias(context: Context?){
-        // Does nothing once setAlias has stored an alias.
-        if (alias != null) return
+        // Does nothing once setAlias has stored an alias, or once the observer below is in place.
+        if (alias != null || aliasObserved) return
+        aliasObserved = true
         GlobalScope.launch(Dispatchers.Main) {
             // This observer is never removed, so it follows every login and logout for the rest of
             // the process.
@@ -38,7 +43,8 @@ class JPushHelper private constructor() {
 
     @OptIn(DelicateCoroutinesApi::class)
     fun initTag(context: Context?){
-        if (tag != null) return
+        if (tag != null || tagObserved) return
+        tagObserved = true
         GlobalScope.launch(Dispatchers.Main) {
             UserManager.getInstance().getUserDataLiveData().observeForever {
                 if (it != null){

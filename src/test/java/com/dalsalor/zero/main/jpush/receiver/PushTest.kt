@@ -11,6 +11,7 @@ import com.dalsalor.zero.main.im.activity.MyGroupChatActivity
 import com.dalsalor.zero.main.jpush.activity.PushTransitActivity
 import com.dalsalor.zero.main.message.activity.MessageActivity
 import com.dalsalor.zero.main.splash.SplashActivity
+import com.dalsalor.zero.manager.UserManager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,8 +38,16 @@ class PushTest : BackendTest() {
     fun signingInRegistersAliasAndTagAndSigningOutClearsThem() {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // agreeing to the terms starts the push client
         ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.agree_button)!!.performClick()
+        JPushInterface.init(app) // the client connects again before anyone signs in
+        Ui.idleUntil(10) { false }
+        var users = 0
+        UserManager.getInstance().getUserDataLiveData().observeForever { if (it != null) users++ }
         Ui.signIn()
         assertTrue(Ui.idleUntil { JPushInterface.getAlias() == "tester" && JPushInterface.getTags() == setOf("A100") })
+        // one alias and one tag call each time the user comes in, however often the client connected
+        val sent = shadowOf(app).broadcastIntents
+        assertEquals(users, sent.count { it.getStringExtra(JPushOps.EXTRA_OP) == JPushOps.ALIAS && it.getStringExtra(JPushOps.EXTRA_ALIAS) == "tester" })
+        assertEquals(users, sent.count { it.getStringExtra(JPushOps.EXTRA_OP) == JPushOps.TAG && it.getStringArrayListExtra(JPushOps.EXTRA_TAGS) == listOf("A100") })
         Ui.signOut()
         assertTrue(Ui.idleUntil { JPushInterface.getAlias() == null && JPushInterface.getTags().isEmpty() })
     }
