@@ -30,7 +30,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends BTBaseFragme
     /**
      * 用于监听生命周期
      */
-    public Observable lifeObservable = new Observable();
+    public Observable lifeObservable = new Observable() {
+        @Override
+        public void notifyObservers(Object arg) {
+            // Observers are told only of a change marked with setChanged().
+            setChanged();
+            super.notifyObservers(arg);
+        }
+    };
 
     public P mPresenter;
 

@@ -92,6 +92,17 @@ class GameInfoTest : BackendTest() {
     }
 
     @Test
+    fun detailTabTellsItsLifecycleObserversWhenItsViewGoes() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameInfoActivity::class.java).putExtra(GameInfoActivity.GAME_ID, 1001)
+        val screen = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup()
+        check(Ui.idleUntil { screen.get().infoFragment?.view != null })
+        var told = 0
+        screen.get().infoFragment!!.lifeObservable.addObserver { _, _ -> told++ }
+        screen.pause().stop().destroy()
+        assertEquals(1, told)
+    }
+
+    @Test
     fun detailTabOpensARelatedGame() {
         val a = open(1001)
         Taps.tap(tab(a, 0), "Kingdom Tactics")
