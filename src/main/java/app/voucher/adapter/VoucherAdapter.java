@@ -43,8 +43,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.selectedIds.clear();
         if (this.investCard != null) {
             this.selectedIds.add(1);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

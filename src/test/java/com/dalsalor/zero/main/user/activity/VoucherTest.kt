@@ -61,6 +61,20 @@ class VoucherTest : BackendTest() {
     }
 
     @Test
+    fun savingsCardRowGoesWhenTheCardComesBackEmpty() {
+        val list = open { VoucherListActivity.jump(it, 1001, "Star Voyage") } as VoucherListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.rv_voucher)!!
+        assertTrue(Ui.idleUntil { Ui.texts(rows).containsAll(listOf("Open the savings card for daily vouchers", "Star Voyage 10 off 50")) })
+        list.voucherListAdapter.setInvestCard(null)
+        assertTrue(Ui.idleUntil { "Open the savings card for daily vouchers" !in Ui.texts(rows) })
+        // the rows left are the vouchers, in order, each once
+        val names = list.vouchers.map { it.name }
+        val titles = Ui.texts(rows).filter { it in names }
+        assertEquals(names.take(titles.size), titles)
+        assertTrue(titles.isNotEmpty())
+    }
+
+    @Test
     fun voucherReceivedFromItsDetailIsUnusedInMyVouchers() {
         Ui.signIn()
         val detail = open { VoucherDetailActivity.jump(it, 802, 1001, "Star Voyage") }
