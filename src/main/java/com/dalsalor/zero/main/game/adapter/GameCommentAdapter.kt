@@ -119,6 +119,10 @@ class GameCommentAdapter(
         mVideoCacheHelper.get(position)?.pause()
     }
 
+    fun playVideoAt(position: Int) {
+        mVideoCacheHelper.get(position)?.start()
+    }
+
     fun clearVideoCache() {
         mVideoCacheHelper.releaseAll()
     }

@@ -107,7 +107,7 @@ class GameCommentFragment: BTBaseFragment(), FragmentBackHandler,
         autoPlayHelper = RecyclerAutoPlayHelper(
             recyclerView,
             { position -> commentAdapter.isVideoPlaying(position) },
-            { position -> commentAdapter.pauseVideoAt(position) }
+            { position -> commentAdapter.playVideoAt(position) }
         )
         autoPlayHelper.autoPlayEnabled = true
     }

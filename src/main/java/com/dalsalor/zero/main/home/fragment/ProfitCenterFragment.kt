@@ -31,6 +31,7 @@ import app.im.util.getStringRes
 import app.util.LogUtils
 import app.util.LoginHelper
 import app.util.ScreenUtils
+import com.luck.picture.lib.tools.PictureFileUtils
 
 import java.io.File
 
@@ -134,7 +135,7 @@ class ProfitCenterFragment : BTBaseFragment() {
                 this.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
             }
         cameraIntent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0)
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(path)))
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureFileUtils.parUri(requireContext(), File(path)))
         return cameraIntent
     }
 
