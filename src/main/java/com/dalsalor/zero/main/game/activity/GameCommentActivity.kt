@@ -192,6 +192,11 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
                 showToast(result.message)
             }
         }
+        // Any other result ends a submit that was waiting, so the page is free to submit again.
+        if (isWaitUploading) {
+            isWaitUploading = false
+            hideLoadingDialog()
+        }
     }
 
     private fun removeUploadingPlaceholders() {
@@ -787,8 +792,9 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
                 val pattern =
                     Pattern.compile("[一-龥|！|，|。|（|）|《|》|“|”|？|：|；|【|】]")
                 if (pattern.matcher(video).find()) {
-                    // The extension starts at the first '.' anywhere in the path. For example,
-                    // "/sdcard/游戏.mp4" becomes "<millis>.mp4" in the same folder.
+                    // The extension starts at the last '.' in the path. For example,
+                    // "/sdcard/游戏.mp4" becomes "<millis>.mp4" in the same folder. If the rename
+                    // fails, the video keeps its path.
                     if (video.indexOf('.') > 0) {
                         // 路径含中文或中文标点时，以时间戳重命名文件
                         val oldVideo = File(video)
@@ -796,13 +802,14 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
                             oldVideo.parent,
                             System.currentTimeMillis().toString() +
                                     video.substring(
-                                        video.indexOf('.')
+                                        video.lastIndexOf('.')
                                     )
                         )
-                        oldVideo.renameTo(newVideo)
-                        video = newVideo.absolutePath
-                        // Scans the renamed file so the media store picks it up.
-                        scanMediaFile(newVideo)
+                        if (oldVideo.renameTo(newVideo)) {
+                            video = newVideo.absolutePath
+                            // Scans the renamed file so the media store picks it up.
+                            scanMediaFile(newVideo)
+                        }
                     }
                 }
                 showVideoPreview(video)
@@ -877,7 +884,8 @@ class GameCommentActivity : BaseBindingActivity<ActivityGameCommentBinding>() {
     }
 
     override fun onDestroy() {
-        if (StringUtils.isNotEmpty(compressedVideo)) {
+        // Only a compressed copy is deleted; a small video is uploaded as the user's own file.
+        if (StringUtils.isNotEmpty(compressedVideo) && compressedVideo != originVideo) {
             FileUtils.deleteFile(compressedVideo!!)
         }
         super.onDestroy()

@@ -14,6 +14,7 @@ import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.zero.app.BTApp
 import com.dalsalor.zero.base.BasePresenter
+import com.dalsalor.zero.custom.dkplayer.DkPlayerView
 import com.dalsalor.huli.R
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
@@ -96,7 +98,8 @@ class GameCommentTest : BackendTest() {
     @Test
     fun aVideoReviewIsUploadedWithItsCoverAndListed() {
         Ui.signIn()
-        val a = open().get()
+        val c = open()
+        val a = c.get()
         write(a, 5f, "A short clip of the guild war finale")
         val clip = File(a.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096)) }
         ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
@@ -105,6 +108,8 @@ class GameCommentTest : BackendTest() {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fl_video)!!.visibility)
         a.findViewById<View>(R.id.tv_commit)!!.performClick()
         assertTrue(Ui.idleUntil { a.isFinishing })
+        c.pause().stop().destroy()
+        assertTrue(clip.exists()) // a small clip is sent as it is, and stays the user's
         val detail = GameInfoTest.open(1001)
         detail.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
         assertTrue(Ui.idleUntil { Taps.find(detail.commentFragment!!.requireView(), "A short clip of the guild war finale")
@@ -119,6 +124,31 @@ class GameCommentTest : BackendTest() {
         ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
         pick(a, LocalMedia().apply { path = clip.path; realPath = clip.path; mimeType = "video/mp4" })
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fl_video)!!.visibility)
+    }
+
+    @Test
+    fun aVideoWithAChineseNameIsRenamedInItsOwnFolder() {
+        Ui.signIn()
+        val a = open().get()
+        val folder = File(a.cacheDir, "clips.v2").apply { mkdirs() }
+        val clip = File(folder, "决战.mp4").apply { writeBytes(ByteArray(4096)) }
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+        pick(a, LocalMedia().apply { path = clip.path; realPath = clip.path; mimeType = "video/mp4" })
+        val shown = File(a.findViewById<DkPlayerView>(R.id.video_player)!!.url)
+        assertTrue(shown.path, shown.exists() && shown.parentFile == folder && shown.name.matches(Regex("\\d+\\.mp4")))
+    }
+
+    @Test
+    fun aFailedUploadEndsTheWaitToPublish() {
+        Ui.signIn()
+        val a = open().get()
+        write(a, 4f, "Fleets feel great and guild wars are fun")
+        val gone = File(a.cacheDir, "gone.png") // removed before it could be sent
+        pick(a, LocalMedia().apply { path = gone.path; realPath = gone.path; mimeType = "image/png" })
+        a.findViewById<View>(R.id.tv_commit)!!.performClick() // waits for the upload
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(Ui.idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+        assertEquals(a.getString(R.string.system_error), Taps.toast())
     }
 
     @Test
