@@ -1,5 +1,6 @@
 package com.dalsalor.zero.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.DialogGameTeamBinding
@@ -13,11 +14,13 @@ import com.dalsalor.zero.bean.im.GameTeamBean
 /**
  * 选择游戏专属群的弹窗
  */
-class GameTeamDialog<T> protected constructor() : BaseFullScreenDialog<DialogGameTeamBinding>(null, 0) {
+class GameTeamDialog<T>(
+    context: Context,
+    private val title: String,
+    private val items: List<T>,
+    private val onItemClick: (Int) -> Unit
+) : BaseFullScreenDialog<DialogGameTeamBinding>(context, 0) {
     override fun createBinding(): DialogGameTeamBinding = DialogGameTeamBinding.inflate(LayoutInflater.from(context))
-    private lateinit var title: String
-    private lateinit var items: List<T>
-    private lateinit var onItemClick: (Int) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -250,13 +250,16 @@ public class GameInfoFragment extends BaseFragment implements OnItemClickListene
     public final void bindDescription(@NonNull GameInfoResult gameInfoResult) {
         if (gameInfoResult != null && !StringUtils.isEmpty(gameInfoResult.getDesc())) {
             binding.descText.setText(gameInfoResult.getDesc());
-            // The line count is read before the 2-line clamp below, so it measures the full text.
-            if (binding.descText.getLineCount() <= 2) {
-                binding.descExpand.setVisibility(View.GONE);
-            } else {
-                binding.descExpand.setVisibility(View.VISIBLE);
-            }
-            binding.descText.setMaxLines(2);
+            // Posted so the line count is read after the new text has been laid out, and before
+            // the 2-line clamp, so it measures the full text.
+            binding.descText.post(() -> {
+                if (binding.descText.getLineCount() <= 2) {
+                    binding.descExpand.setVisibility(View.GONE);
+                } else {
+                    binding.descExpand.setVisibility(View.VISIBLE);
+                }
+                binding.descText.setMaxLines(2);
+            });
         } else {
             binding.descText.setText(R.string.no_information_yet);
             binding.descExpand.setVisibility(View.GONE);

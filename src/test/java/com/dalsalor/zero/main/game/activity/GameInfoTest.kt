@@ -10,6 +10,8 @@ import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
+import com.dalsalor.zero.bean.im.EnterTeamBean
+import com.dalsalor.zero.dialog.GameTeamDialog
 import com.dalsalor.zero.main.jpush.enums.PushClickAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +91,23 @@ class GameInfoTest : BackendTest() {
             a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + icon.width / 2f, at[1] + icon.height / 2f, 0))
         }
         assertEquals("DownloadActivity", Taps.next(a)?.component?.shortClassName?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun aLongDescriptionOffersToExpand() {
+        val a = open(1001)
+        val info = tab(a, 0)
+        a.infoFragment!!.bindDescription(a.gameInfo!!.apply { desc = (1..5).joinToString("\n") { "Chapter $it of the voyage" } })
+        assertTrue(Ui.idleUntil { info.findViewById<View>(R.id.desc_expand)!!.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun theTeamChoiceListsTheGamesTeams() {
+        val a = open(1001)
+        val dialog = GameTeamDialog(a, "Star Voyage teams", listOf(EnterTeamBean(roomName = "Fleet One"), EnterTeamBean(roomName = "Fleet Two"))) {}
+        dialog.show()
+        Ui.idleUntil(10) { false }
+        assertTrue(Ui.texts(dialog.window!!.decorView).containsAll(listOf("Star Voyage teams", "Fleet One", "Fleet Two")))
     }
 
     @Test
