@@ -11,6 +11,7 @@ import android.text.StaticLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 
 import com.dalsalor.huli.R
 import app.span.CenteredImageSpan
@@ -117,6 +118,11 @@ fun TextView.setEllipsizedText(
  * 测量完成后执行省略截断
  */
 private fun TextView.ellipsizeAfterMeasure(content: String, suffix: Drawable?) {
+    // A view that is hidden or not laid out yet measures 0, so the cut waits for its next layout.
+    if (measuredWidth == 0) {
+        doOnNextLayout { ellipsizeAfterMeasure(content, suffix) }
+        return
+    }
     tag = measuredWidth
     ellipsizeToWidth(content, tag as Int, suffix)
 }

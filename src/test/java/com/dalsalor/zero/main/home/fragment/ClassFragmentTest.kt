@@ -1,7 +1,14 @@
 package com.dalsalor.zero.main.home.fragment
 
+import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.im.util.setGameNameWithSize
+import app.span.CenteredImageSpan
 import app.testing.BackendRunning
 import app.testing.Ui
 import com.dalsalor.zero.main.category.fragment.ClassOpenServerFragment
@@ -12,7 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.simple.eventbus.EventBus
 import java.time.LocalDate
@@ -42,6 +51,21 @@ class ClassFragmentTest : BackendRunning() {
         val main = MainScreen.start()
         EventBus.getDefault().post(3, "home_to_new_class_to_tag")
         assertTrue(Ui.idleUntil { game(main, "Star Farm") != null })
+    }
+
+    /** A BT game's name in the list is cut to fit with an icon; one set while its row is hidden waits until it is shown. */
+    @Test
+    fun aHiddenTeamNameIsCutOnceShown() {
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val name = TextView(a).apply { visibility = View.GONE }
+        a.setContentView(FrameLayout(a).apply { addView(name, 200, ViewGroup.LayoutParams.WRAP_CONTENT) })
+        Ui.idleUntil(2) { false }
+        name.setGameNameWithSize("Star Voyage: the long fleet edition with guilds and wars", isTeam = true, maxWidth = 0)
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) { if (!looper.isIdle) looper.runOneTask() }
+        assertTrue(looper.isIdle) // nothing keeps posting itself while the name is hidden
+        name.visibility = View.VISIBLE
+        assertTrue(Ui.idleUntil { (name.text as? Spanned)?.getSpans(0, name.text.length, CenteredImageSpan::class.java)?.isNotEmpty() == true })
     }
 
     /** Opens the category tab's open-server page (after the tags) and hands back its view. */
