@@ -10,6 +10,8 @@ import app.testing.BackendTest
 import app.testing.Taps
 import app.testing.Ui
 import com.dalsalor.huli.R
+import com.dalsalor.zero.bean.im.EnterTeamBean
+import com.dalsalor.zero.dialog.GameTeamDialog
 import com.dalsalor.zero.main.jpush.enums.PushClickAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +102,26 @@ class GameInfoTest : BackendTest() {
         screen.get().infoFragment!!.lifeObservable.addObserver { _, _ -> told++ }
         screen.pause().stop().destroy()
         assertEquals(1, told)
+    }
+
+    @Test
+    fun aLongDescriptionOffersToExpand() {
+        val a = open(1001)
+        val info = tab(a, 0)
+        a.infoFragment!!.bindDescription(a.gameInfo!!.apply { desc = (1..5).joinToString("\n") { "Chapter $it of the voyage" } })
+        assertTrue(Ui.idleUntil { info.findViewById<View>(R.id.desc_expand)!!.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun theTeamChoiceListsTheGamesTeams() {
+        val a = open(1001)
+        var picked = -1
+        val dialog = GameTeamDialog(a, "Star Voyage teams", listOf(EnterTeamBean(roomName = "Fleet One"), EnterTeamBean(roomName = "Fleet Two"))) { picked = it }
+        dialog.show()
+        Ui.idleUntil(10) { false }
+        assertTrue(Ui.texts(dialog.window!!.decorView).containsAll(listOf("Star Voyage teams", "Fleet One", "Fleet Two")))
+        Taps.tap(dialog.window!!.decorView, "Fleet Two")
+        assertEquals(1, picked)
     }
 
     @Test
