@@ -120,7 +120,7 @@ class DownloadTest : BackendRunning() {
         val saved = download(game(1003, "Star Farm", "com.example.starfarm"))
         val install = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", install!!.type)
-        assertEquals(Uri.fromFile(File(saved.path)), install.data)
+        assertEquals(com.luck.picture.lib.tools.PictureFileUtils.parUri(app, File(saved.path)), install.data) // through the file provider
         val notes = shadowOf(DownloadCompletionNotifier.getInstance(app).manager).allNotifications
         assertTrue(notes.any { it.extras.getString("android.title") == "Star Farm" && it.extras.getString("android.text") == app.getString(R.string.download_notify_finished) })
     }
