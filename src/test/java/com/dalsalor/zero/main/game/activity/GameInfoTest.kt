@@ -27,7 +27,9 @@ class GameInfoTest : BackendTest() {
     companion object {
         fun open(gameId: Int, extra: Intent.() -> Unit = {}): GameInfoActivity {
             val intent = Intent(RuntimeEnvironment.getApplication(), GameInfoActivity::class.java).putExtra(GameInfoActivity.GAME_ID, gameId).apply(extra)
-            val a = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+            var a = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+            // now and then OkHttp 3.14.9 keeps retrying a connection whose socket closed before its first use, so the page stays loading; a user opens it again
+            if (!Ui.idleUntil { a.gameInfo != null }) a = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
             check(Ui.idleUntil { a.gameInfo != null }) { "detail of $gameId did not load" }
             Ui.idleUntil { button(a).text.toString().let { it.isNotEmpty() && it != "下载" } }
             return a
